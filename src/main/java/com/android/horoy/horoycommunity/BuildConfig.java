@@ -1,0 +1,4 @@
+package com.android.horoy.horoycommunity;
+
+public final class BuildConfig {
+}

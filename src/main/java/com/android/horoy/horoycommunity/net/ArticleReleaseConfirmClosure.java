@@ -1,0 +1,23 @@
+package com.android.horoy.horoycommunity.net;
+
+import com.velriria.horoysdk.framework.http.GenCallback;
+import com.velriria.horoysdk.framework.http.HttpFrom;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ArticleReleaseConfirmClosure extends AroundClosure
+{
+  public ArticleReleaseConfirmClosure(Object[] args)
+  {
+    super(null);
+    this.state = args;
+  }
+
+  public Object run(Object[] args)
+  {
+    Object[] state = this.state;
+    HttpApi.articleReleaseConfirm_aroundBody90((HttpFrom)state[0], (String)state[1], (String)state[2], (GenCallback)state[3], (JoinPoint)state[4]);
+    return null;
+  }
+}

@@ -1,0 +1,21 @@
+package com.android.horoy.horoycommunity.net;
+
+import com.velriria.horoysdk.framework.http.GenCallback;
+import com.velriria.horoysdk.framework.http.HttpFrom;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that replays getTopicMsgReadStatus_aroundBody108; it takes only HttpFrom, callback and
+ * join point, so the state has three slots.
+ */
+public class HttpApi$AjcClosure109 extends AroundClosure {
+  public HttpApi$AjcClosure109(Object[] args) { super(args); }
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    HttpApi.getTopicMsgReadStatus_aroundBody108((HttpFrom) state[0], (GenCallback) state[1], (JoinPoint) state[2]);
+    return null;
+  }
+}

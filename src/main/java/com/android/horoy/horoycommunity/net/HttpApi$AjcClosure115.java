@@ -1,0 +1,21 @@
+package com.android.horoy.horoycommunity.net;
+
+import com.velriria.horoysdk.framework.http.GenCallback;
+import com.velriria.horoysdk.framework.http.HttpFrom;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that replays switchHouse_aroundBody114; the state order is HttpFrom, three strings,
+ * callback, then join point in slot 5.
+ */
+public class HttpApi$AjcClosure115 extends AroundClosure {
+  public HttpApi$AjcClosure115(Object[] args) { super(args); }
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    HttpApi.switchHouse_aroundBody114((HttpFrom) state[0], (String) state[1], (String) state[2], (String) state[3], (GenCallback) state[4], (JoinPoint) state[5]);
+    return null;
+  }
+}

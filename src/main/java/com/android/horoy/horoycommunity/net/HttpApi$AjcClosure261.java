@@ -1,0 +1,26 @@
+package com.android.horoy.horoycommunity.net;
+
+import com.velriria.horoysdk.framework.http.GenCallback;
+import com.velriria.horoysdk.framework.http.HttpFrom;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class HttpApi$AjcClosure261 extends AroundClosure {
+    public HttpApi$AjcClosure261(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] params) {
+        Object[] args = this.state;
+        // This has one string fewer than the getFuncs closure, so the callback sits at index 2 and
+        // the join point at index 3.
+        HttpApi.getAllFuncs_aroundBody260(
+                (HttpFrom) args[0],
+                (String) args[1],
+                (GenCallback) args[2],
+                (JoinPoint) args[3]);
+        return null;
+    }
+}

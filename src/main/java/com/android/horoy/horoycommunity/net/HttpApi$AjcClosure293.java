@@ -1,0 +1,27 @@
+package com.android.horoy.horoycommunity.net;
+
+import com.velriria.horoysdk.framework.http.GenCallback;
+import com.velriria.horoysdk.framework.http.HttpFrom;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class HttpApi$AjcClosure293 extends AroundClosure {
+    public HttpApi$AjcClosure293(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] params) {
+        Object[] args = this.state;
+        // The two strings are passed in state order. Swapping them when the array is built would
+        // go unnoticed here.
+        HttpApi.submitFacePassImag_aroundBody292(
+                (HttpFrom) args[0],
+                (String) args[1],
+                (String) args[2],
+                (GenCallback) args[3],
+                (JoinPoint) args[4]);
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.android.horoy.horoycommunity.net;
+
+import com.velriria.horoysdk.framework.http.GenCallback;
+import com.velriria.horoysdk.framework.http.HttpFrom;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class HttpApi$AjcClosure299 extends AroundClosure {
+    public HttpApi$AjcClosure299(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] params) {
+        Object[] args = this.state;
+        // This closure has three slots: HttpFrom, callback and join point.
+        HttpApi.guardServiceInfo_aroundBody298(
+                (HttpFrom) args[0],
+                (GenCallback) args[1],
+                (JoinPoint) args[2]);
+        return null;
+    }
+}

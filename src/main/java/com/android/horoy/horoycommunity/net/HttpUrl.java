@@ -1,0 +1,5 @@
+package com.android.horoy.horoycommunity.net;
+
+public class HttpUrl
+{
+}

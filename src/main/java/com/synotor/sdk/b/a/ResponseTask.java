@@ -1,0 +1,70 @@
+package com.synotor.sdk.b.a;
+
+import com.google.gson.Gson;
+import com.synotor.sdk.handler.Run;
+import com.synotor.sdk.handler.runable.Action;
+
+import java.io.InputStream;
+import java.lang.reflect.Type;
+
+/**
+ * Parses a response body into R with Gson and delivers the result or error to the callback through
+ * Run.post.
+ */
+public class ResponseTask<R> {
+
+    private Type type;
+    private ResponseCallback<R> callback;
+
+    public ResponseTask(ResponseCallback<R> callback, Type type) {
+        this.callback = callback;
+        this.type = type;
+    }
+
+    /**
+     * Any read error returns an empty string, discarding what was read so far.
+     */
+    private String readStream(InputStream inputStream) {
+        byte[] buffer = new byte[1024];
+        StringBuffer sb = new StringBuffer();
+        int len = -1;
+        try {
+            while ((len = inputStream.read(buffer)) != -1) {
+                // Bytes are decoded with the platform default charset.
+                sb.append(new String(buffer, 0, len));
+            }
+        } catch (Exception e) {
+            return "";
+        }
+        return sb.toString();
+    }
+
+    private R parseResponse(InputStream inputStream) {
+        String responseJson = readStream(inputStream);
+
+        Gson gson = new Gson();
+        // An empty body makes Gson return null, so onSuccess can receive null.
+        R response = gson.fromJson(responseJson, type);
+        return response;
+    }
+
+    void notifyError(final int code, final String message) {
+        Run.post(new Action() {
+            @Override
+            public void call() {
+                callback.onError(code, message);
+            }
+        });
+    }
+
+    void notifyResult(InputStream inputStream) {
+        // Parsing runs on the caller's thread; only the callback is posted.
+        final R result = parseResponse(inputStream);
+        Run.post(new Action() {
+            @Override
+            public void call() {
+                callback.onSuccess(result);
+            }
+        });
+    }
+}

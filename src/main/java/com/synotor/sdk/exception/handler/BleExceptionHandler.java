@@ -1,0 +1,8 @@
+package com.synotor.sdk.exception.handler;
+
+/*
+Exception handling
+ */
+public abstract class BleExceptionHandler {
+
+}

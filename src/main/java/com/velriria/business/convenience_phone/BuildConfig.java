@@ -1,0 +1,4 @@
+package com.velriria.business.convenience_phone;
+
+public final class BuildConfig {
+}

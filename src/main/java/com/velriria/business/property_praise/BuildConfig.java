@@ -1,0 +1,4 @@
+package com.velriria.business.property_praise;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,8 @@
+package com.velriria.horoysdk.framework;
+
+/**
+ * BuildConfig for Android library com.velriria.horoysdk.framework
+ * Just a stub!
+ */
+public final class BuildConfig {
+}

@@ -1,0 +1,26 @@
+package com.velriria.horoysdk.framework.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 请求注解
+ *
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Post {
+    /**
+     * When false, the value is passed on as the async flag to HttpUtils.sendJson.
+     */
+    boolean async() default true;
+
+    /**
+     * When true, the prefix_url string resource is prepended to value.
+     */
+    boolean usePrefix() default false;
+
+    String value() default "";
+}

@@ -1,0 +1,48 @@
+package com.velriria.horoysdk.framework.http;
+
+import android.support.annotation.Keep;
+import android.support.annotation.NonNull;
+
+import com.velriria.horoysdk.util.GsonUtils;
+import com.velriria.horoysdk.util.L;
+import com.zhy.http.okhttp.callback.Callback;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import okhttp3.Response;
+
+/**
+ * Description: 封装服务器返回的请求数据
+ */
+@Keep
+public abstract class GenCallback<T> extends Callback<T> {
+
+    @NonNull
+    @Override
+    public T parseNetworkResponse(Response response, int id) throws Exception {
+        String string = response.body().string();
+        Type genType = getClass().getGenericSuperclass();
+        Type[] params = ((ParameterizedType) genType).getActualTypeArguments();
+        Class<T> entityClass = (Class) params[0];
+        if (entityClass == String.class) {
+            return (T) string;
+        }
+
+        T t;
+        try {
+            t = getT(string, entityClass);
+        } catch (Exception e) {
+            L.e("HTTP", "json error", e);
+            throw e;
+        }
+        if (t == null) {
+            throw new Exception("转化对象失败");
+        }
+        return t;
+    }
+
+    protected synchronized T getT(String string, Class<T> entityClass) throws Exception {
+        return GsonUtils.fromJson(string, entityClass);
+    }
+}

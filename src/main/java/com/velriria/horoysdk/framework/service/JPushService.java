@@ -1,0 +1,9 @@
+package com.velriria.horoysdk.framework.service;
+
+import cn.jpush.android.service.JCommonService;
+
+/**
+ * Empty subclass; all behaviour comes from JCommonService.
+ */
+public class JPushService extends JCommonService {
+}

@@ -1,0 +1,7 @@
+package com.veltebex.vphone.config;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DMErrorReturn {
+}
