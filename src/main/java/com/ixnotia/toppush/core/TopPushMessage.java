@@ -1,6 +1,7 @@
 package com.ixnotia.toppush.core;
 
 import java.io.Serializable;
+import java.util.Map;
 
 /**
  * Message record implementing Serializable so it can travel inside an Intent or Bundle. Only
@@ -15,6 +16,7 @@ public class TopPushMessage implements Serializable {
     private String description;
     private String title;
     private String alias;
+    private Map<String, String> extra;
 
     public String getPlatform() {
         return platform;
@@ -50,5 +52,9 @@ public class TopPushMessage implements Serializable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public void setExtra(Map<String, String> extra) {
+        this.extra = extra;
     }
 }

@@ -26,7 +26,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 	
 	// Forwards the message to the registered listener, if any.
 	@Override
-	public void a(Context context, MiPushMessage message) {
+	public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
 		// The listener is static and shared; while it is null, incoming messages are dropped
 		// without conversion.
 		if (null == MiPushPlatform.listener) {
@@ -39,7 +39,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 		tpm.setTitle(message.getTitle());
 		tpm.setDescription(message.getDescription());
 		tpm.setAlias(message.getAlias());
-		tpm.setExtra(message.En());
+		tpm.setExtra(message.getExtra());
 		MiPushPlatform.listener.onReceivePassThroughMessage(context, tpm);
 	}
 	
@@ -47,7 +47,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 	 * Builds the same message as the pass-through case but reports a notification click.
 	 */
 	@Override
-	public void b(Context context, MiPushMessage message) {
+	public void onNotificationMessageClicked(Context context, MiPushMessage message) {
 		if (null == MiPushPlatform.listener) {
 			return;
 		}
@@ -58,7 +58,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 		tpm.setTitle(message.getTitle());
 		tpm.setDescription(message.getDescription());
 		tpm.setAlias(message.getAlias());
-		tpm.setExtra(message.En());
+		tpm.setExtra(message.getExtra());
 		MiPushPlatform.listener.onNotificationMessageClicked(context, tpm);
 	}
 
@@ -66,7 +66,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 	 * Builds the same message but reports a notification arrival.
 	 */
 	@Override
-	public void c(Context context, MiPushMessage message) {
+	public void onNotificationMessageArrived(Context context, MiPushMessage message) {
 		if (null == MiPushPlatform.listener) {
 			return;
 		}
@@ -77,23 +77,23 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 		tpm.setTitle(message.getTitle());
 		tpm.setDescription(message.getDescription());
 		tpm.setAlias(message.getAlias());
-		tpm.setExtra(message.En());
+		tpm.setExtra(message.getExtra());
 		MiPushPlatform.listener.onNotificationMessageArrived(context, tpm);
 	}
 
 	@Override
-	public void d(Context context, MiPushMessage message) {
+	public void onReceiveMessage(Context context, MiPushMessage message) {
 		
-		super.d(context, message);
+		super.onReceiveMessage(context, message);
 	}
 
 	// Records the arguments of successful commands.
 	@Override
-	public void a(Context context, MiPushCommandMessage message) {
+	public void onCommandResult(Context context, MiPushCommandMessage message) {
         String command = message.getCommand();
         // Every command result is logged before any filtering by command or result code.
         Logger.log("MiPushMessageReceiver", "onCommandResult => "+message.toString());
-        List<String> arguments = message.Eg();
+        List<String> arguments = message.getCommandArguments();
         // Either argument is null when the argument list is null or too short, so stored fields
         // may become null.
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
@@ -101,29 +101,29 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
         if ("register".equals(command)) {
             // A result code of 0 means the command succeeded; failed commands leave every stored
             // field unchanged.
-            if (message.Eh() == 0) {
+            if (message.getResultCode() == 0) {
                 regId = cmdArg1;
             }
         } else if ("set-alias".equals(command)) {
-            if (message.Eh() == 0) {
+            if (message.getResultCode() == 0) {
                 alias = cmdArg1;
             }
         } else if ("unset-alias".equals(command)) {
             // Unsetting stores the alias argument too, so the field holds the last alias acted on
             // rather than the current one.
-            if (message.Eh() == 0) {
+            if (message.getResultCode() == 0) {
                 alias = cmdArg1;
             }
         } else if ("subscribe-topic".equals(command)) {
-        	if (message.Eh() == 0) {
+        	if (message.getResultCode() == 0) {
                 topic = cmdArg1;
             }
         } else if ("unsubscibe-topic".equals(command)) {
-            if (message.Eh() == 0) {
+            if (message.getResultCode() == 0) {
                 topic = cmdArg1;
             }
         } else if ("accept-time".equals(command)) {
-            if (message.Eh() == 0) {
+            if (message.getResultCode() == 0) {
                 // The start time is the first argument and the end time the second; with only one
                 // argument the end time becomes null.
                 acceptStartTime = cmdArg1;
@@ -134,16 +134,16 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 
 	// Stores the registration id and passes it on as the push token.
 	@Override
-	public void b(Context context, MiPushCommandMessage message) {
+	public void onReceiveRegisterResult(Context context, MiPushCommandMessage message) {
 		// The base handler runs before the result is read here.
-		super.b(context, message);
+		super.onReceiveRegisterResult(context, message);
 		 Logger.log("MiPushMessageReceiver", "onReceiveRegisterResult => "+message.toString());
 		 String command = message.getCommand();
-	     List<String> arguments = message.Eg();
+	     List<String> arguments = message.getCommandArguments();
 	     String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
 	     String cmdArg2 = ((arguments != null && arguments.size() > 1) ? arguments.get(1) : null);
 	     if ("register".equals(command)) {
-	            if (message.Eh() == 0) {
+	            if (message.getResultCode() == 0) {
 	                regId = cmdArg1;
 	            }
 	     }

@@ -322,6 +322,13 @@ public class PhotoUtils {
     }
 
 
+    /**
+     * 通知媒体库扫描新文件，使其出现在相册中
+     */
+    public static void refreshMediaStore(String path) {
+        appContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
+    }
+
     public static Bitmap rotateBitmap(Bitmap bitmap, int rotation) {
         if (rotation == 0 || bitmap == null) {
             return bitmap;

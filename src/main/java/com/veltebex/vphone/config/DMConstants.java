@@ -34,4 +34,12 @@ public class DMConstants {
         return "203.0.113.2";
     }
 
+    public static String getAppServerUrl() {
+        return getServerUrl();
+    }
+
+    public static String getVideoServerIp() {
+        return getServerHost();
+    }
+
 }

@@ -129,7 +129,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
         switch (v.getId()) {
             case R.id.ll_park:
                 if (parkList.size() == 0) {
-                    To.show("暂无停车场可选!");
+                    To.showInfo("暂无停车场可选!");
                     return;
                 }
                 SimpleWheelViewDialog dialog = new SimpleWheelViewDialog(this, parkList,
@@ -255,14 +255,14 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 
                     @Override
                     public void onError(@Nullable Call call, @Nullable Exception e, int id) {
-                        To.showRes(R.string.request_data_error);
+                        To.showInfoRes(R.string.request_data_error);
                     }
 
                     public void handleResult(CarVerificationCodeResult bean, int id) throws Exception {
                         // Both 10000 and 0 count as success. Any other code goes to the shared
                         // error handler, and the activity stays open.
                         if (bean.getCode() == 10000 || bean.getCode() == 0) {
-                            To.show(bean.getDesc());
+                            To.showInfo(bean.getDesc());
                             //通知停车缴费模块
                             EventBus.getDefault().post(new ParkingPaymentEvent(true));
                             finish();
@@ -314,7 +314,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
                     public void onSuccess(@NonNull CarVerificationCodeResult result) {
                         addCarButton.setText("保存");
                         verificationCodeLayout.setVisibility(View.VISIBLE);
-                        To.show(result.getDesc());
+                        To.showInfo(result.getDesc());
                         // The result string is shown in the phone label, so it is treated as the
                         // phone number the code was sent to.
                         carVerificationCode = result.getResult();
@@ -352,7 +352,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
         if (countdownSeconds <= 0) {
             verificationCodeButton.setText(String.valueOf("重新发送"));
             verificationCodeButton.setEnabled(true);
-            ViewUtils.setBackground(verificationCodeButton, ResourceUtils.getDrawable(R.drawable.send_button_background_true));
+            ViewUtils.setBackgroundCompat(verificationCodeButton, ResourceUtils.getDrawable(R.drawable.send_button_background_true));
             countdownSeconds = 60;
 
             return;
@@ -367,7 +367,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
                 // that shows "0 s".
                 countdownSeconds--;
                 verificationCodeButton.setText(String.valueOf(countdownSeconds + " s"));
-                ViewUtils.setBackground(verificationCodeButton, ResourceUtils.getDrawable(R.drawable.login_button_background));
+                ViewUtils.setBackgroundCompat(verificationCodeButton, ResourceUtils.getDrawable(R.drawable.login_button_background));
                 verificationCodeButton.setEnabled(false);
 
                 //重复倒计时

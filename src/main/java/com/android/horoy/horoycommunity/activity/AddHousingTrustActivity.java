@@ -116,7 +116,7 @@ public class AddHousingTrustActivity extends BaseActivity implements View.OnClic
                 countView.setText(s.length() + "");
                 //监听字数不能超过120字
                 if (s.length() >= 120) {
-                    To.show("最多只能输入120个字符!");
+                    To.showInfo("最多只能输入120个字符!");
                 }
             }
 
@@ -131,7 +131,7 @@ public class AddHousingTrustActivity extends BaseActivity implements View.OnClic
         switch (v.getId()) {
             case R.id.housing_trust_house:
                 //选择房号
-                SoftkeyUtils.hideSoftInput(this);
+                SoftkeyUtils.hideSoftKeyboard(this);
                 //判断有没有房屋做禁止操作
                 if (houseList == null || houseList.size() == 0) {
                     To.showError("你还没有添加房屋，暂时无法选择托管!");
@@ -157,7 +157,7 @@ public class AddHousingTrustActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.housing_trust_house_type:
                 //选择户型
-                SoftkeyUtils.hideSoftInput(this);
+                SoftkeyUtils.hideSoftKeyboard(this);
                 // The wheel shows these labels as they are, and the chosen label is sent as the
                 // house type.
                 final List<String> houseTypes = new ArrayList<>();
@@ -196,7 +196,7 @@ public class AddHousingTrustActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.housing_trust_type:
                 //选择委托类型
-                SoftkeyUtils.hideSoftInput(this);
+                SoftkeyUtils.hideSoftKeyboard(this);
                 final List<String> trustTypes = new ArrayList<>();
                 trustTypes.add("委托出售");
                 trustTypes.add("委托出租");
@@ -227,37 +227,37 @@ public class AddHousingTrustActivity extends BaseActivity implements View.OnClic
             case R.id.housing_trust_btn:
                 //判断委托是否输入正确
                 if (TextUtils.isEmpty(nameEdit.getText().toString())) {
-                    To.show("姓名不能为空");
+                    To.showInfo("姓名不能为空");
                     break;
                 }
                 // A non-empty house label also implies selectedHouse is set, since only the load
                 // callback and the picker write this field.
                 if (TextUtils.isEmpty(houseView.getText().toString())) {
-                    To.show("请选择住房");
+                    To.showInfo("请选择住房");
                     break;
                 }
                 if (TextUtils.isEmpty(phoneEdit.getText().toString())) {
-                    To.show("电话不能为空");
+                    To.showInfo("电话不能为空");
                     break;
                 }
                 if (TextUtils.isEmpty(houseTypeView.getText().toString())) {
-                    To.show("请选择户型");
+                    To.showInfo("请选择户型");
                     break;
                 }
-                if (!StringUtils.isMobile(phoneEdit.getText().toString())) {
-                    To.show("请输入正确的手机号码");
+                if (!StringUtils.isPhoneNumber(phoneEdit.getText().toString())) {
+                    To.showInfo("请输入正确的手机号码");
                     break;
                 }
                 if (TextUtils.isEmpty(areaEdit.getText().toString())) {
-                    To.show("面积不能为空");
+                    To.showInfo("面积不能为空");
                     break;
                 }
                 if (TextUtils.isEmpty(styleEdit.getText().toString())) {
-                    To.show("装修风格不能为空");
+                    To.showInfo("装修风格不能为空");
                     break;
                 }
                 if (TextUtils.isEmpty(trustTypeView.getText().toString())) {
-                    To.show("请选择托管类型");
+                    To.showInfo("请选择托管类型");
                     break;
                 }
 

@@ -189,7 +189,7 @@ public class AddSmallLoanActivity extends BaseActivity implements View.OnClickLi
         switch (v.getId()) {
             case R.id.layout_house:
                 //选择住房
-                SoftkeyUtils.hideSoftInput(this);
+                SoftkeyUtils.hideSoftKeyboard(this);
                 // With no houses loaded, the tap is silently ignored, unlike the trust page, which
                 // shows an error.
                 if (houseList == null || houseList.size() == 0) {
@@ -212,11 +212,11 @@ public class AddSmallLoanActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.layout_phone:
                 //输入手机号
-                SoftkeyUtils.showSoftInput(this, phoneEdit);
+                SoftkeyUtils.showSoftKeyboard(this, phoneEdit);
                 break;
             case R.id.layout_bank:
                 //选择银行
-                SoftkeyUtils.hideSoftInput(this);
+                SoftkeyUtils.hideSoftKeyboard(this);
                 if (bankList == null || bankList.size() == 0) {
                     break;
                 }
@@ -240,11 +240,11 @@ public class AddSmallLoanActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.layout_loan_amount:
                 //点击欠款金额
-                SoftkeyUtils.showSoftInput(this, residualLoanEdit);
+                SoftkeyUtils.showSoftKeyboard(this, residualLoanEdit);
                 break;
             case R.id.layout_demand:
                 //贷款金额
-                SoftkeyUtils.showSoftInput(this, amountEdit);
+                SoftkeyUtils.showSoftKeyboard(this, amountEdit);
                 break;
             // Checks stop at the first failure; the phone is tested for emptiness before its
             // mobile format.
@@ -252,33 +252,33 @@ public class AddSmallLoanActivity extends BaseActivity implements View.OnClickLi
                 //申请鸿易贷
                 //信息的判断
                 if (TextUtils.isEmpty(nameView.getText().toString())) {
-                    To.show("姓名不能为空");
+                    To.showInfo("姓名不能为空");
                     break;
                 }
                 if (TextUtils.isEmpty(houseView.getText().toString())) {
-                    To.show("请选择住房");
+                    To.showInfo("请选择住房");
                     break;
                 }
                 if (TextUtils.isEmpty(phoneEdit.getText().toString())) {
-                    To.show("电话不能为空");
+                    To.showInfo("电话不能为空");
                     break;
                 }
-                if (!StringUtils.isMobile(phoneEdit.getText().toString())) {
-                    To.show("请输入正确的手机号码");
+                if (!StringUtils.isPhoneNumber(phoneEdit.getText().toString())) {
+                    To.showInfo("请输入正确的手机号码");
                     break;
                 }
                 // The bank view gets text only through the picker, so a non-empty view means
                 // bankName is set.
                 if (TextUtils.isEmpty(bankView.getText().toString())) {
-                    To.show("请选择银行");
+                    To.showInfo("请选择银行");
                     break;
                 }
                 if (TextUtils.isEmpty(residualLoanEdit.getText().toString())) {
-                    To.show("请输入剩余贷款金额");
+                    To.showInfo("请输入剩余贷款金额");
                     break;
                 }
                 if (TextUtils.isEmpty(amountEdit.getText().toString())) {
-                    To.show("请输入需要贷款金额");
+                    To.showInfo("请输入需要贷款金额");
                     break;
                 }
                 //网络申请

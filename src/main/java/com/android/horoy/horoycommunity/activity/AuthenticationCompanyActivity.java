@@ -100,7 +100,7 @@ public class AuthenticationCompanyActivity extends BaseActivity implements View.
         switch (v.getId()) {
             case R.id.ll_name:
                 if (personalNameView.isEnabled()) {
-                    SoftkeyUtils.showKeyboard(this, personalNameView);
+                    SoftkeyUtils.showSoftKeyboard(this, personalNameView);
                 }
                 break;
             case R.id.ll_company:
@@ -133,22 +133,22 @@ public class AuthenticationCompanyActivity extends BaseActivity implements View.
                 // The name is trimmed before the length check, so two spaces around one character
                 // still fail; at least two visible characters are required.
                 if(TextUtils.isEmpty(personalNameView.getText().toString()) || personalNameView.getText().toString().trim().length() < 2){
-                    To.showTip("请输入正确姓名");
+                    To.showInfo("请输入正确姓名");
                     return;
                 }
                 if(TextUtils.isEmpty(companyView.getText().toString())){
-                    To.showTip("请选择公司");
+                    To.showInfo("请选择公司");
                     return;
                 }
                 if(TextUtils.isEmpty(positionView.getText().toString())){
-                    To.showTip("请选择身份");
+                    To.showInfo("请选择身份");
                     return;
                 }
 
                 // Each check returns on the first failure, so only one tip shows at a time and
                 // nothing is uploaded until all fields pass.
                 if(!pick_multi_photo_view.hasUploadableFiles()){
-                    To.showTip("请上传工牌");
+                    To.showInfo("请上传工牌");
                     return;
                 }
 

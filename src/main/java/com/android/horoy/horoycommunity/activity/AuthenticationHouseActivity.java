@@ -175,11 +175,11 @@ public class AuthenticationHouseActivity extends BaseActivity implements View.On
                 break;
             case R.id.rl_name:
                 if (nameView.isEnabled()) {
-                    SoftkeyUtils.showKeyboard(this, nameView);
+                    SoftkeyUtils.showSoftKeyboard(this, nameView);
                 }
                 break;
             case R.id.ll_identiry:
-                SoftkeyUtils.hideKeyboard(this);
+                SoftkeyUtils.hideSoftKeyboard(this);
                 final ArrayList<String> options = new ArrayList<String>();
                 options.add("业主");
                 options.add("家属");
@@ -202,7 +202,7 @@ public class AuthenticationHouseActivity extends BaseActivity implements View.On
                 dialog.showAtBottom();
                 break;
             case R.id.layout_id_type:
-                SoftkeyUtils.hideKeyboard(this);
+                SoftkeyUtils.hideSoftKeyboard(this);
                 // Guards against opening the picker before the types load or after a failed load.
                 if (idTypes == null || idTypes.size() == 0) {
                     To.showError("没有获取到证件类型");
@@ -225,26 +225,26 @@ public class AuthenticationHouseActivity extends BaseActivity implements View.On
                 break;
             case R.id.layout_id:
                 if (idCardView.isEnabled()) {
-                    SoftkeyUtils.showKeyboard(this, idCardView);
+                    SoftkeyUtils.showSoftKeyboard(this, idCardView);
                 }
                 break;
             case R.id.house_submit:
                 // Unlike the company screen, the name is not trimmed here, so two spaces pass the
                 // length check.
                 if(TextUtils.isEmpty(nameView.getText().toString()) || nameView.getText().toString().length() < 2){
-                    To.showTip("请输入正确名字");
+                    To.showInfo("请输入正确名字");
                     return;
                 }
                 if(TextUtils.isEmpty(houseView.getText().toString())){
-                    To.showTip("请选择房屋");
+                    To.showInfo("请选择房屋");
                     return;
                 }
                 if(TextUtils.isEmpty(identityView.getText().toString())){
-                    To.showTip("请选择身份");
+                    To.showInfo("请选择身份");
                     return;
                 }
                 if(TextUtils.isEmpty(idCardView.getText().toString())){
-                    To.showTip("请输入证件号");
+                    To.showInfo("请输入证件号");
                     return;
                 }
                 String idCard = idCardView.getText().toString();

@@ -58,16 +58,16 @@ public class CarListActivity extends BaseActivity implements View.OnClickListene
         rcv.setAdapter(new BaseQuickAdapter<ParkingPaymentModel, BaseViewHolder>(R.layout.parking_payment_adapter, parkingList) {
             @Override
             protected void convert(BaseViewHolder helper, ParkingPaymentModel item) {
-                helper.a(R.id.parking_payment_name, item.getCarNo());
-                helper.a(R.id.parking_payment_address, item.getParkName());
-              helper.in().setBackgroundResource(R.mipmap.parking_bg_true);
-                helper.f(R.id.parking_payment_expired, "0".equals(item.getCardStatus()));
-                helper.aN(R.id.recharge_payment_btn);
+                helper.setText(R.id.parking_payment_name, item.getCarNo());
+                helper.setText(R.id.parking_payment_address, item.getParkName());
+              helper.getConvertView().setBackgroundResource(R.mipmap.parking_bg_true);
+                helper.setGone(R.id.parking_payment_expired, "0".equals(item.getCardStatus()));
+                helper.addOnClickListener(R.id.recharge_payment_btn);
             }
         });
         rcv.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ParkingPaymentModel data = parkingList.get(position);
                 // A myCardId of "0" opens temporary vehicle details. Any other value, including
                 // null, opens monthly details.
@@ -79,7 +79,7 @@ public class CarListActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ParkingPaymentModel data = parkingList.get(position);
                 if (view.getId() == R.id.recharge_payment_btn) {
                     // A cardStatus of "0" is the same value that shows the expired mark, and it

@@ -104,7 +104,7 @@ public class CarRechargePaymentActivity extends BaseActivity implements View.OnC
                 if (adapter == null) return;
                 //判断用户是否选择了充值的项
                 if (TextUtils.isEmpty(adapter.getSelectedMoney())) {
-                    To.show("请选择你要充值的金额");
+                    To.showInfo("请选择你要充值的金额");
                 } else {
                     createOrder();
                 }
@@ -122,7 +122,7 @@ public class CarRechargePaymentActivity extends BaseActivity implements View.OnC
     public void createOrder() {
         if (adapter == null) return;
         if (isPayLoading) {
-            To.show(ResourceUtils.getString(R.string.doing_pay));
+            To.showInfo(ResourceUtils.getString(R.string.doing_pay));
             return;
         }
         loadDialog.show();
@@ -179,7 +179,7 @@ public class CarRechargePaymentActivity extends BaseActivity implements View.OnC
      */
     public void startPayment(String payChannel, final GeneratingOrderResult.GeneratingOrder order, int score, String orderNo) {
         if (isPayLoading) {
-            To.show(ResourceUtils.getString(R.string.doing_pay));
+            To.showInfo(ResourceUtils.getString(R.string.doing_pay));
             return;
         }
         loadDialog.show();
@@ -206,14 +206,14 @@ public class CarRechargePaymentActivity extends BaseActivity implements View.OnC
             @Override
             public void onSuccess(@NonNull CarRechargePaymentResult result) {
                 if (result.getResult() == null) {
-                    To.showResource(R.string.request_data_error);
+                    To.showInfoRes(R.string.request_data_error);
                     return;
                 }
                 rechargeModel = result.getResult();
                 // An empty period list only shows a message; bindView still runs and builds an
                 // empty grid.
                 if (rechargeModel.getPeriod() == null || rechargeModel.getPeriod().size() == 0) {
-                    To.show("没有获取到可选的充值类型");
+                    To.showInfo("没有获取到可选的充值类型");
                 }
                 bindView();
             }
@@ -289,12 +289,12 @@ public class CarRechargePaymentActivity extends BaseActivity implements View.OnC
         String expireDate = "";
         try {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(TimeUtils.toMillis(endDate, TimeUtils.TimeFormat.YYYY_MM_DD));
+            calendar.setTimeInMillis(TimeUtils.parseTime(endDate, TimeUtils.TimeFormat.YYYY_MM_DD));
             // Moving forward period + 1 months and then setting day 0 steps back to the last day
             // of the month before.
             calendar.add(Calendar.MONTH, period + 1);
             calendar.set(Calendar.DATE, 0);
-            expireDate = TimeUtils.format(calendar.getTimeInMillis(), TimeUtils.TimeFormat.YYYY_MM_DD);
+            expireDate = TimeUtils.formatTime(calendar.getTimeInMillis(), TimeUtils.TimeFormat.YYYY_MM_DD);
         } catch (Exception ignored) {
         }
         return expireDate;

@@ -22,7 +22,7 @@ public class ChangeUsernameActivity extends BaseActivity implements View.OnClick
     public void initView() {
         titleView.setRightText("保存").setRightClickListener(this);
         usernameEdit = (CleanEditText) findViewById(R.id.change_username_et);
-        ViewUtils.setDrawable(usernameEdit, -1, ViewUtils.Direction.LEFT);
+        ViewUtils.setCompoundDrawable(usernameEdit, -1, ViewUtils.Direction.LEFT);
     }
 
     @Override
@@ -37,10 +37,10 @@ public class ChangeUsernameActivity extends BaseActivity implements View.OnClick
         // The empty check uses the untrimmed text, so a name made only of spaces passes this check
         // and is then tested trimmed.
         if (StringUtils.isEmpty(usernameEdit.getText().toString())) {
-            To.showMessage("昵称不能为空");
+            To.showInfo("昵称不能为空");
         } else {
-            if (!StringUtils.isValidText(strName)) {
-                To.showMessage("昵称不能包含特殊符号及表情");
+            if (!StringUtils.isValidName(strName)) {
+                To.showInfo("昵称不能包含特殊符号及表情");
             } else {
                 Intent i = new Intent();
                 // The result holds the untrimmed text, even though validation used the trimmed

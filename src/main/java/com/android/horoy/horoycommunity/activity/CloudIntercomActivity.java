@@ -103,9 +103,9 @@ public class CloudIntercomActivity extends BaseActivity {
                 // alone.
                 if (result.result == 1) {
                     //如果已经允许了 则打开
-                    tbt_start_page.FD();
+                    tbt_start_page.toggleOn();
                 } else {
-                    tbt_start_page.FC();
+                    tbt_start_page.toggleOff();
 
                 }
             }
@@ -125,7 +125,7 @@ public class CloudIntercomActivity extends BaseActivity {
             @Override
             public void onSuccess(@NonNull MineSpaceResult results) {
                 if (results.getResult() == null) {
-                    To.showResource(R.string.request_data_error);
+                    To.showInfoRes(R.string.request_data_error);
                     return;
                 }
                 if (results.getResult().size() == 0) {
@@ -180,7 +180,7 @@ public class CloudIntercomActivity extends BaseActivity {
     public void showHouseDialog() {
         // houseList is never null, so an empty list opens an empty dialog instead of the tip.
         if (houseList == null) {
-            To.showTip("暂无地址");
+            To.showInfo("暂无地址");
         } else {
             IOSBottomDialog.OnDialogItemClickListener listener = new IOSBottomDialog.OnDialogItemClickListener() {
                 @Override

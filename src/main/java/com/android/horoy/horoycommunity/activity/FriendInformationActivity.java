@@ -51,7 +51,7 @@ public class FriendInformationActivity extends BaseActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarCompat.setStatusBarColor(this,ResourceUtils.getColor(R.color.my_state_bar_color));
+        StatusBarCompat.applyStatusBarColor(this,ResourceUtils.getColor(R.color.my_state_bar_color));
 
         // Every click routed here goes back. Only the back view registers this listener.
         findViewById(R.id.firend_break).setOnClickListener(this);

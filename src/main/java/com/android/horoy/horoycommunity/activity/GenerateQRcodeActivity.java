@@ -78,7 +78,7 @@ public class GenerateQRcodeActivity extends BaseActivity implements View.OnClick
             sex = "男";
         }
 
-        DeviceUtils.setupWindow(getWindow());
+        DeviceUtils.adjustWindow(getWindow());
     }
 
     @Override
@@ -103,7 +103,7 @@ public class GenerateQRcodeActivity extends BaseActivity implements View.OnClick
             @Override
             public void onSuccess(@NonNull QRResult qrResult) {
                 if (qrResult.getResult() == null) {
-                    To.showRes(R.string.sorry_data_error);
+                    To.showInfoRes(R.string.sorry_data_error);
                     return;
                 }
                 // Stored even when the pass code is empty, because the share menu only needs the
@@ -167,8 +167,8 @@ public class GenerateQRcodeActivity extends BaseActivity implements View.OnClick
             };
 
             new IOSBottomDialog(this)
-                    .cancelable(true)
-                    .canceledOnTouchOutside(true)
+                    .setCancelable(true)
+                    .setCanceledOnTouchOutside(true)
                     .addItem("分享到微信", IOSBottomDialog.TextColor.Blue, listener)
                     .addItem("分享到QQ", IOSBottomDialog.TextColor.Blue, listener)
                     .addItem("短信分享", IOSBottomDialog.TextColor.Blue, listener)
@@ -180,7 +180,7 @@ public class GenerateQRcodeActivity extends BaseActivity implements View.OnClick
         QRResult.ShareObjModel model = qrResult.getResult().getShareObj();
         UMWeb web = new UMWeb(model.getUrl());
         // The title is cut to 40 characters before being handed to the share SDK.
-        web.setTitle(StringUtils.limitLength(model.getTitle(), 40));
+        web.setTitle(StringUtils.truncate(model.getTitle(), 40));
         web.setDescription(model.getDesc());
         web.setThumb(new UMImage(this, model.getIcon()));
         new ShareAction(this)

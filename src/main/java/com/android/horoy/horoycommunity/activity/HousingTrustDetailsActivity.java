@@ -71,7 +71,7 @@ public class HousingTrustDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(@NonNull HousingTrustDetailsResult detailsResult) {
                 if (detailsResult.getResult() == null) {
-                    To.showRes(R.string.request_data_error);
+                    To.showInfoRes(R.string.request_data_error);
                     return;
                 }
                 // 显示详情

@@ -132,7 +132,7 @@ public class IntelligentEntranceGuardActivity extends BaseActivity implements Vi
         // The cached list lets a scan match devices before the network list comes back.
         deviceList = SpUtils.getList("", "SP_KEY_BLUE_DEVICE_LIST", new TypeToken<ArrayList<AccessKeyModel>>() {
         }.getType());
-        lonelyDevices = (Set<String>) SpUtils.getSet("", "SP_KEY_LONELY_DEVICES", new TypeToken<HashSet<String>>() {
+        lonelyDevices = (Set<String>) SpUtils.getObjectOfType("", "SP_KEY_LONELY_DEVICES", new TypeToken<HashSet<String>>() {
         }.getType());
         loadDeviceList();
     }
@@ -152,7 +152,7 @@ public class IntelligentEntranceGuardActivity extends BaseActivity implements Vi
                 int ret = LibDevModel.a(this, true, 1000, scanCallback);
                 if (ret != 0) {
                     if (ret == -112 && loadDialog.isShowing()) {
-                        To.show("使用蓝牙开门太频繁,请稍后在试...");
+                        To.showInfo("使用蓝牙开门太频繁,请稍后在试...");
                         loadDialog.dismiss();
                     }
                 }
@@ -213,7 +213,7 @@ public class IntelligentEntranceGuardActivity extends BaseActivity implements Vi
             // same closeness.
             if (targetDevice.signol < -85) {
                 loadDialog.dismiss();
-                To.show("距离门禁设备过远，请靠近一些");
+                To.showInfo("距离门禁设备过远，请靠近一些");
                 showLog("设备信号强度过弱，小于-85", true);
                 return;
             }
@@ -317,7 +317,7 @@ public class IntelligentEntranceGuardActivity extends BaseActivity implements Vi
                 // arrives.
                 SpUtils.putString("SP_KEY_BLUE_DEVICE_LIST", GsonUtils.toJson(deviceList));
             } else {
-                HandleHttpErrorUtil.handleError(body.getCode(), body.getDesc());
+                HandleHttpErrorUtil.handleHttpError(body.getCode(), body.getDesc());
             }
         } else { // 服务器没数据时使用缓存
             deviceList = SpUtils.getList("", "SP_KEY_BLUE_DEVICE_LIST", new TypeToken<ArrayList<AccessKeyModel>>() {
@@ -352,7 +352,7 @@ public class IntelligentEntranceGuardActivity extends BaseActivity implements Vi
                     key.setEkey(body.getEkey());
                     SpUtils.putString("SP_KEY_BLUE_DEVICE_LIST", GsonUtils.toJson(deviceList));
                 } else {
-                    To.show(body.getMsg());
+                    To.showInfo(body.getMsg());
                 }
             }
         });
@@ -664,7 +664,7 @@ public class IntelligentEntranceGuardActivity extends BaseActivity implements Vi
                     // btn_dev visibility is set only in init, so it updates when the screen is
                     // opened again.
                     debugMode = true;
-                    To.show("调试模式");
+                    To.showInfo("调试模式");
                 }
                 break;
                 case R.id.pass_code:
@@ -733,7 +733,7 @@ public class IntelligentEntranceGuardActivity extends BaseActivity implements Vi
 
         private void loadCachedQr() {
             GuardQRHelper.QRCache qrCache
-                    = SpUtils.getModel("SPNAME_GUARD_QR", "SPKEY_GUARD_QR", GuardQRHelper.QRCache.class);
+                    = SpUtils.getObject("SPNAME_GUARD_QR", "SPKEY_GUARD_QR", GuardQRHelper.QRCache.class);
             // A cached QR is reused only for the same project, within 30 seconds and when not
             // empty. Otherwise it is fetched again.
             if (qrCache == null || !ProjectManager.getInstance().getSelectedProjectCode().equals(qrCache.projectCode) ||
@@ -877,7 +877,7 @@ public class IntelligentEntranceGuardActivity extends BaseActivity implements Vi
                     // nothing.
                     enableBluetooth();
                     if (ps[0].shouldRationale()) {
-                        To.show("您拒绝了位置权限，蓝牙功能也许会出现异常");
+                        To.showInfo("您拒绝了位置权限，蓝牙功能也许会出现异常");
                     } else {
                         new AlertDialog(ActivityManager.getInstance().getTopActivity())
                                 .setContent("您拒绝了定位权限，蓝牙功能也许会出现异常，请前往设置－>权限管理打开")

@@ -68,10 +68,10 @@ public class InviteVisitorsActivity extends BaseActivity implements View.OnClick
         // registered in initView.
         switch (v.getId()) {
             case R.id.ll_name:// 名字
-                SoftkeyUtils.showSoftInput(this, nameEdit);
+                SoftkeyUtils.showSoftKeyboard(this, nameEdit);
                 break;
             case R.id.ll_phone:// 手机
-                SoftkeyUtils.showSoftInput(this, phoneEdit);
+                SoftkeyUtils.showSoftKeyboard(this, phoneEdit);
                 break;
             case R.id.address_layout:// 地址
                 // With no floors loaded the picker is silently skipped.
@@ -101,7 +101,7 @@ public class InviteVisitorsActivity extends BaseActivity implements View.OnClick
                 }
                 break;
             case R.id.sex_layout:// 性别
-                SoftkeyUtils.hideSoftInput(this);
+                SoftkeyUtils.hideSoftKeyboard(this);
                 final ArrayList<TypeBean> sexList = new ArrayList<>();
                 sexList.add(new TypeBean(0, "男"));
                 sexList.add(new TypeBean(1, "女"));
@@ -130,19 +130,19 @@ public class InviteVisitorsActivity extends BaseActivity implements View.OnClick
                 // Checks run in field order and stop at the first failure, so only one hint shows
                 // at a time.
                 if (selectedAddress == null || TextUtils.isEmpty(selectedAddress.getUnitCode()) || TextUtils.isEmpty(selectedAddress.getUnitName())) {
-                    To.showWarn("您还没有选择地址，无法邀请访客");
+                    To.showWarning("您还没有选择地址，无法邀请访客");
                     return;
                 } else if (TextUtils.isEmpty(nameEdit.getText().toString())) {
-                    To.showHint("请输入名字");
+                    To.showInfo("请输入名字");
                     return;
                 } else if (TextUtils.isEmpty(phoneEdit.getText().toString())) {
-                    To.showHint("请输入手机号码");
+                    To.showInfo("请输入手机号码");
                     return;
-                } else if (!StringUtils.isMobile(phoneEdit.getText().toString())) {
-                    To.showHint("手机号码输入错误");
+                } else if (!StringUtils.isPhoneNumber(phoneEdit.getText().toString())) {
+                    To.showInfo("手机号码输入错误");
                     return;
                 } else if (TextUtils.isEmpty(sexText.getText().toString())) {
-                    To.showHint("请输入性别");
+                    To.showInfo("请输入性别");
                     return;
                 }
                 Intent intent = new Intent(this, GenerateQRcodeActivity.class);
@@ -172,7 +172,7 @@ public class InviteVisitorsActivity extends BaseActivity implements View.OnClick
                 // An empty list is treated as an error so that get(0) below is only reached with
                 // at least one item.
                 if (projectAddressResult.getResult() == null || projectAddressResult.getResult().size() == 0) {
-                    To.showRes(R.string.sorry_data_error);
+                    To.showInfoRes(R.string.sorry_data_error);
                     return;
                 }
                 // 设置选中的地址

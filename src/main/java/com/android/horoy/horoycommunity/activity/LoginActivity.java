@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         loginView = findViewById(R.id.login_button);
         verificationCodeView = findViewById(R.id.login_verification_code);
 
-        changeIpView.setVisibility(L.isDebug() ? View.VISIBLE : View.GONE);
+        changeIpView.setVisibility(L.isEnabled() ? View.VISIBLE : View.GONE);
         changeIpView.setOnClickListener(this);
         loginView.setOnClickListener(this);
         forgetPasswordView.setOnClickListener(this);
@@ -97,9 +97,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() == 11 && (countdownSeconds == 0 || countdownSeconds == 60)) {
                     verificationCodeView.setEnabled(true);
-                    ViewUtils.setBackground(verificationCodeView, ResourceUtils.getDrawable(R.drawable.send_button_background_true));
+                    ViewUtils.setBackgroundCompat(verificationCodeView, ResourceUtils.getDrawable(R.drawable.send_button_background_true));
                 } else {
-                    ViewUtils.setBackground(verificationCodeView, ResourceUtils.getDrawable(R.drawable.login_button_background));
+                    ViewUtils.setBackgroundCompat(verificationCodeView, ResourceUtils.getDrawable(R.drawable.login_button_background));
                     verificationCodeView.setEnabled(false);
                 }
             }
@@ -109,9 +109,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() == 4) {
                     loginView.setEnabled(true);
-                    ViewUtils.setBackground(loginView, ResourceUtils.getDrawable(R.drawable.button_background_denglu));
+                    ViewUtils.setBackgroundCompat(loginView, ResourceUtils.getDrawable(R.drawable.button_background_denglu));
                 } else {
-                    ViewUtils.setBackground(loginView, ResourceUtils.getDrawable(R.drawable.login_button_background));
+                    ViewUtils.setBackgroundCompat(loginView, ResourceUtils.getDrawable(R.drawable.login_button_background));
                     loginView.setEnabled(false);
                 }
             }
@@ -151,7 +151,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 sendVerificationCode();
                 break;
             case R.id.login_button:
-                if (L.isDebug() && ViewUtils.isMultiClick(4)) { //连续点击4次填充测试数据
+                if (L.isEnabled() && ViewUtils.isMultiClick(4)) { //连续点击4次填充测试数据
                     phoneInput.setText("13800000000");
                     sendVerificationCode();
                 }
@@ -206,8 +206,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 verifyCode = data.getResult();
                 startCountdown();
                 SpUtils.putString("SPKEY_LOGIN_INPUT", GsonUtils.toJson(new LoginInput(phoneInput.getText().toString(), verifyCode, System.currentTimeMillis())));
-                SoftkeyUtils.showSoftInput(LoginActivity.this, passwordInput);
-                if (L.isDebug()) {
+                SoftkeyUtils.showSoftKeyboard(LoginActivity.this, passwordInput);
+                if (L.isEnabled()) {
                     passwordInput.setText(data.getResult());
                     login();
                 }
@@ -272,7 +272,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         if (countdownSeconds <= 0) {
             verificationCodeView.setText(String.valueOf("重新发送"));
             verificationCodeView.setEnabled(true);
-            ViewUtils.setBackground(verificationCodeView, ResourceUtils.getDrawable(R.drawable.send_button_background_true));
+            ViewUtils.setBackgroundCompat(verificationCodeView, ResourceUtils.getDrawable(R.drawable.send_button_background_true));
             countdownSeconds = 60;
         } else {
             handler.postDelayed(new Runnable() {
@@ -280,7 +280,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 public void run() {
                     countdownSeconds--;
                     verificationCodeView.setText(String.valueOf(countdownSeconds + " s"));
-                    ViewUtils.setBackground(verificationCodeView, ResourceUtils.getDrawable(R.drawable.login_button_background));
+                    ViewUtils.setBackgroundCompat(verificationCodeView, ResourceUtils.getDrawable(R.drawable.login_button_background));
                     verificationCodeView.setEnabled(false);
                     startCountdown();
                 }

@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
         fragmentAdapter = new FragmentAdapter(this, fragments, R.id.rl_fragment, currentIndex);
         //设置状态栏颜色
-        StatusBarCompat.setStatusBarColor(this, ResourceUtils.getColor(tabColors[currentIndex]));
+        StatusBarCompat.applyStatusBarColor(this, ResourceUtils.getColor(tabColors[currentIndex]));
         // Checking the radio button by the child id keeps the tab bar in step with the fragment
         // the adapter opened with.
         rg_tab.check(rg_tab.getChildAt(currentIndex).getId());
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             return;
         }
 
-        StatusBarCompat.setStatusBarColor(this, ResourceUtils.getColor(tabColors[tabIndex]));
+        StatusBarCompat.applyStatusBarColor(this, ResourceUtils.getColor(tabColors[tabIndex]));
         fragmentAdapter.selectFragment(tabIndex);
         MobClick.recordEvent(tabNames[tabIndex]);
     }

@@ -61,7 +61,7 @@ public class MineSpaceActivity extends BaseActivity implements View.OnClickListe
             public void onSuccess(@NonNull PendingResult result) {
                 // A null result is treated like a network error so the reload button is offered.
                 if (result.getResult() == null) {
-                    To.show(R.string.sorry_data_error);
+                    To.showInfoRes(R.string.sorry_data_error);
                     loadStatusView.showNetError(MineSpaceActivity.this);
                     return;
                 }

@@ -138,7 +138,7 @@ public class MonthlyVehicleDetailsActivity extends BaseActivity implements View.
         HttpApi.deleteCar(this, paymentModel.getId(), new ToErrorCallback<BaseResultModel>() {
             @Override
             public void onSuccess(@NonNull BaseResultModel model) {
-                To.show(model.getDesc());
+                To.showInfo(model.getDesc());
                 // Posting the event before finish lets list screens drop the deleted vehicle.
                 EventBus.getDefault().post(new ParkingPaymentEvent(true));
                 MonthlyVehicleDetailsActivity.this.finish();

@@ -196,7 +196,7 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
                         return;
                     }
                     debugMode = true;
-                    To.show("调试模式");
+                    To.showInfo("调试模式");
                     break;
                 case R.id.pass_code:
                     activity.startActivity(new Intent(activity, RemotelyOpenDoorActivity.class));
@@ -229,10 +229,10 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
         }
 
         public void onResume() {
-            screenBrightness = DeviceUtils.getBrightness() / 255f;
+            screenBrightness = DeviceUtils.getSystemBrightness() / 255f;
             // Raises brightness to at least 60% so the QR code scans; e.g. a system brightness of
             // 102/255 gives 0.4, which is raised to 0.6.
-            DeviceUtils.setBrightness(activity.getWindow(), Math.max(0.6f, screenBrightness));
+            DeviceUtils.setWindowBrightness(activity.getWindow(), Math.max(0.6f, screenBrightness));
             LightSensorManager.getInstance().registerListener(lightCallback);
         }
 
@@ -250,18 +250,18 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
                 // Thresholds in lux: 20000 and above forces full brightness, 10000 and above at
                 // least 80%, otherwise at least 60%, and never below the resume value.
                 if (lux >= 20000) {
-                    DeviceUtils.setBrightness(activity.getWindow(), 1f);
+                    DeviceUtils.setWindowBrightness(activity.getWindow(), 1f);
                 } else if (lux >= 10000) {
-                    DeviceUtils.setBrightness(activity.getWindow(), Math.max(0.8f, screenBrightness));
+                    DeviceUtils.setWindowBrightness(activity.getWindow(), Math.max(0.8f, screenBrightness));
                 } else {
-                    DeviceUtils.setBrightness(activity.getWindow(), Math.max(0.6f, screenBrightness));
+                    DeviceUtils.setWindowBrightness(activity.getWindow(), Math.max(0.6f, screenBrightness));
                 }
             }
         };
 
         private void loadCachedQrCode() {
             // 加载本地缓存的二维码
-            GuardQRHelper.QRCache cache = SpUtils.getBean("SPNAME_GUARD_QR", "SPKEY_GUARD_QR", GuardQRHelper.QRCache.class);
+            GuardQRHelper.QRCache cache = SpUtils.getObject("SPNAME_GUARD_QR", "SPKEY_GUARD_QR", GuardQRHelper.QRCache.class);
             // The cache is used only for the same selected project and only within 30 seconds of
             // being stored; anything older, a different project or an empty string refetches.
             if (cache != null && ProjectManager.getInstance().getSelectedProjectCode().equals(cache.projectCode)
@@ -355,7 +355,7 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
         }
 
         private void showQrError() {
-            To.error("二维码加载失败");
+            To.showError("二维码加载失败");
             tv_qrcode_error.setVisibility(View.VISIBLE);
             tv_your_pass.setVisibility(View.GONE);
             refresh_ll.setVisibility(View.GONE);
@@ -387,7 +387,7 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
             // 回调
             OnItemClickListener callback = new OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Positions follow the order of data above; any position from 3 up creates the
                     // desktop shortcut.
                     if (position == 0) {
@@ -426,7 +426,7 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
                                     // Only the first refused permission decides between a short
                                     // toast and the dialog that links to settings.
                                     if (refusedPermissions[0].shouldRationale()) {
-                                        To.show("您拒绝了位置权限，蓝牙功能也许会出现异常");
+                                        To.showInfo("您拒绝了位置权限，蓝牙功能也许会出现异常");
                                     } else {
                                         // Shown on the top activity rather than this one, since
                                         // the permission callback may arrive while another screen
@@ -436,7 +436,7 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
                                                 .setPositiveButton("去设置", new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        SoulPermission.getInstance().Du();
+                                                        SoulPermission.getInstance().goPermissionSettings();
                                                     }
                                                 }).setNegativeButton("取消", null)
                                                 .show();
@@ -517,11 +517,11 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
         helper = new Helper(this);
 
         // 预加载设备列表
-        deviceList = SpUtils.getObject("", "SP_KEY_BLUE_DEVICE_LIST", new TypeToken<ArrayList<AccessKeyModel>>() {
+        deviceList = SpUtils.getList("", "SP_KEY_BLUE_DEVICE_LIST", new TypeToken<ArrayList<AccessKeyModel>>() {
         }.getType());
         // Codes of devices that were once the only one found; seeing one of these during a scan
         // lets the door open without waiting for the scan to end.
-        lonelyDeviceCodes = (Set<String>) SpUtils.getRawObject("", "SP_KEY_LONELY_DEVICES",
+        lonelyDeviceCodes = (Set<String>) SpUtils.getObjectOfType("", "SP_KEY_LONELY_DEVICES",
                 new TypeToken<HashSet<String>>() {
                 }.getType());
         loadDeviceList();
@@ -541,7 +541,7 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
                 // code closes the dialog here.
                 int ret = LibDevModel.a(this, true, 1000, scanCallback);
                 if (ret != 0 && ret == -112 && loadDialog.isShowing()) {
-                    To.show("使用蓝牙开门太频繁,请稍后在试...");
+                    To.showInfo("使用蓝牙开门太频繁,请稍后在试...");
                     loadDialog.dismiss();
                 }
                 break;
@@ -615,7 +615,7 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
                 if(!helper.isGpsEnabled()){
                     helper.showGpsDialog();
                 }else {
-                    To.error("未扫描到设备");
+                    To.showError("未扫描到设备");
                 }
                 if (debugMode) {
                     logMessage("未扫描到设备", true);
@@ -646,12 +646,12 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
                     }
                 } else {
                     loadDialog.dismiss();
-                    To.show("距离门禁设备过远，请靠近一些");
+                    To.showInfo("距离门禁设备过远，请靠近一些");
                     logMessage("设备信号强度过弱，小于-85", true);
                 }
             } else {
                 loadDialog.dismiss();
-                To.error("未扫描到拥有权限的设备");
+                To.showError("未扫描到拥有权限的设备");
             }
         }
     };
@@ -671,7 +671,7 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
                 public void run() {
                     loadDialog.dismiss();
                     if (code == 0) {
-                        To.success("开门成功");
+                        To.showSuccess("开门成功");
                         if (currentDevice != null) {
                             logMessage("开门成功设备：" + currentDevice.getDeviceCode() + " 信号强度：" + currentDevice.signol + "，耗时：" + (System.currentTimeMillis() - scanStartTime), true);
                         }
@@ -712,7 +712,7 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
                     device.setEkey(result.getEkey());
                     SpUtils.putString("SP_KEY_BLUE_DEVICE_LIST", GsonUtils.toJson(deviceList)); // 更新缓存
                 } else {
-                    To.show(result.getMsg());
+                    To.showInfo(result.getMsg());
                 }
             }
 
@@ -755,7 +755,7 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
             if (result.getCode() == 10000) {
                 deviceList = result.getResult();
                 // 添加顺序索引
-                List<AccessKeyModel> deviceListCache = SpUtils.getObject("", "SP_KEY_BLUE_DEVICE_LIST", new TypeToken<ArrayList<AccessKeyModel>>() {
+                List<AccessKeyModel> deviceListCache = SpUtils.getList("", "SP_KEY_BLUE_DEVICE_LIST", new TypeToken<ArrayList<AccessKeyModel>>() {
                 }.getType());
                 for (int i = 0; i < deviceList.size(); i++) {
                     AccessKeyModel device = deviceList.get(i);
@@ -778,13 +778,13 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
                 }
                 SpUtils.putString("SP_KEY_BLUE_DEVICE_LIST", GsonUtils.toJson(deviceList));
             } else {
-                HandleHttpErrorUtil.handle(result.getCode(), result.getDesc());
+                HandleHttpErrorUtil.handleHttpError(result.getCode(), result.getDesc());
             }
         } else {
-            deviceList = SpUtils.getObject("", "SP_KEY_BLUE_DEVICE_LIST", new TypeToken<ArrayList<AccessKeyModel>>() {
+            deviceList = SpUtils.getList("", "SP_KEY_BLUE_DEVICE_LIST", new TypeToken<ArrayList<AccessKeyModel>>() {
             }.getType());
             if (deviceList == null) {
-                To.error("设备列表请求失败");
+                To.showError("设备列表请求失败");
             }
         }
     }
@@ -949,18 +949,18 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
         if (code == 48) {
             timeoutCount++;
             if (timeoutCount % 2 == 0) {
-                To.error(String.format("通讯连接超时：%s，请靠近门禁或重启手机蓝牙或许有助于解决此问题", code));
+                To.showError(String.format("通讯连接超时：%s，请靠近门禁或重启手机蓝牙或许有助于解决此问题", code));
             } else {
-                To.error(String.format("通讯连接超时：%s", code));
+                To.showError(String.format("通讯连接超时：%s", code));
             }
             logInfo("开门超时");
             if (currentDevice != null) {
                 logMessage("开门超时设备：" + currentDevice.getDeviceCode() + " 信号强度：" + currentDevice.signol, true);
             }
         } else if (code == -107) {
-            To.error("设备被占用，请确认蓝牙与定位权限是否开启");
+            To.showError("设备被占用，请确认蓝牙与定位权限是否开启");
         } else {
-            To.error("开门失败：" + code);
+            To.showError("开门失败：" + code);
         }
     }
 

@@ -114,7 +114,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         HttpApi.workOrderCancel(this, workorderId,new ToErrorCallback<BaseResultModel>() {
             @Override
             public void onSuccess(@NonNull BaseResultModel model) {
-                To.showShort("报事取消成功");
+                To.showInfo("报事取消成功");
                 OrderDetailsActivity.this.finish();
                 EventBus.getDefault().post(new WorkOrderChangeEvent());
             }
@@ -134,7 +134,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
             public void onSuccess(@NonNull OrderDetailsResult model) {
                 // A null result keeps the old list and buttons and only shows an error toast.
                 if(model.getResult()==null) {
-                    To.showRes(R.string.sorry_data_error);
+                    To.showInfoRes(R.string.sorry_data_error);
                     return;
                 }
                 orderDetails=model.getResult();

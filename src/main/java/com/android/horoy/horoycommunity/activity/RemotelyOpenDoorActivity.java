@@ -56,7 +56,7 @@ public class RemotelyOpenDoorActivity extends BaseActivity {
     public void initView() {
         // Reads the cached device list saved by handleDeviceListResult; when present, the loading
         // dialog is skipped during the network refresh. Null or empty means the dialog is shown.
-        deviceList = SpUtils.getObject("", "SP_KEY_BLUE_DEVICE_LIST", new TypeToken<ArrayList<RemotelyOpenDoorModel>>(){}.getType());
+        deviceList = SpUtils.getList("", "SP_KEY_BLUE_DEVICE_LIST", new TypeToken<ArrayList<RemotelyOpenDoorModel>>(){}.getType());
         rcv.setLayoutManager(new YdjyLinearLayoutManager(this));
         rcv.setAdapter(new BaseQuickAdapter<RemotelyOpenDoorModel, BaseViewHolder>(R.layout.item_remotely_open_door, doorGroups) {
             @Override
@@ -96,7 +96,7 @@ public class RemotelyOpenDoorActivity extends BaseActivity {
                 // than once per tap.
                 recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter adapter, View view, int position) {
+                    public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // position indexes doorGroup's own list, which is the data list of the
                         // inner adapter.
                         openDoor(doorGroup.getModelList().get(position).getDeviceCode());
@@ -113,7 +113,7 @@ public class RemotelyOpenDoorActivity extends BaseActivity {
      */
     public void loadDeviceList() {
         if(deviceList == null || deviceList.size() == 0) {
-            loadDialog.showWithMessage("正在获取设备列表...");
+            loadDialog.showLoading("正在获取设备列表...");
         }
         HttpApi.getLockDevList(this, ProjectManager.getInstance().getProjectCode(), new ToErrorCallback<GetAccessKeyResult>(){
 
@@ -148,9 +148,9 @@ public class RemotelyOpenDoorActivity extends BaseActivity {
      */
     public void handleDeviceListResult(GetAccessKeyResult result) {
         if(result == null || result.getCode() != 10000 || result.getResult() == null) {
-            deviceList = SpUtils.getObject("", "SP_KEY_BLUE_DEVICE_LIST", new TypeToken<ArrayList<AccessKeyModel>>(){}.getType());
+            deviceList = SpUtils.getList("", "SP_KEY_BLUE_DEVICE_LIST", new TypeToken<ArrayList<AccessKeyModel>>(){}.getType());
             if(deviceList == null) {
-                To.showFailure("设备列表请求失败");
+                To.showError("设备列表请求失败");
             }
             return;
         }
@@ -202,12 +202,12 @@ public class RemotelyOpenDoorActivity extends BaseActivity {
         HttpApi.remoteOpenDoor(this, ProjectManager.getInstance().getProjectCode(), deviceCode, new ToErrorCallback<BaseResultModel>() {
             @Override
             public void onSuccess(@NonNull BaseResultModel model) {
-                To.show("开门成功");
+                To.showInfo("开门成功");
             }
 
             @Override
             public void onBusinessError(@NonNull BaseResultModel model) {
-                To.show("开门失败");
+                To.showInfo("开门失败");
             }
 
             @Override

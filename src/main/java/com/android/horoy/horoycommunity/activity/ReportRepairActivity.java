@@ -98,7 +98,7 @@ public class ReportRepairActivity extends BaseActivity implements View.OnClickLi
                 et_count.setText(s.length()+"");
 
                 if (s.length() >= 120) {
-                    To.show("最多只能输入120个字符!");
+                    To.showInfo("最多只能输入120个字符!");
                 }
             }
         });
@@ -122,8 +122,8 @@ public class ReportRepairActivity extends BaseActivity implements View.OnClickLi
         } else {
             hour += 1;
         }
-        dateLabels.addAll(TimeUtils.getDayLabels());
-        dates.addAll(TimeUtils.getDayDates());
+        dateLabels.addAll(TimeUtils.getNext7DaysLabels());
+        dates.addAll(TimeUtils.getNext7DaysDates());
         // If it is already 21:00 or later, today is dropped and tomorrow starts at 9. Otherwise
         // the last day is dropped, so the list always has one fewer day than TimeUtils supplies.
         // For example, at 14:xx today offers hours 15 to 20, which is 6 slots.
@@ -141,12 +141,12 @@ public class ReportRepairActivity extends BaseActivity implements View.OnClickLi
                 // At exactly 20:xx, hour becomes 21 and the day is dropped above, so the first day
                 // never has an empty list when it is today.
                 for (int j=hour; j<21; j++) {
-                    String slot = TimeUtils.getTimeSlot(j);
+                    String slot = TimeUtils.getHourSlot(j);
                     timeSlotList.add(slot);
                 }
             } else {
                 for (int j=9; j<21; j++) {
-                    String slot = TimeUtils.getTimeSlot(j);
+                    String slot = TimeUtils.getHourSlot(j);
                     timeSlotList.add(slot);
                 }
             }
@@ -225,7 +225,7 @@ public class ReportRepairActivity extends BaseActivity implements View.OnClickLi
     private void showHouseDialog() {
         SoftkeyUtils.hideSoftKeyboard(ReportRepairActivity.this);
         if (CollectionUtil.isEmpty(houseList)) {
-            To.showFailure("获取房屋失败");
+            To.showError("获取房屋失败");
             loadHouseList();
             return;
         }
@@ -239,13 +239,13 @@ public class ReportRepairActivity extends BaseActivity implements View.OnClickLi
             }
         };
         IOSBottomDialog dialog = new IOSBottomDialog(this)
-                .cancelable(true).canceledOnTouchOutside(true);
+                .setCancelable(true).setCanceledOnTouchOutside(true);
 
 
         for (MineHouseListModel aHouseList : houseList) {
             // Compared by reference, so the highlight only matches the object taken from this same
             // houseList.
-            dialog.addSheetItem(aHouseList.getHouseName(), aHouseList == selectedHouse ?
+            dialog.addItem(aHouseList.getHouseName(), aHouseList == selectedHouse ?
                     IOSBottomDialog.TextColor.Blue : IOSBottomDialog.TextColor.GRAY, onDialogItemClickListener);
         }
         dialog.showDialog();
@@ -264,7 +264,7 @@ public class ReportRepairActivity extends BaseActivity implements View.OnClickLi
             To.showWarning("手机不能为空");
             return;
         }
-        if (!StringUtils.isMobileNumber(report_phone.getText().toString())) {
+        if (!StringUtils.isPhoneNumber(report_phone.getText().toString())) {
             To.showWarning("手机号码输入错误");
             return;
         }
@@ -313,7 +313,7 @@ public class ReportRepairActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(@Nullable Call call, @Nullable Exception e, int i) {
                 super.onError(call, e, i);
-                To.showFailure("图片上传失败");
+                To.showError("图片上传失败");
                 // The dialog is only dismissed on failure here. On success it stays up, and
                 // postReport's onAfter closes it.
                 loadDialog.dismiss();
@@ -330,7 +330,7 @@ public class ReportRepairActivity extends BaseActivity implements View.OnClickLi
         // If there is no project, this returns without dismissing a dialog that
         // uploadPhotosAndSubmit may have shown.
         if(project == null) {
-            To.showFailure("必要参数未获取");
+            To.showError("必要参数未获取");
             return;
         }
         loadDialog.show();
@@ -360,7 +360,7 @@ public class ReportRepairActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccess(@NonNull MineHouseListResult result) {
                 if(result.getResult() == null || result.getResult().size() == 0) {
-                    To.showFailure("获取地址列表为空");
+                    To.showError("获取地址列表为空");
                 }else {
                     houseList = result.getResult();
                     // The first house becomes the default address, and it replaces any earlier
@@ -386,7 +386,7 @@ public class ReportRepairActivity extends BaseActivity implements View.OnClickLi
         List<String> fragment = Arrays.asList(timeSlots.get(0).get(0).split("-"));
         defaultStartTime = dates.get(0) + " " + fragment.get(0) + ":00";
         end = dates.get(0) + " " + fragment.get(1) + ":00";
-        tv_estimated_time.setText("预计将在" + TimeUtils.formatDate(dates.get(0), TimeUtils.TimeFormat.CN_MM_DD) + timeSlots.get(0).get(0) + "为你服务");
+        tv_estimated_time.setText("预计将在" + TimeUtils.convertFormat(dates.get(0), TimeUtils.TimeFormat.CN_MM_DD) + timeSlots.get(0).get(0) + "为你服务");
     }
 
     /**
@@ -405,26 +405,26 @@ public class ReportRepairActivity extends BaseActivity implements View.OnClickLi
                     return;
                 }
                 String date = dates.get(options1);
-                String time = TimeUtils.formatDate(date, TimeUtils.TimeFormat.CN_MM_DD) + slot;
+                String time = TimeUtils.convertFormat(date, TimeUtils.TimeFormat.CN_MM_DD) + slot;
                 tv_estimated_time.setText("预计将在" + time + "为你服务");
                 List<String> fragment = Arrays.asList(slot.split("-"));
                 appointmentStart = date + " " + fragment.get(0) + ":00";
                 endTime = date + " " + fragment.get(1) + ":00";
             }
-        }).af("确定").ag("取消").ah("选择上门时间")
-                .Q(14).R(14)
-                .P(Color.BLACK)
-                .L(getResources().getColor(R.color.colorAccent))
-                .M(getResources().getColor(R.color.font_989898))
-                .O(0xFFFFFFFF).N(0xFFFFFFFF)
-                .S(18)
-                .d(false, false, false)
-                .c(1, 1, 1)
-                .n(false).m(false).o(true)
-                .dY();
+        }).setSubmitText("确定").setCancelText("取消").setTitleText("选择上门时间")
+                .setSubCalSize(14).setTitleSize(14)
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(getResources().getColor(R.color.colorAccent))
+                .setCancelColor(getResources().getColor(R.color.font_989898))
+                .setTitleBgColor(0xFFFFFFFF).setBgColor(0xFFFFFFFF)
+                .setContentTextSize(18)
+                .setCyclic(false, false, false)
+                .setSelectOptions(1, 1, 1)
+                .setOutSideCancelable(false).isDialog(false).isRestoreItem(true)
+                .build();
         // The null third column makes this a two-level picker: a date, then that date's slots,
         // paired by index.
-        timePicker.a(dateLabels, timeSlots, null);
+        timePicker.setPicker(dateLabels, timeSlots, null);
         if (!timePicker.isShowing()) {
             timePicker.show();
         }

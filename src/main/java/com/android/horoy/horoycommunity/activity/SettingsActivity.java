@@ -65,9 +65,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         bubble_new_version.setVisibility(!StringUtils.isEmpty(UpdateManager.getInstance().version) ? View.VISIBLE : View.GONE);
         setCacheSize("");
         if (MediaGuideManager.getInstance().isEnable()) {
-            tbt_start_page.FC();
+            tbt_start_page.toggleOn();
         } else {
-            tbt_start_page.FD();
+            tbt_start_page.toggleOff();
         }
     }
 
@@ -85,10 +85,10 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             case R.id.layout_start_page_setting:
             case R.id.tbt_start_page:  // 设置启动页
                 if (MediaGuideManager.getInstance().isEnable()) {
-                    tbt_start_page.FD();
+                    tbt_start_page.toggleOff();
                     MediaGuideManager.getInstance().setEnable(false);
                 } else {
-                    tbt_start_page.FC();
+                    tbt_start_page.toggleOn();
                     MediaGuideManager.getInstance().setEnable(true);
                 }
                 break;

@@ -72,10 +72,10 @@ public class TelvozoGuardActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         guardHelper = new IntelligentEntranceGuardActivity.Helper(this);
 
-        ViewUtils.setSize(fl_image_qr, DensityUtils.dp2px(300), DensityUtils.dp2px(300));
+        ViewUtils.setSize(fl_image_qr, DensityUtils.dpToPx(300), DensityUtils.dpToPx(300));
 
         // 获取本地已缓存的设备列表
-        List<AccessKeyModel> localDevices = SpUtils.getObject("", getDeviceCacheKey(), new TypeToken<ArrayList<AccessKeyModel>>() {
+        List<AccessKeyModel> localDevices = SpUtils.getList("", getDeviceCacheKey(), new TypeToken<ArrayList<AccessKeyModel>>() {
         }.getType());
         if (localDevices != null) {
             deviceList.clear();
@@ -176,7 +176,7 @@ public class TelvozoGuardActivity extends BaseActivity implements View.OnClickLi
         if (deviceList.size() == 0) {
             if (loadingDevices) {
                 // A load is already running; starting another would issue a duplicate request.
-                loadDialog.showWithText("正在获取设备列表，请稍候");
+                loadDialog.showLoading("正在获取设备列表，请稍候");
             } else {
                 loadDevices();
             }
@@ -203,7 +203,7 @@ public class TelvozoGuardActivity extends BaseActivity implements View.OnClickLi
             macs.add(device.getDeviceName());
         }
 
-        loadDialog.showWithText("搜索门禁中，请稍候...");
+        loadDialog.showLoading("搜索门禁中，请稍候...");
         // The first call scans with a timeout of 10 and may open directly; otherwise it returns
         // the gates it found.
         TelvoZoAccess.bluetoothOpenDoor(this, userInfo.getMobile(), macs, true, 10, new TelvozoBluetoothAccessListener() {
@@ -264,12 +264,12 @@ public class TelvozoGuardActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void openDoor(@NonNull String mobile, @NonNull TelvozoGateInfo gate) {
-        loadDialog.showWithText("正在开门，请稍候...");
+        loadDialog.showLoading("正在开门，请稍候...");
         showStatus("正在开门：" + gate.getName(), false);
         TelvoZoAccess.bluetoothOpenDoor(TelvozoGuardActivity.this, mobile, gate, 10, new TelvozoBluetoothAccessListener() {
             @Override
             public void onSuccess(boolean openSuccess, List<TelvozoGateInfo> gateInfo) {
-                To.show("门已开启");
+                To.showInfo("门已开启");
                 showStatus("门已开启", true);
                 opening = false;
                 loadDialog.dismiss();

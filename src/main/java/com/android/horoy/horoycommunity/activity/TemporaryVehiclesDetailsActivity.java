@@ -108,7 +108,7 @@ public class TemporaryVehiclesDetailsActivity extends BaseActivity implements Vi
         HttpApi.deleteCar(this, paymentModel.getId(), new ToErrorCallback<BaseResultModel>() {
             @Override
             public void onSuccess(@NonNull BaseResultModel resultModel) {
-                To.show(resultModel.getDesc());
+                To.showInfo(resultModel.getDesc());
                 EventBus.getDefault().post(new ParkingPaymentEvent(true));
                 finish();
             }

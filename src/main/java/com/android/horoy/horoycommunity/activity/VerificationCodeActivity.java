@@ -82,7 +82,7 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
         HttpApi.sendMsg(this, "1", accountParamter.getNewMobile(), new ToErrorCallback<VerificationCodeResult>() {
             @Override
             public void onSuccess(@NonNull VerificationCodeResult verificationCodeResult) {
-                To.show("发送验证码成功!");
+                To.showInfo("发送验证码成功!");
                 verificationCode = verificationCodeResult.getResult();
                 startCountdown();
             }
@@ -97,7 +97,7 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
                 accountParamter.getIdCardNo(), accountParamter.getUserName(), new ToErrorCallback<BaseResultModel>() {
                     @Override
                     public void onSuccess(@NonNull BaseResultModel resultModel) {
-                        To.show("找回密码成功！");
+                        To.showInfo("找回密码成功！");
                         finish();
                     }
                 });

@@ -93,7 +93,7 @@ public class VisitorPaymentActivity extends BaseActivity implements View.OnClick
                 // The zero test compares strings, so only the exact texts "0.0" and "0" skip
                 // payment; a fee like "0.00" would still open the channel dialog.
                 if ("0.0".equals(carDetails.orderInfo.totalFee) || "0".equals(carDetails.orderInfo.totalFee)) {
-                    To.show("您的爱车暂时无产生费用，无需缴费！");
+                    To.showInfo("您的爱车暂时无产生费用，无需缴费！");
                     break;
                 }
                 // The channel list comes from the same fee response, so the dialog only offers
@@ -122,7 +122,7 @@ public class VisitorPaymentActivity extends BaseActivity implements View.OnClick
 
     public void pay(String payType) {
         if (isPayLoading) {
-            To.show(ResourceUtils.getString(R.string.doing_pay));
+            To.showInfo(ResourceUtils.getString(R.string.doing_pay));
             return;
         }
         loadDialog.show();
@@ -155,7 +155,7 @@ public class VisitorPaymentActivity extends BaseActivity implements View.OnClick
                         // A response without result or orderInfo leaves carDetails unchanged, so
                         // the pay button keeps ignoring taps.
                         if (result.result == null || result.result.orderInfo == null) {
-                            To.showRes(R.string.request_data_error);
+                            To.showInfoRes(R.string.request_data_error);
                             return;
                         }
 

@@ -77,11 +77,11 @@ public class WorkOrderEvaluateActivity extends BaseActivity {
             public void onClick(View v) {
                 // The default is 5, so this check only matters if the bar reports 0 or less.
                 if (rating<=0) {
-                    To.show("请先打分！");
+                    To.showInfo("请先打分！");
                     return;
                 }
                 if (TextUtils.isEmpty(contentInput.getText().toString())) {
-                    To.show("请输入您的鞭策");
+                    To.showInfo("请输入您的鞭策");
                     return;
                 }
                 // The button is disabled before the request so repeated taps cannot send the

@@ -83,12 +83,12 @@ public class OrderDetailsAdapter extends BaseAdapter {
                     BaseViewHolder>(R.layout.item_image_workorder, images) {
                 @Override
                 protected void convert(BaseViewHolder helper, String item) {
-                    ImageLoader.load((Activity) context, item, (ImageView) helper.in());
+                    ImageLoader.load((Activity) context, item, (ImageView) helper.getConvertView());
                 }
             });
             holder.rcv_images.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view,
+                public void onSimpleItemClick(BaseQuickAdapter adapter, View view,
                                          final int position) {
                     // Opens the large image viewer on the list captured when this row was built,
                     // starting at the tapped index.
@@ -122,7 +122,7 @@ public class OrderDetailsAdapter extends BaseAdapter {
         try {
             // The image list is cleared and refilled in place on every bind, so a recycled row
             // never shows the previous order's pictures.
-            List<String> imageUrls = ((BaseQuickAdapter) holder.rcv_images.getAdapter()).aS();
+            List<String> imageUrls = ((BaseQuickAdapter) holder.rcv_images.getAdapter()).getData();
             imageUrls.clear();
             if (!StringUtils.isEmpty(model.getImgUrl())) {
                 // imgUrl is comma separated, e.g. "a.jpg,b.jpg" gives two images; a null or empty

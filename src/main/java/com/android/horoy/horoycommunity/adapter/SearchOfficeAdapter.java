@@ -150,7 +150,7 @@ public class SearchOfficeAdapter extends BaseAdapter {
 
         MenuWindow menuWindow = new MenuWindow(activity, items, new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tags map to the new status sent to the server: pass to "02", fail to "03",
                 // unbind to "00".
                 String action = items.get(position).tag;
@@ -236,7 +236,7 @@ public class SearchOfficeAdapter extends BaseAdapter {
         HttpApi.houseOp(activity, house.getUserHouseId(), status, new ToErrorCallback<BaseResultModel>() {
             @Override
             public void onSuccess(@NonNull BaseResultModel result) {
-                To.show("操作成功！");
+                To.showInfo("操作成功！");
                 // Updates the local model only after the server accepts the change. Unbinding
                 // ("00") removes the row; other statuses just redraw it.
                 house.status = status;
@@ -245,7 +245,7 @@ public class SearchOfficeAdapter extends BaseAdapter {
                 }
                 notifyDataSetChanged();
                 // Other screens listen for this event to refresh their house lists.
-                EventBus.Vk().dR(new HouseStatusChangeEvent());
+                EventBus.getDefault().post(new HouseStatusChangeEvent());
             }
 
             @Override

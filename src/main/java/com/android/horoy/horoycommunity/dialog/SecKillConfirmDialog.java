@@ -73,7 +73,7 @@ public class SecKillConfirmDialog implements View.OnClickListener {
         }
         // If no SKU can be bought, a toast is shown and no dialog is built.
         if (selectedSku == null) {
-            To.show("此商品暂无库存或已到达购买上限");
+            To.showInfo("此商品暂无库存或已到达购买上限");
             return;
         }
         // A caller-supplied index and count are used only when both are given, and they replace
@@ -161,7 +161,7 @@ public class SecKillConfirmDialog implements View.OnClickListener {
                 // The quota message is shown instead of incrementing once the next count would
                 // pass maxCanBuyCount.
                 if ((buyCount + 1) > selectedSku.maxCanBuyCount) {
-                    To.show("商品最多购买" + selectedSku.maxCanBuyCount + "件");
+                    To.showInfo("商品最多购买" + selectedSku.maxCanBuyCount + "件");
                     break;
                 }
                 tv_count.setText(++buyCount + "");
@@ -183,8 +183,8 @@ public class SecKillConfirmDialog implements View.OnClickListener {
     private void bindSelectedSku() {
         try {
             tv_name.setText(selectedSku.productName);
-            tv_price.setText(StringUtils.formatPrice(selectedSku.secKillPrice));
-            tv_original_price.setText("¥ " + StringUtils.formatPrice(selectedSku.originalPrice));
+            tv_price.setText(StringUtils.formatAmount(selectedSku.secKillPrice));
+            tv_original_price.setText("¥ " + StringUtils.formatAmount(selectedSku.originalPrice));
             // Adds the strike-through flag to the existing paint flags and keeps the others.
             tv_original_price.setPaintFlags(tv_original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             ImageLoader.load(activity, selectedSku.imageList.get(0).natrualPath, iv_image);

@@ -134,7 +134,7 @@ public class AllFunctionFragment extends BaseFragment implements View.OnClickLis
                         HttpApi.postCustomFunc(this, ProjectManager.getInstance().getProjectId(), ids, new ToErrorCallback<BaseResultModel>() {
                             @Override
                             public void onSuccess(@NonNull BaseResultModel resultModel) {
-                                To.show("修改成功");
+                                To.showInfo("修改成功");
 
                                 bt_bottom.setText("自定义修改");
                                 // Edit mode ends only after the server accepts; on failure the
@@ -278,7 +278,7 @@ public class AllFunctionFragment extends BaseFragment implements View.OnClickLis
             }
 
             @Override
-            public void d(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Outside edit mode a click opens the function; in edit mode it does nothing.
                 if (!editable)
                     SelectFunctionUtil.jumpToFunction(getActivity(), AllFunctionFragment.this, topFuncs.get(position).funIdentity);
@@ -309,7 +309,7 @@ public class AllFunctionFragment extends BaseFragment implements View.OnClickLis
                 // Blocks adding once the top grid holds fixed plus customLimit items, e.g. 3 fixed
                 // with a limit of 5 allows 8.
                 if (topFuncs.size() >= fixedCount + customLimit) {
-                    To.show("首页可配置功能位已满");
+                    To.showInfo("首页可配置功能位已满");
                     return;
                 }
 
@@ -325,7 +325,7 @@ public class AllFunctionFragment extends BaseFragment implements View.OnClickLis
             }
 
             @Override
-            public void d(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!editable)
                     SelectFunctionUtil.jumpToFunction(getActivity(), AllFunctionFragment.this, bottomFuncs.get(position).funIdentity);
             }

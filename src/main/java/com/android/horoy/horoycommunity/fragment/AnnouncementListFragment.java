@@ -41,7 +41,7 @@ public class AnnouncementListFragment extends BaseListFragment {
 
 
     public static void startAct(Activity startActivity){
-        OneFragmentActivity.start(startActivity, AnnouncementListFragment.class, null);
+        OneFragmentActivity.launch(startActivity, AnnouncementListFragment.class, null);
     }
 
     @Override
@@ -82,11 +82,11 @@ public class AnnouncementListFragment extends BaseListFragment {
 
         // Announcements reuse the message centre item layout, so its unread dot is always hidden
         // here.
-        helper.f(R.id.message_center_red_dot, false);
+        helper.setGone(R.id.message_center_red_dot, false);
         helper.setText(R.id.message_center_centext, item.getTextContentNoHtml());
         helper.setText(R.id.message_center_title, item.getTitle());
         // The publish date is parsed as full date and time, then shown as month and day only.
-        helper.setText(R.id.message_center_time, TimeUtils.format(TimeUtils.parse(item.getPublishDate(), TimeUtils.TimeFormat.YYYY_MM_DD_HH_MM_SS), TimeUtils.TimeFormat.MM_DD));
+        helper.setText(R.id.message_center_time, TimeUtils.formatTime(TimeUtils.parseTime(item.getPublishDate(), TimeUtils.TimeFormat.YYYY_MM_DD_HH_MM_SS), TimeUtils.TimeFormat.MM_DD));
 
     }
 }

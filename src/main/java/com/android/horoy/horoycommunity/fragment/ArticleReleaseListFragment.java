@@ -52,7 +52,7 @@ public class ArticleReleaseListFragment extends BaseListFragment {
 
     public static void startAct(@NonNull Context startContext) {
         if (startContext == null) return;
-        OneFragmentActivity.start(startContext, ArticleReleaseListFragment.class, null);
+        OneFragmentActivity.launch(startContext, ArticleReleaseListFragment.class, null);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ArticleReleaseListFragment extends BaseListFragment {
                     item_intent.putExtra("Article", item);
                     getActivity().startActivity(item_intent);
                 } else {
-                    To.show("您的放行条暂时不可用！");
+                    To.showInfo("您的放行条暂时不可用！");
                 }
                 break;
 
@@ -132,18 +132,18 @@ public class ArticleReleaseListFragment extends BaseListFragment {
     }
 
     protected void fillReleaseItem(BaseViewHolder helper, ArticleReleaseResult.ArticleRelease item) {
-        helper.setText(R.id.handling_time, StringUtils.isEmpty(item.passDate) ? "" :  TimeUtils.format(TimeUtils.parse(item.passDate, TimeUtils.TimeFormat.YYYY_MM_DD_HH_MM_SS), TimeUtils.TimeFormat.CN_MM_DD));
+        helper.setText(R.id.handling_time, StringUtils.isEmpty(item.passDate) ? "" :  TimeUtils.formatTime(TimeUtils.parseTime(item.passDate, TimeUtils.TimeFormat.YYYY_MM_DD_HH_MM_SS), TimeUtils.TimeFormat.CN_MM_DD));
         helper.setText(R.id.article_use_immediately, "立即使用");
         helper.setText(R.id.house_address, item.houseName);
         helper.setText(R.id.house_feedback, "的物品放行条");
         setStatusIcon(item.status, (ImageView) helper.getView(R.id.article_type));
         // The item background depends on status "02"; item.status is dereferenced directly, so a
         // null status throws here.
-        ViewUtils.setBackground(helper.getConvertView(), ResourceUtils.getDrawable(item.status.equals("02") ? R.mipmap.article_release_item_bg : R.mipmap.unavailable_image_bg));
+        ViewUtils.setBackgroundCompat(helper.getConvertView(), ResourceUtils.getDrawable(item.status.equals("02") ? R.mipmap.article_release_item_bg : R.mipmap.unavailable_image_bg));
         // Registers both buttons as child clicks so they reach onChildClicked instead of the item
         // click.
-        helper.aN(R.id.article_see_details);
-        helper.aN(R.id.article_use_immediately);
+        helper.addOnClickListener(R.id.article_see_details);
+        helper.addOnClickListener(R.id.article_use_immediately);
     }
 
     public void setStatusIcon(String status, ImageView articleTypeImage) {

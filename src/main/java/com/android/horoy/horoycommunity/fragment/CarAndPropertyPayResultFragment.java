@@ -83,17 +83,17 @@ public class CarAndPropertyPayResultFragment extends BaseFragment implements Vie
         }
         switch (payResult) {
             case 1:
-                ViewUtils.setDrawable(tv_result, R.mipmap.success_image, ViewUtils.Direction.TOP);
+                ViewUtils.setCompoundDrawable(tv_result, R.mipmap.success_image, ViewUtils.Direction.TOP);
                 tv_result.setText("支付成功");
                 break;
             // Both cancel and failure clear the pending payment; only result 1 counts as success.
             case 2:
-                ViewUtils.setDrawable(tv_result, R.mipmap.failure_image, ViewUtils.Direction.TOP);
+                ViewUtils.setCompoundDrawable(tv_result, R.mipmap.failure_image, ViewUtils.Direction.TOP);
                 tv_result.setText("支付取消");
                 PayUtil.cancelPendingPay(getActivity());
                 break;
             default:
-                ViewUtils.setDrawable(tv_result, R.mipmap.failure_image, ViewUtils.Direction.TOP);
+                ViewUtils.setCompoundDrawable(tv_result, R.mipmap.failure_image, ViewUtils.Direction.TOP);
                 tv_result.setText("支付失败");
                 PayUtil.cancelPendingPay(getActivity());
                 break;

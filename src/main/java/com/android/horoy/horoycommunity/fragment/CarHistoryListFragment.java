@@ -49,7 +49,7 @@ public class CarHistoryListFragment extends BaseListFragment {
         if(activity == null || paymentModel == null)return;
         Bundle bundle = new Bundle();
         bundle.putSerializable("EXTRA_DATA", paymentModel);
-        OneFragmentActivity.start(activity, CarHistoryListFragment.class, bundle);
+        OneFragmentActivity.launch(activity, CarHistoryListFragment.class, bundle);
     }
 
     @Override

@@ -136,11 +136,11 @@ public class CommentDetailFragment extends BaseListFragment {
         nameView.setText(commentModel.fromUserName);
         // 时间
         TextView dateView = (TextView) headerView.findViewById(R.id.tv_date);
-        dateView.setText(TimeUtils.formatFriendly(TimeUtils.parse(commentModel.createDate, TimeUtils.TimeFormat.YYYY_MM_DD_HH_MM_SS)));
+        dateView.setText(TimeUtils.formatRelativeTime(TimeUtils.parseTime(commentModel.createDate, TimeUtils.TimeFormat.YYYY_MM_DD_HH_MM_SS)));
         // 点赞
         TextView praiseView = (TextView) headerView.findViewById(R.id.tv_praise);
         praiseView.setOnClickListener(this);
-        ViewUtils.setDrawable(praiseView, commentModel.likeStatus == 1 ? R.mipmap.like_true : R.mipmap.like_false, ViewUtils.Direction.LEFT);
+        ViewUtils.setCompoundDrawable(praiseView, commentModel.likeStatus == 1 ? R.mipmap.like_true : R.mipmap.like_false, ViewUtils.Direction.LEFT);
         praiseView.setText("" + commentModel.likesCount);
         // 评论内容
         TextView contentView = (TextView) headerView.findViewById(R.id.tv_content);
@@ -162,7 +162,7 @@ public class CommentDetailFragment extends BaseListFragment {
         if (id == R.id.tv_content) {// 回复楼主评论
             replyToUserId = commentModel.fromUserId;
             replyEdit.setHint("我也说一句");
-            SoftkeyUtils.showSoftInput(getActivity(), replyEdit);
+            SoftkeyUtils.showSoftKeyboard(getActivity(), replyEdit);
         } else if (id == R.id.tv_praise) {// 点赞
             // The loading dialog is shown before the auth check. It is dismissed here when auth
             // fails; otherwise it is dismissed in the request's onAfter.
@@ -213,17 +213,17 @@ public class CommentDetailFragment extends BaseListFragment {
     protected void bindComment(BaseViewHolder helper, final CommentQueryModel.CommentQuery comment) {
         // The like control is hidden on reply rows; only the top comment in the header can be
         // liked.
-        helper.f(R.id.tv_praise, false);
+        helper.setGone(R.id.tv_praise, false);
 
         ImageLoader.load(this, comment.fromUserImg, (ImageView) helper.getView(R.id.iv_avatar));
-        helper.a(R.id.tv_name, comment.fromUserName);
-        helper.a(R.id.tv_date, TimeUtils.formatFriendly(comment.createCommentDate));
+        helper.setText(R.id.tv_name, comment.fromUserName);
+        helper.setText(R.id.tv_date, TimeUtils.formatRelativeTime(comment.createCommentDate));
         // 分割线
-        helper.f(R.id.divider_bottom, true);
+        helper.setGone(R.id.divider_bottom, true);
         // 官方
-        helper.f(R.id.iv_official, comment.isOfficialUser());
+        helper.setGone(R.id.iv_official, comment.isOfficialUser());
         if (StringUtils.isEmpty(comment.toUserName)) {
-            helper.a(R.id.tv_content, comment.content);
+            helper.setText(R.id.tv_content, comment.content);
         } else {
             // When a reply targets a user, the text reads as a reply to that name. Only the name
             // is made clickable and opens that user's profile.
@@ -239,9 +239,9 @@ public class CommentDetailFragment extends BaseListFragment {
 
         // The content, name and avatar are registered as child-click targets, so taps on them
         // reach onChildClicked and then handleItemClick.
-        helper.aN(R.id.tv_content);
-        helper.aN(R.id.tv_name);
-        helper.aN(R.id.iv_avatar);
+        helper.addOnClickListener(R.id.tv_content);
+        helper.addOnClickListener(R.id.tv_name);
+        helper.addOnClickListener(R.id.iv_avatar);
     }
 
     protected void handleItemClick(BaseQuickAdapter adapter, View view, @NonNull final CommentQueryModel.CommentQuery comment) {
@@ -258,7 +258,7 @@ public class CommentDetailFragment extends BaseListFragment {
                 public void run() {
                     replyToUserId = comment.fromUserId;
                     replyEdit.setHint("回复" + comment.fromUserName);
-                    SoftkeyUtils.showSoftInput(getActivity(), replyEdit);
+                    SoftkeyUtils.showSoftKeyboard(getActivity(), replyEdit);
                 }
             }, 100);
         }
@@ -284,7 +284,7 @@ public class CommentDetailFragment extends BaseListFragment {
                         fillHeader();
                         // 通知列表点赞状态改变
                         EventBus.getDefault()
-                                .dR(new TopicCommentStatusChangeEvent(1, commentModel));
+                                .post(new TopicCommentStatusChangeEvent(1, commentModel));
                     }
 
                     @Override
@@ -300,14 +300,14 @@ public class CommentDetailFragment extends BaseListFragment {
         final String text = replyEdit.getText().toString();
         // Only empty input is rejected here.
         if (StringUtils.isEmpty(text)) {
-            To.warn("请输入评论内容");
+            To.showWarning("请输入评论内容");
             return;
         }
         final HomeProject project = ProjectManager.getInstance().getCurrentProject();
         // The reply is tagged with the current project's code and name, so sending stops when no
         // project is available.
         if (project == null) {
-            To.error("没有获取到项目数据");
+            To.showError("没有获取到项目数据");
             return;
         }
 
@@ -329,10 +329,10 @@ public class CommentDetailFragment extends BaseListFragment {
                 project.name, commentModel.commentId, new ToErrorCallback<BaseResultModel>() {
                     @Override
                     public void onSuccess(@NonNull BaseResultModel model) {
-                        To.success("评论成功");
+                        To.showSuccess("评论成功");
                         replyEdit.setHint("我也说一句");
                         replyEdit.setText("");
-                        SoftkeyUtils.hideSoftInput(getActivity());
+                        SoftkeyUtils.hideSoftKeyboard(getActivity());
 
                         // The visible reply count is bumped locally instead of being refetched, so
                         // the title updates immediately.
@@ -340,7 +340,7 @@ public class CommentDetailFragment extends BaseListFragment {
                         titleView.setTitle(commentModel.commentCount + "条回复");
 
                         // 通知列表
-                        EventBus.getDefault().dR(new TopicCommentStatusChangeEvent(2, null));
+                        EventBus.getDefault().post(new TopicCommentStatusChangeEvent(2, null));
                         // The refresh spinner is shown before onRefresh so that reloading the list
                         // is visible to the user.
                         swipeRefreshLayout.setRefreshing(true);

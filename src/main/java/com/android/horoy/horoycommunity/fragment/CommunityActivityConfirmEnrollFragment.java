@@ -225,8 +225,8 @@ public class CommunityActivityConfirmEnrollFragment extends BaseFragment impleme
     private void showActivityInfo() {
         ImageLoader.load(this, model.info.imgUrl, iv_banner);
         tv_name.setText(model.info.title);
-        String startTime = TimeUtils.format(model.info.beginDateStamp, YYYY_MM_DD2);
-        String endTime = TimeUtils.format(model.info.endDateStamp, YYYY_MM_DD2);
+        String startTime = TimeUtils.formatTime(model.info.beginDateStamp, YYYY_MM_DD2);
+        String endTime = TimeUtils.formatTime(model.info.endDateStamp, YYYY_MM_DD2);
         tv_time.setText(String.format("时间：%s - %s", startTime, endTime));
 
         // limitUnit "1" means counting by household; any other value counts by person.
@@ -260,7 +260,7 @@ public class CommunityActivityConfirmEnrollFragment extends BaseFragment impleme
         // picker.
         if (startTime.equals(endTime)) {
             enrollTime = model.info.beginDateStamp;
-            tv_enroll_time.setText(TimeUtils.format(model.info.beginDateStamp, YYYY_MM_DD));
+            tv_enroll_time.setText(TimeUtils.formatTime(model.info.beginDateStamp, YYYY_MM_DD));
         }
 
         if ("1".equals(model.info.limitUnit)) { // 按户
@@ -303,7 +303,7 @@ public class CommunityActivityConfirmEnrollFragment extends BaseFragment impleme
                     // The house currently selected is shown in blue and the others in gray.
                     dialog.addItem(mh.houseName, (houseCode != null && houseCode.equals(mh.houseCode)) ? Blue : IOSBottomDialog.TextColor.GRAY, listener);
                 }
-                dialog.show();
+                dialog.showDialog();
                 break;
             case R.id.layout_enroll_time://活动报名时间
                 if (model == null || model.info == null) return;
@@ -311,9 +311,9 @@ public class CommunityActivityConfirmEnrollFragment extends BaseFragment impleme
                 // begin date.
                 DatePickDialog datePickDialog = new DatePickDialog(getActivity(), 1, model.info.beginDateStamp, model.info.endDateStamp, model.info.beginDateStamp, new DatePickDialog.OnDatePickCallback() {
                     @Override
-                    public void onDatePick(long time) {
+                    public void onDatePicked(long time) {
                         enrollTime = time;
-                        tv_enroll_time.setText(TimeUtils.format(time, YYYY_MM_DD));
+                        tv_enroll_time.setText(TimeUtils.formatTime(time, YYYY_MM_DD));
                     }
                 });
                 datePickDialog.show();
@@ -331,7 +331,7 @@ public class CommunityActivityConfirmEnrollFragment extends BaseFragment impleme
                 if (model == null || model.info == null) return;
                 // An upper limit of 0 or less means no per-house maximum.
                 if (model.info.houseUpperLimitCount > 0 && enrollCount >= model.info.houseUpperLimitCount) {
-                    To.show(String.format("每户最多只能参与%s人", model.info.houseUpperLimitCount));
+                    To.showInfo(String.format("每户最多只能参与%s人", model.info.houseUpperLimitCount));
                     return;
                 }
                 enrollCount++;
@@ -342,10 +342,10 @@ public class CommunityActivityConfirmEnrollFragment extends BaseFragment impleme
                 String answers = et_answer.getText().toString();
                 // The date is only required when the date row is visible.
                 if (enrollTime == 0 && layout_enroll_time.getVisibility() == View.VISIBLE) {
-                    To.show("请选择活动参与时间");
+                    To.showInfo("请选择活动参与时间");
                     return;
                 } else if (!StringUtils.isEmpty(model.info.enrollQues) && StringUtils.isEmpty(answers)) {
-                    To.show("请填写报名必要信息");
+                    To.showInfo("请填写报名必要信息");
                     return;
                 }
                 submitEnroll();
@@ -391,19 +391,19 @@ public class CommunityActivityConfirmEnrollFragment extends BaseFragment impleme
     private void submitEnroll() {
         HomeProject homeProject = ProjectManager.getInstance().getCurrentProject();
         if (homeProject == null) {
-            To.show("所在项目未获取，请重新登录");
+            To.showInfo("所在项目未获取，请重新登录");
             return;
         }
         // Both the shown house name and the code must be present; they are empty until the house
         // list has loaded successfully.
         if (StringUtils.isEmpty(tv_user_addr.getText().toString()) || StringUtils.isEmpty(houseCode)) {
-            To.show("未获取到当前项目下的认证房屋");
+            To.showInfo("未获取到当前项目下的认证房屋");
             return;
         }
         loadDialog.show();
         // When no date was picked, enrollTime is still 0, and that 0 is what gets formatted and
         // sent.
-        HttpApi.communityActivityEnroll(this, model.info.activityId, AcM.getInstance().getUserId() + "", et_name.getText().toString(), et_phone.getText().toString(), houseCode, tv_user_addr.getText().toString(), homeProject.code, homeProject.name, TimeUtils.format(enrollTime, YYYY_MM_DD), et_answer.getText().toString(), enrollCount, new ToErrorCallback<BaseResultModel>() {
+        HttpApi.communityActivityEnroll(this, model.info.activityId, AcM.getInstance().getUserId() + "", et_name.getText().toString(), et_phone.getText().toString(), houseCode, tv_user_addr.getText().toString(), homeProject.code, homeProject.name, TimeUtils.formatTime(enrollTime, YYYY_MM_DD), et_answer.getText().toString(), enrollCount, new ToErrorCallback<BaseResultModel>() {
             @Override
             public void onSuccess(@NonNull BaseResultModel baseModel) {
                 new RequestResultDialog(getActivity(), true, "报名成功", "报名信息将以短信发送给您", new View.OnClickListener() {

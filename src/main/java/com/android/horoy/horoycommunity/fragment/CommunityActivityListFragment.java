@@ -134,17 +134,17 @@ public class CommunityActivityListFragment extends BaseListFragment {
     // types keep whatever the recycled view last showed.
     switch (item.activityType) {
       case "002": {//链接
-        ButtonBgUi bt_buy = helper.aO(R.id.bt_buy_sk);
-        helper.f(R.id.layout_shopping, true);
-        helper.f(R.id.layout_activity, false);
-        ImageLoader.load(this, item.imgUrl, (ImageView) helper.aO(R.id.iv_banner_sk));
-        helper.a(R.id.tv_title_sk, item.title);
+        ButtonBgUi bt_buy = helper.getView(R.id.bt_buy_sk);
+        helper.setGone(R.id.layout_shopping, true);
+        helper.setGone(R.id.layout_activity, false);
+        ImageLoader.load(this, item.imgUrl, (ImageView) helper.getView(R.id.iv_banner_sk));
+        helper.setText(R.id.tv_title_sk, item.title);
         // feeExplain is expected as "original,current"; without a comma price[1] throws
         // ArrayIndexOutOfBoundsException, and a null feeExplain throws NullPointerException.
         final String[] price = item.feeExplain.split(",");
-        helper.a(R.id.tv_price_sk, "¥ " + price[1]);
-        helper.a(R.id.tv_original_price_sk, "¥ " + price[0]);
-        ((TextView) helper.aO(R.id.tv_original_price_sk)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        helper.setText(R.id.tv_price_sk, "¥ " + price[1]);
+        helper.setText(R.id.tv_original_price_sk, "¥ " + price[0]);
+        ((TextView) helper.getView(R.id.tv_original_price_sk)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Statuses other than "04", "05" and "06" leave the button text and color from the
         // recycled view.
@@ -168,20 +168,20 @@ public class CommunityActivityListFragment extends BaseListFragment {
         bt_buy.refreshBackground();
 
         // Registers the button so its taps reach onChildClicked.
-        helper.aN(R.id.bt_buy_sk);
+        helper.addOnClickListener(R.id.bt_buy_sk);
       }
       break;
       case "001": {//活动
-        ButtonBgUi bt_enroll = helper.aO(R.id.bt_enroll);
-        helper.f(R.id.layout_shopping, false);
-        helper.f(R.id.layout_activity, true);
+        ButtonBgUi bt_enroll = helper.getView(R.id.bt_enroll);
+        helper.setGone(R.id.layout_shopping, false);
+        helper.setGone(R.id.layout_activity, true);
         // Only the height is set, to bannerWidth; the width is left unchanged.
-        ViewUtils.setSize(helper.aO(R.id.iv_banner_activity), null, bannerWidth);
-        ImageLoader.load(this, item.imgUrl, (ImageView) helper.aO(R.id.iv_banner_activity));
-        helper.a(R.id.tv_title_activity, item.title);
-        helper.a(R.id.tv_time_activity, String.format("时间：%s - %s", TimeUtils.formatTime(item.beginDateStamp, TimeUtils.TimeFormat.YYYY_MM_DD2), TimeUtils.formatTime(item.endDateStamp, TimeUtils.TimeFormat.YYYY_MM_DD2)));
+        ViewUtils.setSize(helper.getView(R.id.iv_banner_activity), null, bannerWidth);
+        ImageLoader.load(this, item.imgUrl, (ImageView) helper.getView(R.id.iv_banner_activity));
+        helper.setText(R.id.tv_title_activity, item.title);
+        helper.setText(R.id.tv_time_activity, String.format("时间：%s - %s", TimeUtils.formatTime(item.beginDateStamp, TimeUtils.TimeFormat.YYYY_MM_DD2), TimeUtils.formatTime(item.endDateStamp, TimeUtils.TimeFormat.YYYY_MM_DD2)));
         // The enroll count line is hidden when isEnrolled is 9.
-        helper.f(R.id.tv_enroll_activity, 9 != item.isEnrolled);
+        helper.setGone(R.id.tv_enroll_activity, 9 != item.isEnrolled);
         String unit = "1".equals(item.limitUnit) ? "户" : "人";
         // For example, 3 enrolled with limitUnit "1" and a limit of 10 gives "3户报名 / 限10户参与"; a
         // limit of 0 means unlimited.
@@ -191,13 +191,13 @@ public class CommunityActivityListFragment extends BaseListFragment {
             item.upperLimitCount == 0 ? String.format("不限%s数", unit) : String.format("限%s%s参与", item.upperLimitCount, unit)
         );
         // The enroll count inside the line is colored red.
-        helper.a(R.id.tv_enroll_activity, CharSequenceUtils.createColorText(temp, "" + item.enrollCount, R.color.text_red));
-        helper.a(R.id.tv_addr_activity, "地点：" + item.addr);
+        helper.setText(R.id.tv_enroll_activity, CharSequenceUtils.createColorText(temp, "" + item.enrollCount, R.color.text_red));
+        helper.setText(R.id.tv_addr_activity, "地点：" + item.addr);
 
         // An ended activity shows "已结束" whatever its enroll state.
         if ("06".equals(item.status)) {
           bt_enroll.defaultColor = ResourceUtils.getColor(R.color.text_sub_gray);
-          helper.a(R.id.bt_enroll, "已结束");
+          helper.setText(R.id.bt_enroll, "已结束");
         } else {
           switch (item.isEnrolled) {
             case 0://未报名
@@ -205,17 +205,17 @@ public class CommunityActivityListFragment extends BaseListFragment {
               // The enroll button is offered only when there is no limit or places remain; a full
               // activity links to its details.
               if (0 == item.upperLimitCount || item.enrollCount < item.upperLimitCount)
-                helper.a(R.id.bt_enroll, "立即报名");
+                helper.setText(R.id.bt_enroll, "立即报名");
               else
-                helper.a(R.id.bt_enroll, "查看活动详情");
+                helper.setText(R.id.bt_enroll, "查看活动详情");
               break;
             case 1://已报名
               bt_enroll.defaultColor = Color.parseColor("#FBB049");
-              helper.a(R.id.bt_enroll, "已报名");
+              helper.setText(R.id.bt_enroll, "已报名");
               break;
             case 9:
               bt_enroll.defaultColor = ResourceUtils.getColor(R.color.text_red);
-              helper.a(R.id.bt_enroll, "查看活动详情");
+              helper.setText(R.id.bt_enroll, "查看活动详情");
               break;
             // Unknown enroll states leave the label from the recycled view.
             default:
@@ -225,7 +225,7 @@ public class CommunityActivityListFragment extends BaseListFragment {
         bt_enroll.pressedColor = 0;
         bt_enroll.refreshBackground();
 
-        helper.aN(R.id.bt_enroll);
+        helper.addOnClickListener(R.id.bt_enroll);
       }
       break;
     }

@@ -160,7 +160,7 @@ public class CouponInfoFragment extends BaseFragment implements View.OnClickList
         titleView.setShowDivider(false);
         titleView.leftImage.setBackground(null);
         titleView.leftImage.setColorFilter(ResourceUtils.getColor(R.color.white));
-        ViewUtils.setBackground(titleView.titleLayout, ResourceUtils.getDrawable(R.drawable.shape_look_image_title_bg));
+        ViewUtils.setBackgroundCompat(titleView.titleLayout, ResourceUtils.getDrawable(R.drawable.shape_look_image_title_bg));
         rb_evaluate.setClickable(false);
 
         layout_evaluate.setVisibility(View.VISIBLE);
@@ -216,14 +216,14 @@ public class CouponInfoFragment extends BaseFragment implements View.OnClickList
 
     private void showCouponInfo() {
         if (couponInfo == null) {
-            To.show("数据错误，没有商品详情");
+            To.showInfo("数据错误，没有商品详情");
             return;
         }
 
         initBanner();
         tv_name.setText(couponInfo.title);
         tv_desc.setText(couponInfo.info);
-        tv_original_price.setText(String.format("市场价 ¥ %s", StringUtils.formatDecimal(couponInfo.originalPrice)));
+        tv_original_price.setText(String.format("市场价 ¥ %s", StringUtils.formatAmount(couponInfo.originalPrice)));
         // A zero market price hides the struck-through line. The cash case below also uses it to
         // choose between a price after the coupon and a plain deduction.
         tv_original_price.setVisibility(couponInfo.originalPrice == 0 ? View.GONE : View.VISIBLE);
@@ -234,9 +234,9 @@ public class CouponInfoFragment extends BaseFragment implements View.OnClickList
                 // the given prefix to size 14.
                 if (couponInfo.originalPrice > 0) {
                     tv_price.setText(CharSequenceUtils.createAbsoluteSizeText(
-                            String.format("券后 ¥ %s", StringUtils.formatDecimal(couponInfo.originalPrice - couponInfo.deductibleAmount)), "券后 ¥ ", 14));
+                            String.format("券后 ¥ %s", StringUtils.formatAmount(couponInfo.originalPrice - couponInfo.deductibleAmount)), "券后 ¥ ", 14));
                 } else {
-                    tv_price.setText(CharSequenceUtils.createAbsoluteSizeText(String.format("抵扣 ¥ %s", StringUtils.formatDecimal(couponInfo.deductibleAmount)), "抵扣 ¥ ", 14));
+                    tv_price.setText(CharSequenceUtils.createAbsoluteSizeText(String.format("抵扣 ¥ %s", StringUtils.formatAmount(couponInfo.deductibleAmount)), "抵扣 ¥ ", 14));
                 }
                 break;
             // For discount cards, deductibleAmount is the discount figure itself, shown followed
@@ -245,7 +245,7 @@ public class CouponInfoFragment extends BaseFragment implements View.OnClickList
                 // Other card types fall through both switches, so tv_price keeps its earlier text.
                 // A null courtesyCardType throws NullPointerException, because switch on a String
                 // calls hashCode.
-                tv_price.setText(CharSequenceUtils.createAbsoluteSizeText(String.format("%s折", StringUtils.formatDecimal(couponInfo.deductibleAmount)), "折", 14));
+                tv_price.setText(CharSequenceUtils.createAbsoluteSizeText(String.format("%s折", StringUtils.formatAmount(couponInfo.deductibleAmount)), "折", 14));
                 break;
         }
         tv_company_name.setText(couponInfo.companyName);
@@ -253,7 +253,7 @@ public class CouponInfoFragment extends BaseFragment implements View.OnClickList
 
         rb_evaluate.setStepSize(HoroyRatingBar.StepSize.Half);
         rb_evaluate.setStar(couponInfo.serviceScore);
-        tv_evaluate.setText(StringUtils.formatScore(couponInfo.serviceScore) + "分");
+        tv_evaluate.setText(StringUtils.formatOneDecimal(couponInfo.serviceScore) + "分");
         tv_evaluate_count.setText(couponInfo.appraiseNum + "人评价");
         // Each label is shown as its text followed by its count, e.g. a label with num 12 becomes
         // "label 12".
@@ -320,7 +320,7 @@ public class CouponInfoFragment extends BaseFragment implements View.OnClickList
             // passed to the loader.
             couponImages.add(couponInfo.courtesyCardImg);
             banner.setBannerStyle(1);
-            banner.setBannerAnimation(Transformer.bsE);
+            banner.setBannerAnimation(Transformer.Default);
 
             banner.setImages(couponImages);
             banner.setImageLoader(new ImageLoader() {
@@ -351,11 +351,11 @@ public class CouponInfoFragment extends BaseFragment implements View.OnClickList
         HttpApi.couponTake(this, ProjectManager.getInstance().getProjectId(), null, id, new ToErrorCallback<BaseResultModel>() {
             @Override
             public void onSuccess(@NonNull BaseResultModel model) {
-                To.show("领券成功");
+                To.showInfo("领券成功");
                 // Reloading shows the new take status, and the event tells other screens that a
                 // coupon was taken.
                 loadCouponInfo();
-                EventBus.getDefault().dR(new CouponTakeEvent());
+                EventBus.getDefault().post(new CouponTakeEvent());
             }
 
             @Override

@@ -102,7 +102,7 @@ public class CouponListFragment extends BaseListFragment {
     @Override
     protected void init() {
         super.init();
-        MobClick.recordCustomEvent("normal_coupon_list");
+        MobClick.recordEvent("normal_coupon_list");
 
         // Only a top padding of 15dp is set, so the list starts below the top edge; left, right
         // and bottom become 0.
@@ -145,40 +145,40 @@ public class CouponListFragment extends BaseListFragment {
         // The top spacer appears only on the first row and the bottom spacer only on the last,
         // compared by reference; an empty items list would throw here, but a bind only happens
         // when there is at least one row.
-        helper.f(R.id.view_top, item == items.get(0));
-        helper.f(R.id.view_bottom, item == items.get(items.size() - 1));
+        helper.setGone(R.id.view_top, item == items.get(0));
+        helper.setGone(R.id.view_bottom, item == items.get(items.size() - 1));
         ImageLoader.load(this, item.courtesyCardImg, (ImageView) helper.getView(R.id.iv_image));
         helper.setText(R.id.tv_name, item.title);
-        helper.setText(R.id.tv_score, StringUtils.formatScore(item.serviceScore) + "分");
+        helper.setText(R.id.tv_score, StringUtils.formatOneDecimal(item.serviceScore) + "分");
         helper.setText(R.id.tv_content, item.info);
 
         if ("CCT001".equals(item.courtesyCardType)) {
             if (item.originalPrice > 0) {
                 // For type CCT001 with an original price, the shown price is original minus
                 // deduction; for example 100 and 30 show "¥ 70", with the "¥ " part at size 13.
-                CharSequence priceTxt = CharSequenceUtils.createAbsoluteSizeText("¥ " + StringUtils.formatDecimal(item.originalPrice - item.deductibleAmount), "¥ ", 13);
+                CharSequence priceTxt = CharSequenceUtils.createAbsoluteSizeText("¥ " + StringUtils.formatAmount(item.originalPrice - item.deductibleAmount), "¥ ", 13);
                 helper.setText(R.id.tv_price, priceTxt);
             } else {
-                CharSequence priceTxt = CharSequenceUtils.createAbsoluteSizeText("¥ " + StringUtils.formatDecimal(item.deductibleAmount), "¥ ", 13);
+                CharSequence priceTxt = CharSequenceUtils.createAbsoluteSizeText("¥ " + StringUtils.formatAmount(item.deductibleAmount), "¥ ", 13);
                 helper.setText(R.id.tv_price, priceTxt);
             }
         }
 
         if ("CCT002".equals(item.courtesyCardType)) {
             // For type CCT002 the deductible amount is shown as a discount rate followed by 折.
-            CharSequence priceTxt = CharSequenceUtils.createAbsoluteSizeText(StringUtils.formatDecimal(item.deductibleAmount) + "折", "折", 13);
+            CharSequence priceTxt = CharSequenceUtils.createAbsoluteSizeText(StringUtils.formatAmount(item.deductibleAmount) + "折", "折", 13);
             helper.setText(R.id.tv_price, priceTxt);
         }
 
-        helper.setText(R.id.tv_original_price, CharSequenceUtils.createAbsoluteSizeText("¥ " + StringUtils.formatDecimal(item.originalPrice), "¥ ", 11));
+        helper.setText(R.id.tv_original_price, CharSequenceUtils.createAbsoluteSizeText("¥ " + StringUtils.formatAmount(item.originalPrice), "¥ ", 11));
         // The struck-through original price is hidden when it equals 0.
-        helper.f(R.id.tv_original_price, item.originalPrice != 0d);
+        helper.setGone(R.id.tv_original_price, item.originalPrice != 0d);
 
         ((TextView) helper.getView(R.id.tv_original_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Passing -1 when the coupon is not hot clears the left drawable, so a recycled row keeps
         // no hot icon.
-        ViewUtils.setDrawable((TextView) helper.getView(R.id.tv_score), "1".equals(item.isHotLabel)
+        ViewUtils.setCompoundDrawable((TextView) helper.getView(R.id.tv_score), "1".equals(item.isHotLabel)
                 ? R.mipmap.ic_sk_coupon_hot : -1, ViewUtils.Direction.LEFT);
 
         ButtonBgUi ui = (ButtonBgUi) helper.getView(R.id.bt_buy);

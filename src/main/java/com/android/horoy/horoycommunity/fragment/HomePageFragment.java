@@ -232,7 +232,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
         int bannerHeight = (int) (0.377f * DeviceUtils.getScreenWidth());
         ViewUtils.setSize(bannerView, -1, bannerHeight);
         refreshLayout.setAspectRatio(0.377f);
-        ViewUtils.setOnClickListener(HomePageFragment.this, headerView.findViewById(R.id.layout_anno),
+        ViewUtils.setClickListeners(HomePageFragment.this, headerView.findViewById(R.id.layout_anno),
                                                                                      headerView.findViewById(R.id.home_community_sharing),
                 headerView.findViewById(R.id.rl_activity_title));
         // 绑定帖子adapter
@@ -283,7 +283,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
                 // The activity image is 35% of 230 dp, about 80 dp. It is set on every bind
                 // because the holder may be reused.
                 ViewUtils.setSize(holder.getView(R.id.iv_image), null, (int) (DensityUtils.dpToPx(230) * 0.35f));
-                holder.aN(R.id.bt_bottom);
+                holder.addOnClickListener(R.id.bt_bottom);
             }
 
             protected void bindActivityItem(BaseViewHolder holder, HomeActivitysResp.Model item) {
@@ -298,10 +298,10 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
                 // 001 活动  002 抢购
                 switch (item.activityType) {
                     case "001":
-                        holder.f(R.id.tv_content, true);
-                        holder.f(R.id.tv_price, false);
-                        holder.f(R.id.tv_original_price, false);
-                        holder.setText(R.id.tv_content, "时间：" + TimeUtils.format(item.beginDateStamp, TimeUtils.TimeFormat.YYYY_MM_DD2) + " - " + TimeUtils.format(item.endDateStamp, TimeUtils.TimeFormat.YYYY_MM_DD2));
+                        holder.setGone(R.id.tv_content, true);
+                        holder.setGone(R.id.tv_price, false);
+                        holder.setGone(R.id.tv_original_price, false);
+                        holder.setText(R.id.tv_content, "时间：" + TimeUtils.formatTime(item.beginDateStamp, TimeUtils.TimeFormat.YYYY_MM_DD2) + " - " + TimeUtils.formatTime(item.endDateStamp, TimeUtils.TimeFormat.YYYY_MM_DD2));
                         // 按钮文字：0 立即报名,1 已报名,9 查看活动详情
                         switch (item.isEnrolled) {
                             case 0:
@@ -335,8 +335,8 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
                         // INVISIBLE rather than GONE keeps the content row's space, so both card
                         // types keep the same height.
                         holder.getView(R.id.tv_content).setVisibility(View.INVISIBLE);
-                        holder.f(R.id.tv_price, true);
-                        holder.f(R.id.tv_original_price, true);
+                        holder.setGone(R.id.tv_price, true);
+                        holder.setGone(R.id.tv_original_price, true);
                         holder.setText(R.id.bt_bottom, "立即抢购");
                         holder.setText(R.id.tv_price, "¥ " + price[1]);
                         holder.setText(R.id.tv_original_price, "¥ " + price[0]);
@@ -378,11 +378,11 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void e(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
             }
 
             @Override
-            public void f(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
             }
 
             @Override
@@ -670,7 +670,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
         // A null list shows a notice. An empty list opens a dialog with no items.
         final List<HomeProject> projects = ProjectManager.getInstance().getProjects();
         if (projects == null) {
-            To.show("暂无地址");
+            To.showInfo("暂无地址");
             return;
         }
 
@@ -712,7 +712,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
     public void setupBanners(final List<BannerModel> banners) {
         bannerView.setBannerStyle(1);
         bannerView.setImages(banners);
-        bannerView.setBannerAnimation(Transformer.bsN);
+        bannerView.setBannerAnimation(Transformer.Accordion);
         bannerView.setImageLoader(new com.youth.banner.loader.ImageLoader() {
             @Override
             public void displayImage(Context context, Object o, ImageView imageView) {

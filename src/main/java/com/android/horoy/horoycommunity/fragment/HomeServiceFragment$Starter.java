@@ -26,7 +26,7 @@ public class HomeServiceFragment$Starter {
             target.setArguments(args);
             return target;
         } catch (Exception e) {
-            To.show("启动失败：77561 " + e.getMessage());
+            To.showInfo("启动失败：77561 " + e.getMessage());
             return null;
         }
     }

@@ -80,7 +80,7 @@ public class HomeServiceFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onClick(View v) {
         // Hides the keyboard before any action so the picker dialogs are not covered.
-        SoftkeyUtils.k(getActivity());
+        SoftkeyUtils.hideSoftKeyboard(getActivity());
         switch (v.getId()) {
             case R.id.tv_title_right:
                 submitOrder();
@@ -91,7 +91,7 @@ public class HomeServiceFragment extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.bt_addr:
                 if (houseList == null || houseList.size() == 0) {
-                    To.showHint("没有更多地址可以选择");
+                    To.showInfo("没有更多地址可以选择");
                     return;
                 }
                 // The wheel starts at the selected house or at index 0; a selected house missing
@@ -129,7 +129,7 @@ public class HomeServiceFragment extends BaseFragment implements View.OnClickLis
                     selectedHouse = houseList.get(0);
                     et_addr.setText(selectedHouse.getHouseName());
                 } else {
-                    To.showHint("获取地址列表为空");
+                    To.showInfo("获取地址列表为空");
                 }
             }
 
@@ -155,7 +155,7 @@ public class HomeServiceFragment extends BaseFragment implements View.OnClickLis
             To.showError("手机不能为空");
             return;
         }
-        if (!StringUtils.isMobile(phone)) {
+        if (!StringUtils.isPhoneNumber(phone)) {
             To.showError("手机号码输入错误");
             return;
         }
@@ -181,7 +181,7 @@ public class HomeServiceFragment extends BaseFragment implements View.OnClickLis
         HttpApi.postHomeServiceOrder(this, name, phone, addr, serviceType.ID, equipmentType.ID, selectedHouse.houseCode, info, new ToErrorCallback<BaseResultModel>() {
             @Override
             public void onSuccess(@NonNull BaseResultModel resp) {
-                To.show("报修成功");
+                To.showInfo("报修成功");
                 getActivity().finish();
             }
 

@@ -46,7 +46,7 @@ public class HomeServicePickItemFragment$Starter {
 			fragment.setArguments(args);
 			return fragment;
 		} catch (Exception e) {
-			To.show("启动失败：77561 " + e.getMessage());
+			To.showInfo("启动失败：77561 " + e.getMessage());
 		}
 		return null;
 	}

@@ -241,7 +241,7 @@ public class HousekeeperFragment extends BaseFragment implements SwipeRefreshLay
         HttpApi.postBulterEvalute(this, butlerEmpId, (int) rb_bulter.currentStar, new ToErrorCallback<BaseResultModel>() {
             @Override
             public void onSuccess(@NonNull BaseResultModel model) {
-                To.show("评价成功");
+                To.showInfo("评价成功");
                 rb_bulter.setClickable(false);
                 bt_evaluate.setEnabled(false);
                 // Reloading pulls the new score, which then keeps the rating controls locked.
@@ -273,7 +273,7 @@ public class HousekeeperFragment extends BaseFragment implements SwipeRefreshLay
 
     public void loadFunctions() {
         if (ProjectManager.getInstance().getCurrentProject() == null) {
-            To.showRes(R.string.request_data_error);
+            To.showInfoRes(R.string.request_data_error);
             // The pull-to-refresh spinner has to be stopped here too, because no request is made
             // and onAfter will not run.
             refreshLayout.setRefreshing(false);

@@ -36,7 +36,7 @@ public class IntegralExchangeRecordListFragment$Starter {
 
             return fragment;
         } catch (Exception ex) {
-            To.show("启动失败：77561 " + ex.getMessage());
+            To.showInfo("启动失败：77561 " + ex.getMessage());
             return null;
         }
     }

@@ -84,10 +84,10 @@ public class IntegralExchangeRecordListFragment extends BaseListFragment {
     }
 
     protected void bindRecordItem(BaseViewHolder holder, IntegralRecordResp.Model record) {
-        holder.a(R.id.tv_name, record.description);
-        holder.a(R.id.tv_time, TimeUtils.format(record.recTime, TimeUtils.TimeFormat.YYYY_MM_DD_HH_MM));
+        holder.setText(R.id.tv_name, record.description);
+        holder.setText(R.id.tv_time, TimeUtils.formatTime(record.recTime, TimeUtils.TimeFormat.YYYY_MM_DD_HH_MM));
         // The sign is prefixed as text, so a score of 30 shows as "-30". A negative score from the
         // server would show as "--30".
-        holder.a(R.id.tv_integral_change, "-" + record.score);
+        holder.setText(R.id.tv_integral_change, "-" + record.score);
     }
 }

@@ -101,10 +101,10 @@ public class IntegralMyFragment extends BaseListFragment {
     }
 
     protected void bindRecordItem(BaseViewHolder holder, IntegralRecordResp.Model record) {
-        holder.a(R.id.tv_name, record.description);
-        holder.a(R.id.tv_time, TimeUtils.format(record.recTime, TimeUtils.TimeFormat.YYYY_MM_DD_HH_MM));
+        holder.setText(R.id.tv_name, record.description);
+        holder.setText(R.id.tv_time, TimeUtils.formatTime(record.recTime, TimeUtils.TimeFormat.YYYY_MM_DD_HH_MM));
         // For a score of 30 the text reads "+30".
-        holder.a(R.id.tv_integral_change, "+" + record.score);
+        holder.setText(R.id.tv_integral_change, "+" + record.score);
     }
 
     private void loadMyIntegrals() {

@@ -92,7 +92,7 @@ public class MessageListFragment extends BaseListFragment {
         // The item is found by lookup in items. If it is missing, the index is -1 and that value
         // is what gets passed to the adapter.
         int changePosition = items.indexOf(messageCenter);
-        listAdapter.aL(changePosition);
+        listAdapter.refreshNotifyItemChanged(changePosition);
         openMessage(messageCenter);
     }
 
@@ -101,18 +101,18 @@ public class MessageListFragment extends BaseListFragment {
      * dot INVISIBLE, which keeps its space so rows stay aligned.
      */
     protected void bindMessageItem(BaseViewHolder holder, MessageCenterModel.MessageCenter message) {
-        holder.a(R.id.message_center_centext, message.getContent());
-        holder.a(R.id.message_center_title, StringUtils.isEmpty(message.getCmdName()) ? "推送消息" : message.getCmdName());
-        holder.a(R.id.message_center_time, TimeUtils.format(message.createDate, TimeUtils.TimeFormat.MM_DD));
+        holder.setText(R.id.message_center_centext, message.getContent());
+        holder.setText(R.id.message_center_title, StringUtils.isEmpty(message.getCmdName()) ? "推送消息" : message.getCmdName());
+        holder.setText(R.id.message_center_time, TimeUtils.formatTime(message.createDate, TimeUtils.TimeFormat.MM_DD));
         if (message.getIsRead() == 0) {
-            holder.w(R.id.message_center_centext, ResourceUtils.getColor(R.color.black));
-            holder.w(R.id.message_center_title, ResourceUtils.getColor(R.color.black));
-            holder.w(R.id.message_center_time, ResourceUtils.getColor(R.color.black));
-            holder.f(R.id.message_center_red_dot, true);
+            holder.setTextColor(R.id.message_center_centext, ResourceUtils.getColor(R.color.black));
+            holder.setTextColor(R.id.message_center_title, ResourceUtils.getColor(R.color.black));
+            holder.setTextColor(R.id.message_center_time, ResourceUtils.getColor(R.color.black));
+            holder.setGone(R.id.message_center_red_dot, true);
         } else {
-            holder.w(R.id.message_center_centext, ResourceUtils.getColor(R.color.text_gray));
-            holder.w(R.id.message_center_title, ResourceUtils.getColor(R.color.text_gray));
-            holder.w(R.id.message_center_time, ResourceUtils.getColor(R.color.text_gray));
+            holder.setTextColor(R.id.message_center_centext, ResourceUtils.getColor(R.color.text_gray));
+            holder.setTextColor(R.id.message_center_title, ResourceUtils.getColor(R.color.text_gray));
+            holder.setTextColor(R.id.message_center_time, ResourceUtils.getColor(R.color.text_gray));
             holder.getView(R.id.message_center_red_dot).setVisibility(View.INVISIBLE);
         }
     }

@@ -212,7 +212,7 @@ public class MyHouseListFragment extends BaseListFragment {
 
         UserInfoModel userInfoModel = AcM.getInstance().getUserInfo();
         if (userInfoModel == null) {
-            To.show("未获取到用户信息，请重新登录");
+            To.showInfo("未获取到用户信息，请重新登录");
             return;
         }
 

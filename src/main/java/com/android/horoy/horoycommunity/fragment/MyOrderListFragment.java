@@ -137,21 +137,21 @@ public class MyOrderListFragment extends BaseListFragment{
         }
         switch (o.type ){
             case "01":
-                holder.a(R.id.mine_orders_title,o.serviceName);
-                holder.a(R.id.mine_orders_context,o.content);
+                holder.setText(R.id.mine_orders_title,o.serviceName);
+                holder.setText(R.id.mine_orders_context,o.content);
 
-                holder.a(R.id.mine_orders_time,o.dateTime);
+                holder.setText(R.id.mine_orders_time,o.dateTime);
 
                 break;
             case "02":
-                holder.a(R.id.mine_orders_title,"鸿易贷");
-                holder.a(R.id.mine_orders_context, getStatusText(o.type, o.status));
-                holder.a(R.id.mine_orders_time, o.dateTime);
+                holder.setText(R.id.mine_orders_title,"鸿易贷");
+                holder.setText(R.id.mine_orders_context, getStatusText(o.type, o.status));
+                holder.setText(R.id.mine_orders_time, o.dateTime);
                 break;
             default:
-                holder.a(R.id.mine_orders_title,"房屋托管");
-                holder.a(R.id.mine_orders_context, getStatusText(o.type, o.status));
-                holder.a(R.id.mine_orders_time, o.dateTime);
+                holder.setText(R.id.mine_orders_title,"房屋托管");
+                holder.setText(R.id.mine_orders_context, getStatusText(o.type, o.status));
+                holder.setText(R.id.mine_orders_time, o.dateTime);
                 break;
         }
     }

@@ -131,11 +131,11 @@ public class PayBillListFragment extends BaseListFragment{
                 // Parses the shown total; the text is always set in "0.00" form by this class,
                 // which Double.valueOf accepts.
                 if(Double.valueOf(pendingPaymentText.getText().toString()) == 0){
-                    To.show("没有需要待缴的费用！");
+                    To.showInfo("没有需要待缴的费用！");
                     return;
                 }
                 if(selectedHouse == null){
-                    To.show("当前选中房屋数据为空");
+                    To.showInfo("当前选中房屋数据为空");
                     return;
                 }
                 List<BillsModel> recordModels = new ArrayList<>();
@@ -193,11 +193,11 @@ public class PayBillListFragment extends BaseListFragment{
                 }
                 // Prepayment is blocked while any amount is still unpaid.
                 if(Double.valueOf(pendingPaymentText.getText().toString().trim()) > 0){
-                    To.show("亲，请先缴清物业费才可以预交哦!");
+                    To.showInfo("亲，请先缴清物业费才可以预交哦!");
                     return;
                 }
                 if(selectedHouse == null){
-                    To.show("当前选中房屋数据为空");
+                    To.showInfo("当前选中房屋数据为空");
                     return;
                 }
                 PrepaymentFeesActivity.startMe(getActivity(),selectedHouse);
@@ -290,7 +290,7 @@ public class PayBillListFragment extends BaseListFragment{
 
     private void loadFee(){
         if(selectedHouse == null){
-            To.show("当前选中房屋数据为空");
+            To.showInfo("当前选中房屋数据为空");
             onLoadMoreError();
             return;
         }
@@ -349,7 +349,7 @@ public class PayBillListFragment extends BaseListFragment{
                     // On a failed balance read the unpaid amount is shown as zero.
                     pendingPaymentText.setText("0.00");
                     if(!StringUtils.isEmpty(responseResult.desc)){
-                        To.showMessage(responseResult.desc);
+                        To.showInfo(responseResult.desc);
                     }
                 }
             }
@@ -365,9 +365,9 @@ public class PayBillListFragment extends BaseListFragment{
     protected void bindBill(BaseViewHolder holder, BillsModel o){
         //isPaid 为1时显示已支付，否则显示待支付
         int color = ResourceUtils.getColor(StringUtils.isEmpty(o.getIsPaid()) || !o.getIsPaid().equals("1")? R.color.text_title_right : R.color.pay_text_color);
-        holder.w(R.id.pay_time, color);
-        holder.w(R.id.pay_amount_money, color);
-        holder.a(R.id.pay_time, o.getBillDate1());
-        holder.a(R.id.pay_amount_money,  (StringUtils.isEmpty(o.getIsPaid()) || !o.getIsPaid().equals("1") ? o.getBillDetail().getDuteFee() : o.getBillDetail().getBillFee()) + "元");
+        holder.setTextColor(R.id.pay_time, color);
+        holder.setTextColor(R.id.pay_amount_money, color);
+        holder.setText(R.id.pay_time, o.getBillDate1());
+        holder.setText(R.id.pay_amount_money,  (StringUtils.isEmpty(o.getIsPaid()) || !o.getIsPaid().equals("1") ? o.getBillDetail().getDuteFee() : o.getBillDetail().getBillFee()) + "元");
     }
 }

@@ -70,11 +70,11 @@ public class PayHistoryListFragment extends BaseListFragment{
     }
 
     protected void bindHistory(BaseViewHolder holder, PayHistoryModel o){
-        holder.a(R.id.history_pay_time, o.payTime);
+        holder.setText(R.id.history_pay_time, o.payTime);
         // Platform "01" is shown as Alipay and every other value as WeChat; a null platform throws
         // here.
-        holder.a(R.id.history_pay_type, o.payPlatform.equals("01") ? "支付宝" : "微信");
-        holder.a(R.id.history_pay_desc, o.description);
-        holder.a(R.id.history_pay_money, o.payAmount +" 元");
+        holder.setText(R.id.history_pay_type, o.payPlatform.equals("01") ? "支付宝" : "微信");
+        holder.setText(R.id.history_pay_desc, o.description);
+        holder.setText(R.id.history_pay_money, o.payAmount +" 元");
     }
 }

@@ -163,7 +163,7 @@ public class SKCommentListFragment extends BaseListFragment {
 
     protected void fillCommentView(BaseViewHolder holder, SKCouponCommentListResp.Model model) {
         holder.setText(R.id.tv_content, model.evaluationContent);
-        holder.setText(R.id.tv_date, TimeUtils.format(model.createTime, TimeUtils.TimeFormat.YYYY_MM_DD));
+        holder.setText(R.id.tv_date, TimeUtils.formatTime(model.createTime, TimeUtils.TimeFormat.YYYY_MM_DD));
         // The sku name is omitted when it equals the product name. A trailing space remains, so
         // "Tea" and "Tea" give "Tea ".
         holder.setText(R.id.tv_sku, model.productName + " " + (model.productName.equals(model.skuName) ? "" : model.skuName));
@@ -185,7 +185,7 @@ public class SKCommentListFragment extends BaseListFragment {
             return;
         }
 
-        holder.aN(R.id.rcv_images);
+        holder.addOnClickListener(R.id.rcv_images);
         recyclerView.setVisibility(View.VISIBLE);
         // The image click listener finds the model through this tag on the item's parent.
         recyclerView.setTag(R.id.tag_model, model);
@@ -219,7 +219,7 @@ public class SKCommentListFragment extends BaseListFragment {
                     ImageView imageView = (ImageView) helper.getView(R.id.iv_image);
                     ImageLoader.load(SKCommentListFragment.this, item.natrualPath, imageView);
 
-                    helper.f(R.id.btn_delete, false);
+                    helper.setGone(R.id.btn_delete, false);
                     // The position is stored so the viewer opens at the tapped image.
                     itemView.setTag(R.id.tag_pos, helper.getLayoutPosition());
                     itemView.setOnClickListener(imageClickListener);

@@ -169,14 +169,14 @@ public class SKCouponListFragment extends BaseListFragment {
         ButterKnife.bind(this, header);
         // The header goes in before userFlipper, so the countdown header sits above the user
         // carousel.
-        adapter.j(header);
+        adapter.addHeaderView(header);
 
         // 轮播用户
         userFlipper = new SKUserFilpper(getActivity());
         // The carousel stays hidden until updateTakeUsers finds a running first-type list with
         // coupons.
         userFlipper.setVisibility(View.GONE);
-        adapter.j(userFlipper);
+        adapter.addHeaderView(userFlipper);
         ViewUtils.setMargins(userFlipper, DensityUtils.horizontalSpace, 0, DensityUtils.horizontalSpace, 0);
         userFlipper.setPadding(DensityUtils.horizontalSpace, DensityUtils.verticalSpace, DensityUtils.horizontalSpace, DensityUtils.verticalSpace);
     }
@@ -244,7 +244,7 @@ public class SKCouponListFragment extends BaseListFragment {
             HttpApi.secKillStartRemind(this, secKillInfo.id, secKillInfo.openTime, new ToErrorCallback<BaseResultModel>() {
                 @Override
                 public void onSuccess(@NonNull BaseResultModel model) {
-                    To.show(model.desc);
+                    To.showInfo(model.desc);
                 }
 
                 @Override
@@ -282,36 +282,36 @@ public class SKCouponListFragment extends BaseListFragment {
     protected void bindCouponItem(BaseViewHolder holder, SKCouponListResp.CouponModel data) {
         // The bottom spacer shows only on the final row, compared by reference with the last
         // object in items.
-        holder.f(R.id.view_bottom, data == items.get(items.size() - 1));
+        holder.setGone(R.id.view_bottom, data == items.get(items.size() - 1));
         // 图片
         ImageLoader.load(this, data.courtesyCardImg, (ImageView) holder.getView(R.id.iv_image));
         // 名称
-        holder.a(R.id.tv_name, data.title);
+        holder.setText(R.id.tv_name, data.title);
         // 卷服务商的分数
-        holder.a(R.id.tv_score, StringUtils.formatScore(data.serviceScore) + "分");
+        holder.setText(R.id.tv_score, StringUtils.formatOneDecimal(data.serviceScore) + "分");
         // 卡片提示信息
-        holder.a(R.id.tv_content, data.info);
+        holder.setText(R.id.tv_content, data.info);
         // 价格
         if (CCT001.equals(data.courtesyCardType)) {
             // Cash coupon: with a list price, the price shown is price minus deduction; e.g. 100
             // and 30 show "¥ 70". With no list price, the deduction itself is shown.
             if (data.originalPrice > 0.0) {
-                holder.a(R.id.tv_price, CharSequenceUtils.createAbsoluteSizeText("¥ " + StringUtils.formatDecimal(data.originalPrice - data.deductibleAmount), "¥ ", 13));
+                holder.setText(R.id.tv_price, CharSequenceUtils.createAbsoluteSizeText("¥ " + StringUtils.formatAmount(data.originalPrice - data.deductibleAmount), "¥ ", 13));
             } else {
-                holder.a(R.id.tv_price, CharSequenceUtils.createAbsoluteSizeText("¥ " + StringUtils.formatDecimal(data.deductibleAmount), "¥ ", 13));
+                holder.setText(R.id.tv_price, CharSequenceUtils.createAbsoluteSizeText("¥ " + StringUtils.formatAmount(data.deductibleAmount), "¥ ", 13));
             }
         }
         if (CCT002.equals(data.courtesyCardType)) {
             // Discount coupon: deductibleAmount is the rate and is followed by "折".
-            holder.a(R.id.tv_price, CharSequenceUtils.createAbsoluteSizeText(StringUtils.formatDecimal(data.deductibleAmount) + "折", "折", 13));
+            holder.setText(R.id.tv_price, CharSequenceUtils.createAbsoluteSizeText(StringUtils.formatAmount(data.deductibleAmount) + "折", "折", 13));
         }
         // 原价
-        holder.a(R.id.tv_original_price, CharSequenceUtils.createAbsoluteSizeText("¥ " + StringUtils.formatDecimal(data.originalPrice), "¥ ", 11));
+        holder.setText(R.id.tv_original_price, CharSequenceUtils.createAbsoluteSizeText("¥ " + StringUtils.formatAmount(data.originalPrice), "¥ ", 11));
         // The struck-through list price is hidden when originalPrice is exactly 0.
-        holder.f(R.id.tv_original_price, data.originalPrice != 0.0);
+        holder.setGone(R.id.tv_original_price, data.originalPrice != 0.0);
         ((TextView) holder.getView(R.id.tv_original_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // 是否热销标签
-        ViewUtils.setDrawable((TextView) holder.getView(R.id.tv_score), "1".equals(data.isHotLabel) ? R.mipmap.ic_sk_coupon_hot : -1, ViewUtils.Direction.LEFT);
+        ViewUtils.setCompoundDrawable((TextView) holder.getView(R.id.tv_score), "1".equals(data.isHotLabel) ? R.mipmap.ic_sk_coupon_hot : -1, ViewUtils.Direction.LEFT);
         // buy button
         ButtonBgUi bt_buy = holder.getView(R.id.bt_buy);
         // The button state depends on the whole session's actStatus and, while the session runs,
@@ -378,7 +378,7 @@ public class SKCouponListFragment extends BaseListFragment {
         bt_buy.refreshBackground();
         // Registers the buy button for child clicks, which open the coupon detail in the same way
         // as a row tap.
-        holder.aN(R.id.bt_buy);
+        holder.addOnClickListener(R.id.bt_buy);
     }
 
     /**
@@ -461,7 +461,7 @@ public class SKCouponListFragment extends BaseListFragment {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(secKillInfo.openTime);
         // Uses the device's default time zone for the hour, e.g. "…20点开抢".
-        tv_header_title.setText(TimeUtils.getDayText(secKillInfo.openTime) + calendar.get(Calendar.HOUR_OF_DAY) + "点开抢");
+        tv_header_title.setText(TimeUtils.getWeekdayName(secKillInfo.openTime) + calendar.get(Calendar.HOUR_OF_DAY) + "点开抢");
 
         // The header appears only when the session has not started and the open time is still
         // ahead. The countdown digits appear only when that is under 24 hours away.

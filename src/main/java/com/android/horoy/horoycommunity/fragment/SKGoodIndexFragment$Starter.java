@@ -29,7 +29,7 @@ public class SKGoodIndexFragment$Starter {
             return fragment;
         } catch (Exception e) {
             // On failure the user sees a toast and the caller gets null.
-            To.show("启动失败：77561 " + e.getMessage());
+            To.showInfo("启动失败：77561 " + e.getMessage());
             return null;
         }
     }

@@ -386,7 +386,7 @@ public class SKGoodsInfoFragment extends BaseFragment implements View.OnClickLis
                 productImageList.add(stringImage.natrualPath);
             }
             banner.setBannerStyle(1);
-            banner.setBannerAnimation(Transformer.bsE);
+            banner.setBannerAnimation(Transformer.Default);
             banner.setImages(productImageList);
             banner.setImageLoader(new com.youth.banner.loader.ImageLoader() {
                 @Override
@@ -396,7 +396,7 @@ public class SKGoodsInfoFragment extends BaseFragment implements View.OnClickLis
                 }
             });
             banner.setIndicatorGravity(6);
-            banner.isAutoPlay(false);
+            banner.setAutoPlay(false);
             banner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int position) {

@@ -168,17 +168,17 @@ public class SKGoodsListFragment extends BaseListFragment {
     protected void bindItem(BaseViewHolder helper, SKCouponListResp.SecKillModel item) {
         // Identity comparison shows the top spacer only on the first item and the bottom spacer
         // only on the last. A single-item list shows both.
-        helper.f(R.id.view_top, item == items.get(0));
-        helper.f(R.id.view_bottom, item == items.get(items.size() - 1));
+        helper.setGone(R.id.view_top, item == items.get(0));
+        helper.setGone(R.id.view_bottom, item == items.get(items.size() - 1));
 
         SKCouponListResp.CouponModel couponModel = item.killDetail.get(0);
         ImageLoader.load(SKGoodsListFragment.this, couponModel.imgList.get(0).natrualPath, ((ImageView) helper.getView(R.id.iv_image)));
-        helper.a(R.id.tv_name, item.actName);
-        helper.a(R.id.tv_score, StringUtils.formatScore(couponModel.serviceScore) + "分");
-        helper.a(R.id.tv_content, item.actLabel);
+        helper.setText(R.id.tv_name, item.actName);
+        helper.setText(R.id.tv_score, StringUtils.formatOneDecimal(couponModel.serviceScore) + "分");
+        helper.setText(R.id.tv_content, item.actLabel);
         // The strike-through flag replaces all paint flags on that TextView, including
         // anti-aliasing.
-        helper.a(R.id.tv_original_price, "¥ " + StringUtils.formatPrice(couponModel.originalPrice));
+        helper.setText(R.id.tv_original_price, "¥ " + StringUtils.formatAmount(couponModel.originalPrice));
         ((TextView) helper.getView(R.id.tv_original_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Colours are set per state and then applied together by refreshBackground.
@@ -188,7 +188,7 @@ public class SKGoodsListFragment extends BaseListFragment {
         // NullPointerException.
         switch (item.actStatus) {
             case "1":
-                helper.a(R.id.bt_buy, "即将开始 ¥ " + StringUtils.formatPrice(couponModel.secKillPrice));
+                helper.setText(R.id.bt_buy, "即将开始 ¥ " + StringUtils.formatAmount(couponModel.secKillPrice));
                 buttonBgUi.strokeColor = ResourceUtils.getColor(R.color.text_black);
                 buttonBgUi.defaultColor = ResourceUtils.getColor(R.color.white);
                 buttonBgUi.currentTextColor = ResourceUtils.getColor(R.color.text_black);
@@ -197,7 +197,7 @@ public class SKGoodsListFragment extends BaseListFragment {
                 buttonBgUi.pressedTextColor = ResourceUtils.getColor(R.color.text_black);
                 break;
             case "2":
-                helper.a(R.id.bt_buy, "立即抢购 ¥ " + StringUtils.formatPrice(couponModel.secKillPrice));
+                helper.setText(R.id.bt_buy, "立即抢购 ¥ " + StringUtils.formatAmount(couponModel.secKillPrice));
                 int color = Color.parseColor("#FB5549");
                 buttonBgUi.strokeColor = color;
                 buttonBgUi.defaultColor = color;
@@ -207,7 +207,7 @@ public class SKGoodsListFragment extends BaseListFragment {
                 buttonBgUi.pressedTextColor = ResourceUtils.getColor(R.color.white);
                 break;
             case "3":
-                helper.a(R.id.bt_buy, "已结束 ¥ " + StringUtils.formatPrice(couponModel.secKillPrice));
+                helper.setText(R.id.bt_buy, "已结束 ¥ " + StringUtils.formatAmount(couponModel.secKillPrice));
                 buttonBgUi.strokeColor = ResourceUtils.getColor(R.color.text_black);
                 buttonBgUi.defaultColor = ResourceUtils.getColor(R.color.white);
                 buttonBgUi.currentTextColor = ResourceUtils.getColor(R.color.text_black);
@@ -219,7 +219,7 @@ public class SKGoodsListFragment extends BaseListFragment {
         // Must follow the colour assignments, or the button keeps the old look.
         buttonBgUi.refreshBackground();
         // Registers the button for child clicks, which are routed to onItemChildClick.
-        helper.aN(R.id.bt_buy);
+        helper.addOnClickListener(R.id.bt_buy);
     }
 
     // Original body of getInstance, reached through the aspect's closure

@@ -86,7 +86,7 @@ public class SKMyCouponListFragment extends BaseListFragment {
                       items,
                       new OnItemClickListener() {
                           @Override
-                          public void a(BaseQuickAdapter adapter, View view, int position) {
+                          public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                               // The menu holds a single entry, so position 0 is the only one that
                               // does anything.
                               if (position == 0) {
@@ -162,12 +162,12 @@ public class SKMyCouponListFragment extends BaseListFragment {
                 if (item.originalPrice > 0) {
                     holder.setText(R.id.tv_coupon_price
                             , CharSequenceUtils.createAbsoluteSizeText(
-                                    "券后 ¥ " + StringUtils.formatDecimal(item.originalPrice - item.deductibleAmount)
+                                    "券后 ¥ " + StringUtils.formatAmount(item.originalPrice - item.deductibleAmount)
                                     , "券后 ¥ ", 14));
                 } else {
                     holder.setText(R.id.tv_coupon_price
                             , CharSequenceUtils.createAbsoluteSizeText(
-                                    "抵扣 ¥ " + StringUtils.formatDecimal(item.deductibleAmount)
+                                    "抵扣 ¥ " + StringUtils.formatAmount(item.deductibleAmount)
                                     , "抵扣 ¥ ", 14));
                 }
                 break;
@@ -176,7 +176,7 @@ public class SKMyCouponListFragment extends BaseListFragment {
             case "CCT002":
                 holder.setText(R.id.tv_coupon_price
                         , CharSequenceUtils.createAbsoluteSizeText(
-                                StringUtils.formatDecimal(item.deductibleAmount) + " 折"
+                                StringUtils.formatAmount(item.deductibleAmount) + " 折"
                                 , " 折", 14));
                 break;
             default:

@@ -205,19 +205,19 @@ public class SKMyOrderInfoFragment extends BaseFragment implements View.OnClickL
         tv_name.setText(sku.productName);
         tv_sku.setText(sku.specName);
         tv_count.setText("x" + sku.num);
-        tv_amount.setText("¥ " + StringUtils.formatMoney(subscribeInfo.orderFee));
+        tv_amount.setText("¥ " + StringUtils.formatAmount(subscribeInfo.orderFee));
 
         // A time of 0 means the step has not happened yet, and it is shown as blank instead of
         // being formatted.
-        String createTimeStr = subscribeInfo.createTime == 0 ? "" : TimeUtils.format(subscribeInfo.createTime, timeFormat);
-        String payTimeStr = subscribeInfo.payTime == 0 ? "" : TimeUtils.format(subscribeInfo.payTime, timeFormat);
+        String createTimeStr = subscribeInfo.createTime == 0 ? "" : TimeUtils.formatTime(subscribeInfo.createTime, timeFormat);
+        String payTimeStr = subscribeInfo.payTime == 0 ? "" : TimeUtils.formatTime(subscribeInfo.payTime, timeFormat);
 
         // Only ST003 (verify-code orders) and ST001 (delivery orders) change the info text and the
         // two layouts. Any other service type leaves them as the layout file or the previous
         // refresh set them.
         if("ST003".equals(subscribeInfo.serviceType)) {
             //验证码订单
-            String verifyTimeStr = "23".equals(subscribeInfo.subscribeStatusex) && subscribeInfo.serviceTime == 0 ? "" : TimeUtils.format(subscribeInfo.serviceTime, timeFormat);
+            String verifyTimeStr = "23".equals(subscribeInfo.subscribeStatusex) && subscribeInfo.serviceTime == 0 ? "" : TimeUtils.formatTime(subscribeInfo.serviceTime, timeFormat);
             tv_info.setText("订单编号：      " + subscribeInfo.subscribeCode
                     + "\n下单时间：      " + createTimeStr
                     + "\n支付方式：      " + subscribeInfo.getPayChannelStr()
@@ -244,11 +244,11 @@ public class SKMyOrderInfoFragment extends BaseFragment implements View.OnClickL
             tv_delivery_addr.setText(subscribeInfo.endAddr);
         }
 
-        tv_total_amount.setText("¥ " + StringUtils.formatMoney(subscribeInfo.orderFee));
-        tv_should_pay_amount.setText("¥ " + StringUtils.formatMoney(subscribeInfo.orderFee));
+        tv_total_amount.setText("¥ " + StringUtils.formatAmount(subscribeInfo.orderFee));
+        tv_should_pay_amount.setText("¥ " + StringUtils.formatAmount(subscribeInfo.orderFee));
         // While the order still awaits payment, the paid amount is left blank. The total and
         // payable lines above always show orderFee.
-        tv_pay_amount.setText(subscribeInfo.isToPay() ? "" : "¥ " + StringUtils.formatMoney(subscribeInfo.orderFee));
+        tv_pay_amount.setText(subscribeInfo.isToPay() ? "" : "¥ " + StringUtils.formatAmount(subscribeInfo.orderFee));
 
         if("23".equals(subscribeInfo.subscribeStatusex)) {
             layout_qr_code.setVisibility(View.VISIBLE);
@@ -301,7 +301,7 @@ public class SKMyOrderInfoFragment extends BaseFragment implements View.OnClickL
         HttpApi.secKillCancelOrder(this, subscribeInfo.id, "1", new ToErrorCallback<BaseResultModel>() {
             @Override
             public void onSuccess(@NonNull BaseResultModel resp) {
-                To.show("订单取消成功");
+                To.showInfo("订单取消成功");
                 EventBus.getDefault().post(new SecKillOrderChangeEvent().markStockChanged());
                 loadOrderInfo();
             }
@@ -321,7 +321,7 @@ public class SKMyOrderInfoFragment extends BaseFragment implements View.OnClickL
         HttpApi.secKillConfirmReceived(this, subscribeInfo.id, new ToErrorCallback<BaseResultModel>() {
             @Override
             public void onSuccess(@NonNull BaseResultModel resp) {
-                To.show("确认收货成功");
+                To.showInfo("确认收货成功");
                 EventBus.getDefault().post(new SecKillOrderChangeEvent().markStatusChanged());
                 loadOrderInfo();
             }

@@ -243,27 +243,27 @@ public class SKMyOrderListFragment extends BaseListFragment {
         // Only the first SKU of an order is displayed.
         SecKillOrderListResp.OrderInfo info = order.orderProductInfo.orderSkuLst.get(0);
         ImageLoader.load(this, info.img != null && info.img.size() != 0 ? info.img.get(0).natrualPath : "", (ImageView) helper.getView(R.id.iv_image));
-        helper.a(R.id.tv_shop_name, info.serviceName);
-        helper.a(R.id.tv_status, order.getStatusStr());
-        helper.a(R.id.tv_name, info.productName);
-        helper.a(R.id.tv_sku, info.specName);
-        helper.a(R.id.tv_count, "x" + info.num);
-        String moneyStr = StringUtils.formatMoney(order.orderFee);
-        helper.a(R.id.tv_amount, CharSequenceUtils.createAbsoluteSizeText("订单金额：¥ " + moneyStr, moneyStr, 16));
+        helper.setText(R.id.tv_shop_name, info.serviceName);
+        helper.setText(R.id.tv_status, order.getStatusStr());
+        helper.setText(R.id.tv_name, info.productName);
+        helper.setText(R.id.tv_sku, info.specName);
+        helper.setText(R.id.tv_count, "x" + info.num);
+        String moneyStr = StringUtils.formatAmount(order.orderFee);
+        helper.setText(R.id.tv_amount, CharSequenceUtils.createAbsoluteSizeText("订单金额：¥ " + moneyStr, moneyStr, 16));
         // A negative remaining time shows an empty label; zero still shows a formatted countdown.
-        helper.a(R.id.tv_leftover_pay_time, order.remainingPayTime >= 0 ? "剩余支付时间：" + TimeUtils.formatCountDown(order.remainingPayTime) : "");
-        helper.f(R.id.tv_leftover_pay_time, order.isToPay());
+        helper.setText(R.id.tv_leftover_pay_time, order.remainingPayTime >= 0 ? "剩余支付时间：" + TimeUtils.formatClock(order.remainingPayTime) : "");
+        helper.setGone(R.id.tv_leftover_pay_time, order.isToPay());
         if (order.isToPay()) {
             payTimeViews.put(order, (TextView) helper.getView(R.id.tv_leftover_pay_time));
         }
 
         // Child clicks for all six buttons are registered; only their visibility varies per order.
-        helper.aN(R.id.bt_cancel_order);
-        helper.aN(R.id.bt_pay);
-        helper.aN(R.id.bt_check_logistics);
-        helper.aN(R.id.bt_confirm_take_delivery);
-        helper.aN(R.id.bt_verify_qr_code);
-        helper.aN(R.id.bt_comment);
+        helper.addOnClickListener(R.id.bt_cancel_order);
+        helper.addOnClickListener(R.id.bt_pay);
+        helper.addOnClickListener(R.id.bt_check_logistics);
+        helper.addOnClickListener(R.id.bt_confirm_take_delivery);
+        helper.addOnClickListener(R.id.bt_verify_qr_code);
+        helper.addOnClickListener(R.id.bt_comment);
 
         // 按钮编号：1 取消订单，2 去支付，3 查看物流，4 确认收货，5 查看核销码，6 评价
 
@@ -291,12 +291,12 @@ public class SKMyOrderListFragment extends BaseListFragment {
 
 
         // Each button is visible when its digit from the table above appears in btns.
-        helper.f(R.id.bt_cancel_order, order.btns != null && order.btns.contains("1"));
-        helper.f(R.id.bt_pay, order.btns != null && order.btns.contains("2"));
-        helper.f(R.id.bt_check_logistics, order.btns != null && order.btns.contains("3"));
-        helper.f(R.id.bt_confirm_take_delivery, order.btns != null && order.btns.contains("4"));
-        helper.f(R.id.bt_verify_qr_code, order.btns != null && order.btns.contains("5"));
-        helper.f(R.id.bt_comment, order.btns != null && order.btns.contains("6"));
+        helper.setGone(R.id.bt_cancel_order, order.btns != null && order.btns.contains("1"));
+        helper.setGone(R.id.bt_pay, order.btns != null && order.btns.contains("2"));
+        helper.setGone(R.id.bt_check_logistics, order.btns != null && order.btns.contains("3"));
+        helper.setGone(R.id.bt_confirm_take_delivery, order.btns != null && order.btns.contains("4"));
+        helper.setGone(R.id.bt_verify_qr_code, order.btns != null && order.btns.contains("5"));
+        helper.setGone(R.id.bt_comment, order.btns != null && order.btns.contains("6"));
 
     }
 
@@ -307,8 +307,8 @@ public class SKMyOrderListFragment extends BaseListFragment {
             public void onSuccess(@NonNull BaseResultModel resp) {
                 // The refresh runs through the event, so every open tab reloads, not only this
                 // one.
-                EventBus.getDefault().dR(new SecKillOrderChangeEvent().markStockChanged());
-                To.show("操作成功");
+                EventBus.getDefault().post(new SecKillOrderChangeEvent().markStockChanged());
+                To.showInfo("操作成功");
             }
 
             @Override
@@ -323,8 +323,8 @@ public class SKMyOrderListFragment extends BaseListFragment {
         HttpApi.secKillConfirmReceived(this, order.id, new ToErrorCallback<BaseResultModel>() {
             @Override
             public void onSuccess(@NonNull BaseResultModel resp) {
-                EventBus.getDefault().dR(new SecKillOrderChangeEvent().markStatusChanged());
-                To.show("确认收货成功");
+                EventBus.getDefault().post(new SecKillOrderChangeEvent().markStatusChanged());
+                To.showInfo("确认收货成功");
             }
 
             @Override
@@ -358,7 +358,7 @@ public class SKMyOrderListFragment extends BaseListFragment {
                     order.remainingPayTime = millisUntilFinished;
                     TextView textView = payTimeViews.get(order);
                     if (textView != null) {
-                        textView.setText("剩余支付时间：" + TimeUtils.formatCountDown(order.remainingPayTime));
+                        textView.setText("剩余支付时间：" + TimeUtils.formatClock(order.remainingPayTime));
                     }
                 }
 

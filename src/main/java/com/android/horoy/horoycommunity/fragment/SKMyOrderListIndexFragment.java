@@ -41,7 +41,7 @@ public class SKMyOrderListIndexFragment extends BaseFragment implements View.OnC
     private List<BaseListFragment> fragments = new ArrayList<>();
 
     public static void startAct(@NonNull Context ctx) {
-        OneFragmentActivity.start(ctx, SKMyOrderListIndexFragment.class, null);
+        OneFragmentActivity.launch(ctx, SKMyOrderListIndexFragment.class, null);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class SKMyOrderListIndexFragment extends BaseFragment implements View.OnC
 
                 new TitleMenuDialog(getActivity(), items, new OnItemClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter adapter, View view, int position) {
+                    public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // The menu has one entry; position 0 opens the review list with an empty
                         // filter.
                         if (position == 0) {

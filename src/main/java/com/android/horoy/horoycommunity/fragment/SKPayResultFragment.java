@@ -88,7 +88,7 @@ public class SKPayResultFragment extends BaseFragment implements View.OnClickLis
         ActivityManager.getInstance().finishFragmentOfType(SKOrderConfirmFragment.class);
         ActivityManager.getInstance().finishFragmentOfType(SKMyOrderInfoFragment.class);
         // Notifies order lists that seckill order data changed, whatever the payment result.
-        EventBus.getDefault().dR(new SecKillOrderChangeEvent().markPriceChanged());
+        EventBus.getDefault().post(new SecKillOrderChangeEvent().markPriceChanged());
     }
 
     @OnClick({R.id.bt_check_order, R.id.bt_back_home})

@@ -99,7 +99,7 @@ public class SearchHouseListFragment extends BaseListFragment {
         super.init();
         titleView.setTitle(isCompany ? "搜索公司" : "搜索房屋");
         loadStatusView.setEmptyText("暂无搜索结果");
-        recyclerView.addItemDecoration(new DividerDecoration(1, DensityUtils.dp2px(15.0F), DensityUtils.dp2px(15.0F), R.color.divider));
+        recyclerView.addItemDecoration(new DividerDecoration(1, DensityUtils.dpToPx(15.0F), DensityUtils.dpToPx(15.0F), R.color.divider));
         LayoutInflater.from(getActivity()).inflate(R.layout.header_search, headerScrollLayout, true);
         headerScrollLayout.setBackgroundColor(ResourceUtils.getColor(R.color.white));
         headerScrollLayout.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ public class SearchHouseListFragment extends BaseListFragment {
                     searchEdit.setText(defaultText);
                     searchEdit.setSelection(defaultText.length());
                 }
-                SoftkeyUtils.showSoftInput(getActivity(), searchEdit);
+                SoftkeyUtils.showSoftKeyboard(getActivity(), searchEdit);
                 // The watcher is added after the default text is set, so filling it in does not
                 // trigger an extra refresh.
                 searchEdit.addTextChangedListener(new TextWatcher() {
@@ -233,6 +233,6 @@ public class SearchHouseListFragment extends BaseListFragment {
     }
 
     protected void bindHouseItem(BaseViewHolder holder, SelectHouseResult.House house) {
-        holder.a(R.id.authentication_item_tv, house.name);
+        holder.setText(R.id.authentication_item_tv, house.name);
     }
 }

@@ -211,7 +211,7 @@ public class SelectHouseListFragment extends BaseListFragment<SelectHouseResult.
         helper.setText(R.id.authentication_item_tv, house.name);
         // The arrow marks only rows that lead to another level.
         if (!isCompany && !isSecondLevel)
-            ViewUtils.setDrawable((TextView) helper.getView(R.id.authentication_item_tv), R.mipmap.arrow_icon, ViewUtils.Direction.RIGHT);
+            ViewUtils.setCompoundDrawable((TextView) helper.getView(R.id.authentication_item_tv), R.mipmap.arrow_icon, ViewUtils.Direction.RIGHT);
     }
 
 

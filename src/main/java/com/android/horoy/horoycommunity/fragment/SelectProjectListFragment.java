@@ -172,7 +172,7 @@ public class SelectProjectListFragment extends BaseListFragment<AuthenticationPr
 
     protected void bindProject(BaseViewHolder helper, AuthenticationProjectModel item) {
         helper.setText(R.id.authentication_item_tv, item.getName());
-        ViewUtils.setDrawable((TextView) helper.getView(R.id.authentication_item_tv), R.mipmap.arrow_icon, ViewUtils.Direction.RIGHT);
+        ViewUtils.setCompoundDrawable((TextView) helper.getView(R.id.authentication_item_tv), R.mipmap.arrow_icon, ViewUtils.Direction.RIGHT);
     }
 
     @Override

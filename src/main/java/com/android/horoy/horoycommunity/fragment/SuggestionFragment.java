@@ -281,7 +281,7 @@ public class SuggestionFragment extends BaseFragment implements View.OnClickList
         HomeProject project = ProjectManager.getInstance().getCurrentProject();
         // Without a current project nothing is sent and the user is asked to log in again.
         if (project == null) {
-            To.showAlert("未获取项目数据，请尝试重新登录");
+            To.showWarning("未获取项目数据，请尝试重新登录");
             return;
         }
 

@@ -38,7 +38,7 @@ import com.velriria.horoysdk.util.DensityUtils;
 import com.velriria.horoysdk.util.ResourceUtils;
 import com.velriria.horoysdk.util.StringUtils;
 import com.velriria.horoysdk.util.TimeUtils;
-import com.velriria.horoysdk.util.ToastUtils;
+import com.velriria.horoysdk.util.To;
 import com.velriria.horoysdk.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -211,26 +211,26 @@ public class TopicCommentListFragment extends BaseListFragment {
     protected void bindItem(BaseViewHolder helper, CommentQueryModel item) {
         switch (helper.getItemViewType()) {
             case 0:
-                helper.f(R.id.iv_official, item.isOfficialUser());
-                ImageLoader.load(this, item.getFromUserImg(), (ImageView) helper.aO(R.id.iv_avatar));
-                helper.a(R.id.tv_date, TimeUtils.getDisplayTime(TimeUtils.parse(item.getCreateDate(), TimeUtils.TimeFormat.YYYY_MM_DD_HH_MM_SS)));
-                helper.a(R.id.tv_content, item.getContent());
-                helper.a(R.id.tv_name, item.getFromUserName());
+                helper.setGone(R.id.iv_official, item.isOfficialUser());
+                ImageLoader.load(this, item.getFromUserImg(), (ImageView) helper.getView(R.id.iv_avatar));
+                helper.setText(R.id.tv_date, TimeUtils.formatRelativeTime(TimeUtils.parseTime(item.getCreateDate(), TimeUtils.TimeFormat.YYYY_MM_DD_HH_MM_SS)));
+                helper.setText(R.id.tv_content, item.getContent());
+                helper.setText(R.id.tv_name, item.getFromUserName());
                 UserInfoModel user = AccountManager.getInstance().getUserInfo();
                 // The delete button is shown only when the signed-in user's id, as a string,
                 // equals the comment's sender id.
-                helper.f(R.id.btn_delete_comment, user != null && ("" + user.getUserId()).equals(item.getFromUserId()));
+                helper.setGone(R.id.btn_delete_comment, user != null && ("" + user.getUserId()).equals(item.getFromUserId()));
 
-                TextView tvPraise = helper.aO(R.id.tv_praise);
-                ViewUtils.setDrawable(tvPraise, item.getLikeStatus() == 1 ? R.mipmap.like_true : R.mipmap.like_false, ViewUtils.Direction.RIGHT);
+                TextView tvPraise = helper.getView(R.id.tv_praise);
+                ViewUtils.setCompoundDrawable(tvPraise, item.getLikeStatus() == 1 ? R.mipmap.like_true : R.mipmap.like_false, ViewUtils.Direction.RIGHT);
                 tvPraise.setText(item.getLikesCount() + "");
 
-                helper.aN(R.id.btn_delete_comment);
-                helper.aN(R.id.btn_reply);
-                helper.aN(R.id.iv_avatar);
-                helper.aN(R.id.tv_praise);
+                helper.addOnClickListener(R.id.btn_delete_comment);
+                helper.addOnClickListener(R.id.btn_reply);
+                helper.addOnClickListener(R.id.iv_avatar);
+                helper.addOnClickListener(R.id.tv_praise);
 
-                RecyclerView wrapList = helper.aO(R.id.rcv_child_comment);
+                RecyclerView wrapList = helper.getView(R.id.rcv_child_comment);
                 if (item.ghomeTopicComments != null && item.ghomeTopicComments.size() > 0) {
                     wrapList.setVisibility(View.VISIBLE);
 
@@ -246,13 +246,13 @@ public class TopicCommentListFragment extends BaseListFragment {
                     int pos = helper.getLayoutPosition();
                     ChildCommentListAdapter adapter = new ChildCommentListAdapter(item.commentCount, item.ghomeTopicComments, pos);
                     wrapList.setAdapter(adapter);
-                    helper.aN(R.id.rcv_child_comment);
+                    helper.addOnClickListener(R.id.rcv_child_comment);
                 } else {
                     wrapList.setVisibility(View.GONE);
                 }
                 break;
             case 1:
-                helper.a(R.id.tv_title, item.title);
+                helper.setText(R.id.tv_title, item.title);
                 break;
 
         }
@@ -265,12 +265,12 @@ public class TopicCommentListFragment extends BaseListFragment {
             // Type 0 uses the full comment layout and type 1 the section-title layout. The item
             // type must match one of these two.
             super(items);
-            u(0, R.layout.item_topic_comment);
-            u(1, R.layout.item_topic_comment_title);
+            addItemType(0, R.layout.item_topic_comment);
+            addItemType(1, R.layout.item_topic_comment_title);
         }
 
         @Override
-        protected void a(BaseViewHolder helper, Object item) {
+        protected void convert(BaseViewHolder helper, Object item) {
             bindPositionItem(helper, (CommentQueryModel) item);
         }
 
@@ -324,7 +324,7 @@ public class TopicCommentListFragment extends BaseListFragment {
 
     private class ChildCommentListAdapter extends BaseQuickAdapter {
         @Override
-        protected void a(BaseViewHolder helper, Object item) {
+        protected void convert(BaseViewHolder helper, Object item) {
             bindChildComment(helper, (CommentQueryModel.CommentQuery) item);
         }
 
@@ -340,19 +340,19 @@ public class TopicCommentListFragment extends BaseListFragment {
         // 最多显示三行，第三行显示评论总数
         @Override
         public int getItemCount() {
-            if (OZ == null) {
+            if (mData == null) {
                 return 0;
             }
 
-            if (OZ.size() > 2) {
+            if (mData.size() > 2) {
                 return 3;
             }
 
-            return OZ.size();
+            return mData.size();
         }
 
         protected void bindChildComment(BaseViewHolder helper, final CommentQueryModel.CommentQuery item) {
-            TextView tvContent = helper.aO(R.id.tv_content);
+            TextView tvContent = helper.getView(R.id.tv_content);
             tvContent.setTag(R.id.tag_pos, pos);
             tvContent.setTag(R.id.tag_sub_pos, helper.getLayoutPosition());
 
@@ -441,7 +441,7 @@ public class TopicCommentListFragment extends BaseListFragment {
 
                         // 1: 点赞状态改变
                         EventBus.getDefault()
-                                .dR(new TopicCommentStatusChangeEvent(1, item));
+                                .post(new TopicCommentStatusChangeEvent(1, item));
                     }
 
                     @Override
@@ -465,9 +465,9 @@ public class TopicCommentListFragment extends BaseListFragment {
                         HttpApi.deleteTopicComment(TopicCommentListFragment.this, item.getCommentId(), new ToErrorCallback<BaseResultModel>() {
                             @Override
                             public void onSuccess(@NonNull BaseResultModel model) {
-                                ToastUtils.show("评论删除成功");
+                                To.showInfo("评论删除成功");
                                 // 0: 评论已删除
-                                EventBus.getDefault().dR(new TopicCommentStatusChangeEvent(0, item));
+                                EventBus.getDefault().post(new TopicCommentStatusChangeEvent(0, item));
                             }
 
                             @Override
@@ -506,14 +506,14 @@ public class TopicCommentListFragment extends BaseListFragment {
                     // The index is not stepped back after a removal, so the row that moves into
                     // slot i is skipped on this pass.
                     items.remove(i);
-                    adapter.aM(i);
+                    adapter.refreshNotifyItemRemoved(i);
                 }
 
                 // 改变状态
                 if (event.type == 1) {
                     item.likesCount = event.comment.likesCount;
                     item.likeStatus = event.comment.likeStatus;
-                    adapter.aL(i);
+                    adapter.refreshNotifyItemChanged(i);
                 }
             }
         }

@@ -282,7 +282,7 @@ public class TopicDetailFragment extends BaseFragment implements SwipeRefreshLay
         iv_official.setVisibility(communityDetails.isOfficialUser() ? View.VISIBLE : View.GONE);
         ImageLoader.load(this, communityDetails.getHeadImgUrl(), iv_avatar);
         tv_name.setText(communityDetails.getUserName());
-        tv_date.setText(TimeUtils.toFriendlyTime(TimeUtils.parseTime(
+        tv_date.setText(TimeUtils.formatRelativeTime(TimeUtils.parseTime(
                 communityDetails.getCreateDate(), TimeUtils.TimeFormat.YYYY_MM_DD_HH_MM_SS)));
         tv_comment_count.setText(communityDetails.getCommentCount());
         tv_read_count.setText(communityDetails.getPageViews() + "");
@@ -311,12 +311,12 @@ public class TopicDetailFragment extends BaseFragment implements SwipeRefreshLay
                     (R.layout.item_common_textview, communityDetails.attrInfo) {
                 @Override
                 protected void convert(BaseViewHolder helper, TopicDetailFileModel item) {
-                    helper.a(R.id.tv_name, item.name);
+                    helper.setText(R.id.tv_name, item.name);
                 }
             });
             webView_file.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int i) {
+                public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int i) {
                     try {
                         // Office documents go through the online viewer, everything else through the bundled PDF page
                         if (communityDetails.attrInfo.get(i).url.endsWith(".doc") ||
@@ -386,14 +386,14 @@ public class TopicDetailFragment extends BaseFragment implements SwipeRefreshLay
                         view.setLayoutParams(params);
                         ImageView iv_image = (ImageView) holder.getView(R.id.iv_image);
                         ImageLoader.load(TopicDetailFragment.this, item, iv_image);
-                        holder.f(R.id.btn_delete, false);
+                        holder.setGone(R.id.btn_delete, false);
                     }
                 });
 
                 if (imageItemClickListener == null) {
                     imageItemClickListener = new OnItemClickListener() {
                         @Override
-                        public void a(BaseQuickAdapter adapter, View view, int i) {
+                        public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int i) {
                             try {
                                 final ArrayList list = new ArrayList((List<String>) ((BaseQuickAdapter) rcv_images.getAdapter()).getData());
                                 LookBigImageMaxActivity.launch(getActivity(), list, i);
@@ -554,7 +554,7 @@ public class TopicDetailFragment extends BaseFragment implements SwipeRefreshLay
         if (items.size() == 0) return;
         MenuWindow menuWindow = new MenuWindow(getActivity(), items, new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (items.get(position).tag) {
                     case "collect":
                         toggleCollect();
@@ -593,7 +593,7 @@ public class TopicDetailFragment extends BaseFragment implements SwipeRefreshLay
                                     @Override
                                     public void onSuccess(@NonNull BaseResultModel result) {
                                         To.showSuccess("删除成功");
-                                        EventBus.getDefault().dR(new TopicDeleteEvent(communityDetails.getTopicId()));
+                                        EventBus.getDefault().post(new TopicDeleteEvent(communityDetails.getTopicId()));
                                         getActivity().finish();
                                     }
 
@@ -647,11 +647,11 @@ public class TopicDetailFragment extends BaseFragment implements SwipeRefreshLay
     private void refreshPraiseView() {
         btn_praise.setText(formatCount(communityDetails.getBelaudCount()));
         if (communityDetails.getIsBelaud().equals("00")) {
-            ViewUtils.setDrawable(btn_praise, R.mipmap.like_false,
+            ViewUtils.setCompoundDrawable(btn_praise, R.mipmap.like_false,
                     ViewUtils.Direction.TOP);
             btn_praise.setTextColor(getResources().getColor(R.color.text_gray));
         } else {
-            ViewUtils.setDrawable(btn_praise, R.mipmap.like_true,
+            ViewUtils.setCompoundDrawable(btn_praise, R.mipmap.like_true,
                     ViewUtils.Direction.TOP);
             btn_praise.setTextColor(getResources().getColor(R.color.text_red));
         }
@@ -690,7 +690,7 @@ public class TopicDetailFragment extends BaseFragment implements SwipeRefreshLay
             replyToCommentId = comment.commentId;
             replyToUserId = subComment.fromUserId;
         }
-        SoftkeyUtils.showSoftInput(getActivity(), et_comment);
+        SoftkeyUtils.showSoftKeyboard(getActivity(), et_comment);
     }
 
     public void resetCommentHint() {
@@ -714,7 +714,7 @@ public class TopicDetailFragment extends BaseFragment implements SwipeRefreshLay
                         et_comment.setText("");
                         et_comment.clearFocus();
 
-                        EventBus.getDefault().dR(new TopicCommentStatusChangeEvent(2, null));
+                        EventBus.getDefault().post(new TopicCommentStatusChangeEvent(2, null));
                     }
 
                     @Override

@@ -139,18 +139,18 @@ public class TopicListFragment extends BaseListFragment {
 
     protected void bindTopic(BaseViewHolder helper, final CommunityBaseModel communityBaseModel) {
 
-        helper.f(R.id.iv_official, communityBaseModel.isOfficialUser());
+        helper.setGone(R.id.iv_official, communityBaseModel.isOfficialUser());
         // A topic is marked as pinned only when isTop is exactly "01".
-        helper.f(R.id.tv_top, (!StringUtils.isEmpty(communityBaseModel.getIsTop()) && communityBaseModel.getIsTop().equals("01")));
+        helper.setGone(R.id.tv_top, (!StringUtils.isEmpty(communityBaseModel.getIsTop()) && communityBaseModel.getIsTop().equals("01")));
 
         List<String> urls = imageUrls.get(communityBaseModel.getTopicId());
         // With no image URLs, both the grid and the single image are hidden.
         if (urls == null || urls.size() == 0) {
-            helper.f(R.id.subclass_gv, false);
-            helper.f(R.id.iv_single_image, false);
+            helper.setGone(R.id.subclass_gv, false);
+            helper.setGone(R.id.iv_single_image, false);
         } else if (urls.size() == 1) {
-            helper.f(R.id.subclass_gv, false);
-            helper.f(R.id.iv_single_image, true);
+            helper.setGone(R.id.subclass_gv, false);
+            helper.setGone(R.id.iv_single_image, true);
 
             final Rect imageSize = imageSizes.get(communityBaseModel.getTopicId());
             final ImageView imageView = helper.getView(R.id.iv_single_image);
@@ -158,15 +158,15 @@ public class TopicListFragment extends BaseListFragment {
             //图片的宽高改变
             if (imageSize == null) {
                 // The size is not yet known, so 200dp is reserved until the bitmap arrives.
-                ViewUtils.setSize(imageView, null, DensityUtils.dp2px(200));
+                ViewUtils.setSize(imageView, null, DensityUtils.dpToPx(200));
             } else {
                 // Portrait images get a fixed 200dp height. Landscape images are scaled by height
                 // over width: 400x300 gives 200dp*300/400 = 150dp. Multiplying before dividing
                 // keeps integer precision.
                 if (imageSize.bottom > imageSize.right) {
-                    ViewUtils.setSize(imageView, null, DensityUtils.dp2px(200));
+                    ViewUtils.setSize(imageView, null, DensityUtils.dpToPx(200));
                 } else {
-                    ViewUtils.setSize(imageView, null, DensityUtils.dp2px(200) * imageSize.bottom / imageSize.right);
+                    ViewUtils.setSize(imageView, null, DensityUtils.dpToPx(200) * imageSize.bottom / imageSize.right);
                 }
             }
 
@@ -187,9 +187,9 @@ public class TopicListFragment extends BaseListFragment {
                     // The height is recomputed from the real bitmap, which corrects the 200dp
                     // guess.
                     if (resource.getHeight() > resource.getWidth()) {
-                        ViewUtils.setSize(imageView, null, DensityUtils.dp2px(200));
+                        ViewUtils.setSize(imageView, null, DensityUtils.dpToPx(200));
                     } else {
-                        ViewUtils.setSize(imageView, null, DensityUtils.dp2px(200) * resource.getHeight() / resource.getWidth());
+                        ViewUtils.setSize(imageView, null, DensityUtils.dpToPx(200) * resource.getHeight() / resource.getWidth());
                     }
                     // Only the first measured size is stored, so later binds of the same topic get
                     // the right height before loading.
@@ -212,8 +212,8 @@ public class TopicListFragment extends BaseListFragment {
             gridView.setEnabled(false);
 
             gridView.setAdapter(adapter);
-            helper.f(R.id.iv_single_image, false);
-            helper.f(R.id.subclass_gv, true);
+            helper.setGone(R.id.iv_single_image, false);
+            helper.setGone(R.id.subclass_gv, true);
         }
 
         ImageLoader.load(this, communityBaseModel.getHeadImgUrl(), (ImageView) helper.getView(R.id.mine_crop_image));
@@ -234,7 +234,7 @@ public class TopicListFragment extends BaseListFragment {
         helper.setText(R.id.subclass_name, communityBaseModel.getUserName());
         // The time is set only when a create date is present.
         if (!StringUtils.isEmpty(communityBaseModel.getCreateDate())) {
-            helper.setText(R.id.subclass_time, TimeUtils.getFriendlyTime(TimeUtils.parse(communityBaseModel.getCreateDate(), TimeUtils.TimeFormat.YYYY_MM_DD_HH_MM_SS)));
+            helper.setText(R.id.subclass_time, TimeUtils.formatRelativeTime(TimeUtils.parseTime(communityBaseModel.getCreateDate(), TimeUtils.TimeFormat.YYYY_MM_DD_HH_MM_SS)));
         }
         helper.setText(R.id.subclass_reading_volume, String.valueOf(communityBaseModel.getPageViews()) + "人已阅读");
 

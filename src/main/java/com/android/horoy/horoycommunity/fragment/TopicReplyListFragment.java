@@ -91,7 +91,7 @@ public class TopicReplyListFragment extends BaseListFragment {
                 replyTarget = item;
 
                 footerLayout.setVisibility(View.VISIBLE);
-                SoftkeyUtils.showSoftKey(getActivity(), replyEditText);
+                SoftkeyUtils.showSoftKeyboard(getActivity(), replyEditText);
                 break;
             case R.id.look_over_post: //查看帖子
                 if (item.isDeleted()){
@@ -117,7 +117,7 @@ public class TopicReplyListFragment extends BaseListFragment {
         holder.setText(R.id.community_center_name, item.userName);
         // Shows the type, four spaces, then the comment date reformatted from its yyyy-MM-dd
         // HH:mm:ss form.
-        holder.setText(R.id.community_center_time, item.topicType + "    " + TimeUtils.format(TimeUtils.parse(item.commentDate, TimeUtils.TimeFormat.YYYY_MM_DD_HH_MM_SS)));
+        holder.setText(R.id.community_center_time, item.topicType + "    " + TimeUtils.formatRelativeTime(TimeUtils.parseTime(item.commentDate, TimeUtils.TimeFormat.YYYY_MM_DD_HH_MM_SS)));
         holder.setText(R.id.community_center_content, item.content);
         holder.setText(R.id.community_center_context, "我的帖子:" + item.topicContent);
         ImageLoader.load(this, item.userHeadImg, (ImageView) holder.getView(R.id.message_crop_image));
@@ -138,7 +138,7 @@ public class TopicReplyListFragment extends BaseListFragment {
         replyEditText = (EditText) footerLayout.findViewById(R.id.et_reply);
         sendButton = footerLayout.findViewById(R.id.btn_send);
         sendButton.setOnClickListener(this);
-        ViewUtils.setBackground(sendButton,ResourceUtils.getDrawable(R.drawable.send_button_background));
+        ViewUtils.setBackgroundCompat(sendButton,ResourceUtils.getDrawable(R.drawable.send_button_background));
         // Send starts disabled and is enabled only while the input has at least one character; the
         // background is swapped to match.
         sendButton.setEnabled(false);
@@ -153,9 +153,9 @@ public class TopicReplyListFragment extends BaseListFragment {
             public void afterTextChanged(Editable s) {
                 if (s.length() > 0) {
                     sendButton.setEnabled(true);
-                    ViewUtils.setBackground(sendButton,ResourceUtils.getDrawable(R.drawable.send_button_background_true));
+                    ViewUtils.setBackgroundCompat(sendButton,ResourceUtils.getDrawable(R.drawable.send_button_background_true));
                 } else {
-                    ViewUtils.setBackground(sendButton,ResourceUtils.getDrawable(R.drawable.send_button_background));
+                    ViewUtils.setBackgroundCompat(sendButton,ResourceUtils.getDrawable(R.drawable.send_button_background));
                     sendButton.setEnabled(false);
                 }
             }
@@ -209,7 +209,7 @@ public class TopicReplyListFragment extends BaseListFragment {
             }
             // onAfter dismisses the dialog on success and on failure alike.
             loadDialog.show();
-            SoftkeyUtils.hideSoftKey(getActivity());
+            SoftkeyUtils.hideSoftKeyboard(getActivity());
             HttpApi.topicComment(this, replyTarget.topicId, replyTarget.userId, replyEditText.getText().toString(),
                     project.code, project.name,replyTarget.commentId, new ToErrorCallback<BaseResultModel>() {
                         @Override

@@ -51,7 +51,7 @@ import com.velriria.horoysdk.util.To;
                 mInstance = WorkOrderPlusFragment.class.newInstance();
                 mInstance.setArguments(bundles);
             } catch (Exception exception) {
-            To.show( "启动失败：77561 " + exception.getMessage());
+            To.showInfo( "启动失败：77561 " + exception.getMessage());
             return null;
             }
             return mInstance;

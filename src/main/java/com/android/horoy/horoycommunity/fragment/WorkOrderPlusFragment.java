@@ -64,7 +64,7 @@ public class WorkOrderPlusFragment extends BaseFragment implements View.OnClickL
     private void commit() {
         // Content is required; photos are optional.
         if (StringUtils.isEmpty(et_content.getText())) {
-            To.show("请填写需要追加的报事内容");
+            To.showInfo("请填写需要追加的报事内容");
             return;
         }
         // Photos are uploaded first so their returned file names can be sent with the text. An
@@ -113,7 +113,7 @@ public class WorkOrderPlusFragment extends BaseFragment implements View.OnClickL
 
             @Override
             public void onSuccess(@NonNull BaseResultModel result) {
-                To.show("报事追加成功");
+                To.showInfo("报事追加成功");
 
                 // Lets work-order screens refresh before this screen closes.
                 EventBus.getDefault().post(new WorkOrderChangeEvent());

@@ -54,7 +54,7 @@ public class AlipayHelper {
      */
     public static void pay(final Activity activity, final String orderInfo) {
         if (StringUtils.isEmpty(orderInfo)) {
-            To.show("订单信息缺失");
+            To.showInfo("订单信息缺失");
             return;
         }
 

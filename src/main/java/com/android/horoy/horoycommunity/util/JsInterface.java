@@ -69,7 +69,7 @@ public class JsInterface extends BaseJSInterface {
             UserInfoModel userInfo = AcM.getInstance().getUserInfo();
             JSONObject obj = new JSONObject();
             String sessionId = ProjectManager.getInstance().getCurrentProjectCode() + "_" + (userInfo == null ? "" : userInfo.getUserId());
-            obj.put("sessionId", StringUtils.encode(StringUtils.encrypt(sessionId, 45)));
+            obj.put("sessionId", StringUtils.joinChars(StringUtils.shiftChars(sessionId, 45)));
             obj.put("userName", userInfo == null ? "" : userInfo.getUserName());
             obj.put("headImg", userInfo == null || StringUtils.isEmpty(userInfo.getHeadImgUrl()) ? "" : userInfo.getHeadImgUrl());
             obj.put("versionName", PacketUtils.getVersionName());
@@ -107,7 +107,7 @@ public class JsInterface extends BaseJSInterface {
             jsPayReqeustObj = object;
         } catch (Exception e) {
             L.e("web", e);
-            To.show("支付调用失败：" + e.getMessage());
+            To.showInfo("支付调用失败：" + e.getMessage());
         }
     }
 
@@ -125,7 +125,7 @@ public class JsInterface extends BaseJSInterface {
                     @Override
                     public void onSubmit(String payChannel, int position, String setNum) {
                         if (isPayLoading) {
-                            To.show(ResourceUtils.getString(R.string.doing_pay));
+                            To.showInfo(ResourceUtils.getString(R.string.doing_pay));
                             return;
                         }
                         isPayLoading = true;

@@ -139,7 +139,7 @@ public class PayUtil {
                                 // The install check runs after sendReq, so it only shows a toast.
                                 // The caller's onSuccess still fires whether or not WeChat is
                                 // installed.
-                                if (!api.isWXAppInstalled()) To.showToast("未检测到微信");
+                                if (!api.isWXAppInstalled()) To.showInfo("未检测到微信");
                                 if (callback != null)
                                     callback.onSuccess(data);
                             }
@@ -188,11 +188,11 @@ public class PayUtil {
                                         if (callback != null)
                                             callback.onSuccess(req);
                                     } else {
-                                        To.showMessage((req.getDesc()));
+                                        To.showInfo((req.getDesc()));
                                         PayUtil.cancelPendingPay(activity);
                                     }
                                 } catch (Exception e) {
-                                    To.showMessage((((EBankPayResp) response).getDesc()));
+                                    To.showInfo((((EBankPayResp) response).getDesc()));
                                     PayUtil.cancelPendingPay(activity);
                                 }
 

@@ -112,7 +112,7 @@ public class SelectFunctionUtil {
             return;
         }
         if (!functionEventIds.containsKey(functionKey)) {
-            To.show("当前版本暂不支持此功能");
+            To.showInfo("当前版本暂不支持此功能");
             return;
         }
         String eventId = functionEventIds.get(functionKey);
@@ -215,7 +215,7 @@ public class SelectFunctionUtil {
                             }
                             @Override
                             public void onError(@Nullable Call call, @Nullable Exception e, int i) {
-                                To.showRes(R.string.request_data_error);
+                                To.showInfoRes(R.string.request_data_error);
                             }
 
                             public void handleSatisfaction(SatisfactionTypeResult result, int i) throws Exception {
@@ -244,7 +244,7 @@ public class SelectFunctionUtil {
                             @Override
                             public void onSuccess(@NonNull CcbUrlResp ccbUrlResp) {
                                 if (ccbUrlResp.result == null) {
-                                    To.show("直销银行数据未获取");
+                                    To.showInfo("直销银行数据未获取");
                                 } else {
                                     try {
                                         Intent ccbIntent = new Intent(context, Class.forName("com.ccb.companybank.CCBMainActivity"));
@@ -252,14 +252,14 @@ public class SelectFunctionUtil {
                                         context.startActivity(ccbIntent);
                                     } catch (Exception e) {
                                         L.e(e);
-                                        To.show("本应用不支持建行功能");
+                                        To.showInfo("本应用不支持建行功能");
                                     }
                                 }
                             }
                         });
                         break;
                     default:
-                        To.show("此功能正在开发中，敬请期待~");
+                        To.showInfo("此功能正在开发中，敬请期待~");
                         break;
                 }
             }
@@ -300,27 +300,27 @@ public class SelectFunctionUtil {
                     if (paths.length > 0) {
                         switch (paths[0]) {
                             case "home":
-                                EventBus.getDefault().dS(new TabSwitchEvent(0));
+                                EventBus.getDefault().postSticky(new TabSwitchEvent(0));
                                 break;
                             case "butler":
-                                EventBus.getDefault().dS(new TabSwitchEvent(1));
+                                EventBus.getDefault().postSticky(new TabSwitchEvent(1));
                                 break;
                             case "topic":
-                                EventBus.getDefault().dS(new TabSwitchEvent(2));
+                                EventBus.getDefault().postSticky(new TabSwitchEvent(2));
                                 break;
                             case "mine":
-                                EventBus.getDefault().dS(new TabSwitchEvent(3));
+                                EventBus.getDefault().postSticky(new TabSwitchEvent(3));
                                 break;
                         }
                     }
                     if (paths.length > 1) {
                         switch (paths[1]) {
                             case "topicDetail":
-                                TopicDetailFragment.startAct(context, StringUtils.parseUrlParams(url).get("topicId"));
+                                TopicDetailFragment.startAct(context, StringUtils.parseQueryParams(url).get("topicId"));
                                 break;
                             case "workOrder":
                                 Intent intent = new Intent(context, OrderDetailsActivity.class);
-                                intent.putExtra("workorderId", StringUtils.parseUrlParams(url).get("workorderId"));
+                                intent.putExtra("workorderId", StringUtils.parseQueryParams(url).get("workorderId"));
                                 if(!(context instanceof Activity)){
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 }
@@ -328,7 +328,7 @@ public class SelectFunctionUtil {
                                 break;
                             case "releasePass":
                                 Intent releaseIntent = new Intent(context, ApplyReleaseDetailsActivity.class);
-                                releaseIntent.putExtra("PassId", StringUtils.parseUrlParams(url).get("passId"));
+                                releaseIntent.putExtra("PassId", StringUtils.parseQueryParams(url).get("passId"));
                                 if(!(context instanceof Activity)){
                                     releaseIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 }
@@ -355,25 +355,25 @@ public class SelectFunctionUtil {
                                 SKMyCouponListFragment.startAct(context);
                                 break;
                             case "seckillInfo":
-                                SKGoodsInfoFragment.startAct(context, StringUtils.parseUrlParams(url).get("id"));
+                                SKGoodsInfoFragment.startAct(context, StringUtils.parseQueryParams(url).get("id"));
                                 break;
                             case "seckillOrderList":
                                 SKMyOrderListIndexFragment.startAct(context);
                             break;
                             case "seckillOrderInfo":
-                                SKMyOrderInfoFragment.startAct(context, StringUtils.parseUrlParams(url).get("id"));
+                                SKMyOrderInfoFragment.startAct(context, StringUtils.parseQueryParams(url).get("id"));
                                 break;
                             case "normalCouponInfo":
-                                CouponInfoFragment.startAct(context, StringUtils.parseUrlParams(url).get("id"));
+                                CouponInfoFragment.startAct(context, StringUtils.parseQueryParams(url).get("id"));
                                 break;
                             case "seckillCouponInfo":
-                                SKCouponInfoFragment.startAct(context, StringUtils.parseUrlParams(url).get("id"));
+                                SKCouponInfoFragment.startAct(context, StringUtils.parseQueryParams(url).get("id"));
                                 break;
                             case "couponQrCode":
-                                SKMyCouponInfoFragment.startAct(context, StringUtils.parseUrlParams(url).get("recordId"));
+                                SKMyCouponInfoFragment.startAct(context, StringUtils.parseQueryParams(url).get("recordId"));
                                 break;
                             case "companyComments":
-                                SKCommentListFragment.startAct(context, StringUtils.parseUrlParams(url).get("companyId"));
+                                SKCommentListFragment.startAct(context, StringUtils.parseQueryParams(url).get("companyId"));
                                 break;
                             case "mySeckillComments":
                                 SKCommentListFragment.startAct(context, "");
@@ -382,16 +382,16 @@ public class SelectFunctionUtil {
                                 CommunityActivityListFragment.startAct(context);
                                 break;
                             case "activityDetail":
-                                CommunityActivityInfoFragment.startAct(context, StringUtils.parseUrlParams(url).get("activityId"));
+                                CommunityActivityInfoFragment.startAct(context, StringUtils.parseQueryParams(url).get("activityId"));
                                 break;
                             case "seckillGoodsClassify":
-                                SKIndexFragment.startAct(context, 1, StringUtils.parseUrlParams(url).get("classifyCode"));
+                                SKIndexFragment.startAct(context, 1, StringUtils.parseQueryParams(url).get("classifyCode"));
                                 break;
                             case "webPage":
-                                BaseWebFragment.start(context, StringUtils.urlDecode(StringUtils.parseUrlParams(url).get("url")), "");
+                                BaseWebFragment.start(context, StringUtils.urlDecode(StringUtils.parseQueryParams(url).get("url")), "");
                                 break;
                             default:
-                                jumpToFunction(context, null, paths[1], StringUtils.parseUrlParams(url));
+                                jumpToFunction(context, null, paths[1], StringUtils.parseQueryParams(url));
                                 break;
                         }
                     }

@@ -33,7 +33,7 @@ public class ConveniencePhoneFragment$Starter {
             return fragment;
         } catch (Exception e) {
             // Failure shows a toast and returns null, so callers must handle a null fragment.
-            To.show("启动失败：77561 " + e.getMessage());
+            To.showInfo("启动失败：77561 " + e.getMessage());
             return null;
         }
     }

@@ -38,7 +38,7 @@ public class ConveniencePhoneListFragment$Starter {
         } catch (Exception e) {
             // A toast shows the failure and the caller receives null, which the pager adapter
             // stores as a page.
-            To.show("启动失败：77561 " + e.getMessage());
+            To.showInfo("启动失败：77561 " + e.getMessage());
             return null;
         }
     }

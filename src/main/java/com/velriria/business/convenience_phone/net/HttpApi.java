@@ -45,7 +45,7 @@ public class HttpApi {
      * The annotation carries the path and flag read by PostAspect; the aspect, not this body,
      * sends the request.
      */
-    @Post(flag = true, value = "/user/serviceMobile.do")
+    @Post(usePrefix = true, value = "/user/serviceMobile.do")
     public static void getServiceMobile(HttpFrom from, String projectCode, String type, Integer pageNo, Integer pageSize, GenCallback<ConveniencePhoneResp> callback) {
         try {
             // The argument array order must match the parameter order declared in ajc$tjp_0.

@@ -29,7 +29,7 @@ public class PropertyPraiseListFragment$Starter {
       fragment.setArguments(bundle);
       return fragment;
     } catch (Exception e) {
-      To.show("启动失败：77561 " + e.getMessage());
+      To.showInfo("启动失败：77561 " + e.getMessage());
     }
     return null;
   }

@@ -54,7 +54,7 @@ public class PropertyPraiseListFragment extends BaseListFragment {
         // Spacing matches the three columns set in getLayoutManager; change both together.
         recyclerView.addItemDecoration(new GridDecoration(3, DensityUtils.dpToPx(2.0F), 0));
         recyclerView.setPadding(DensityUtils.dpToPx(5.0F), 0, DensityUtils.dpToPx(5.0F), 0);
-        adapter.OM = false;
+        adapter.loadMoreEnable = false;
         {
             titleView.ivRight.setPadding(DensityUtils.dpToPx(11.0F), 0, DensityUtils.dpToPx(11.0F), 0);
             titleView.ivRight.setColorFilter(ResourceUtils.getColor(R.color.title_text));
@@ -123,7 +123,7 @@ public class PropertyPraiseListFragment extends BaseListFragment {
                 staff.likesCount = ((staff.likesCount) + ("1".equals(staff.isLikes) ? -1 : 1));
                 staff.isLikes = "1".equals(staff.isLikes) ? "0" : "1";
                 // If staff is no longer in items, indexOf gives -1.
-                PropertyPraiseListFragment.this.adapter.aL(items.indexOf(staff));
+                PropertyPraiseListFragment.this.adapter.refreshNotifyItemChanged(items.indexOf(staff));
             }
 
             @Override
@@ -172,7 +172,7 @@ public class PropertyPraiseListFragment extends BaseListFragment {
         helper.setText(R.id.tv_name, staff.name);
         helper.setText(R.id.tv_position, staff.positionName);
         helper.setText(R.id.tv_praise, "(共获得" + staff.likesCount + "个赞)");
-        ViewUtils.setDrawable((TextView) helper.getView(R.id.tv_praise), "1".equals(staff.isLikes) ? R.mipmap.ic_property_praise_true : R.mipmap.ic_property_praise_false, ViewUtils.Direction.LEFT);
+        ViewUtils.setCompoundDrawable((TextView) helper.getView(R.id.tv_praise), "1".equals(staff.isLikes) ? R.mipmap.ic_property_praise_true : R.mipmap.ic_property_praise_false, ViewUtils.Direction.LEFT);
     }
 
 }

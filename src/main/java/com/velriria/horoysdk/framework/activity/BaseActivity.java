@@ -116,7 +116,7 @@ public class BaseActivity extends FragmentActivity implements HttpFrom {
     }
 
     protected void initState() {
-        StatusBarCompat.setStatusBarColor(this, ResourceUtils.getColor(R.color.status_bar_default));
+        StatusBarCompat.applyStatusBarColor(this, ResourceUtils.getColor(R.color.status_bar_default));
     }
 
     public void initView() {

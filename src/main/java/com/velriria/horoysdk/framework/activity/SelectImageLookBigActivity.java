@@ -130,9 +130,9 @@ public class SelectImageLookBigActivity extends BaseActivity implements ViewPage
         titleView.tv_title.setTextColor(ResourceUtils.getColor(R.color.white));
         titleView.divider.setVisibility(View.GONE);
         titleView.rightText.setTextColor(ResourceUtils.getColor(R.color.white));
-        ViewUtils.setBackground(titleView.rightText, ResourceUtils.getDrawable(R.drawable.selector_click_dark_title));
+        ViewUtils.setBackgroundCompat(titleView.rightText, ResourceUtils.getDrawable(R.drawable.selector_click_dark_title));
         titleView.setRightText("确定(" + selectedImages.size() + "/" + max + ")").setRightClickListener(this);
-        ViewUtils.setBackground(titleView.titleLayout, ResourceUtils.getDrawable(R.drawable.shape_look_image_title_bg));
+        ViewUtils.setBackgroundCompat(titleView.titleLayout, ResourceUtils.getDrawable(R.drawable.shape_look_image_title_bg));
 
         setupViewPager();
 
@@ -245,7 +245,7 @@ public class SelectImageLookBigActivity extends BaseActivity implements ViewPage
         }
         if (view.getId() == R.id.tv_title_right) {
             if (selectedImages.size() == 0) {
-                To.showRes(R.string.at_least_one_pic);
+                To.showInfoRes(R.string.at_least_one_pic);
                 return;
             }
             // Blocks a second tap from setting the result twice while finishing.
@@ -258,7 +258,7 @@ public class SelectImageLookBigActivity extends BaseActivity implements ViewPage
             // Adding stops at max; removing below has no lower bound, the confirm button enforces
             // at least one.
             if (selectedImages.size() >= max) {
-                To.showText("最多只可选" + max + "张图片");
+                To.showInfo("最多只可选" + max + "张图片");
                 return;
             }
             SectionEntity<ImageModel> model = imageList.get(currentPos);

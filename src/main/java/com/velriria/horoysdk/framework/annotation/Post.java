@@ -13,9 +13,9 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 public @interface Post {
     /**
-     * When false, the value is passed on as the async flag to HttpUtils.sendJson.
+     * When false, the body is sent and the response read without the 3DES encoding.
      */
-    boolean async() default true;
+    boolean encrypt() default true;
 
     /**
      * When true, the prefix_url string resource is prepended to value.

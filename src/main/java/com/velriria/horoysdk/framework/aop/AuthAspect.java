@@ -44,7 +44,7 @@ public class AuthAspect {
 	}
 
 	/**
-	 * The woven method does not run on entry; it runs only from onGranted, so any return value is
+	 * The woven method does not run on entry; it runs only from onAllPermissionOk, so any return value is
 	 * lost.
 	 */
 	@Around("execution(@com.velriria.horoysdk.framework.annotation.AuthRequest * *(..))")
@@ -55,7 +55,7 @@ public class AuthAspect {
 
 		SoulPermissionUtil.requestPermissions(new SoulPermissionUtil.PermissionListener() {
 			@Override
-			public void onGranted(Permission[] groupedPermissions) {
+			public void onAllPermissionOk(Permission[] groupedPermissions) {
 				try {
 					// Exceptions thrown by the method are logged here and never reach the original
 					// caller.

@@ -49,6 +49,20 @@ public class PostAspect {
         }
     }
 
+    /** The name woven call sites use for getInstance(). */
+    public static PostAspect aspectOf() {
+        return getInstance();
+    }
+
+    /** Names woven call sites use for handleRequest(). */
+    public Object around(ProceedingJoinPoint joinPoint) throws Throwable {
+        return handleRequest(joinPoint);
+    }
+
+    public Object aroundPost(ProceedingJoinPoint joinPoint) throws Throwable {
+        return handleRequest(joinPoint);
+    }
+
     @Around("execution(@com.velriria.horoysdk.framework.annotation.Post * *(..))")
     public Object handleRequest(ProceedingJoinPoint joinPoint) throws Throwable {
         // Any Exception is turned into a log entry and toast; the advised method body never runs
@@ -94,10 +108,10 @@ public class PostAspect {
             if (ann.usePrefix()) {
                 url = ResourceUtils.getString(R.string.prefix_url) + url;
             }
-            HttpUtils.getInstance().sendJson(httpFrom, url, callback, mb.getMap(), ann.async());
+            HttpUtils.getInstance().sendJson(httpFrom, url, callback, mb.getMap(), ann.encrypt());
         } catch (Exception e) {
             L.e(e);
-            To.show("请求失败：77561 " + e.getMessage());
+            To.showInfo("请求失败：77561 " + e.getMessage());
         }
 
         return null;

@@ -54,6 +54,20 @@ public class StarterAspect {
         }
     }
 
+    /** The name woven call sites use for getInstance(). */
+    public static StarterAspect aspectOf() {
+        return getInstance();
+    }
+
+    /** Names woven call sites use for launch(). */
+    public Object aroundStarter(ProceedingJoinPoint joinPoint) throws Throwable {
+        return launch(joinPoint);
+    }
+
+    public Object around(ProceedingJoinPoint joinPoint) throws Throwable {
+        return launch(joinPoint);
+    }
+
     @Around("execution(@com.velriria.horoysdk.framework.annotation.Starter * *(..))")
     public Object launch(ProceedingJoinPoint joinPoint) throws Throwable {
         try {
@@ -76,7 +90,7 @@ public class StarterAspect {
                     if (args[i] == null) {
                         for (Annotation a : pas[i]) {
                             if (a.annotationType() == Necessary.class) {
-                                To.show("必要参数 " + pns[i] + " 为空");
+                                To.showInfo("必要参数 " + pns[i] + " 为空");
                                 return null;
                             }
                         }
@@ -172,7 +186,7 @@ public class StarterAspect {
             }
         } catch (Exception e) {
             L.e(e);
-            To.show("启动失败：77560 " + e.getMessage());
+            To.showInfo("启动失败：77560 " + e.getMessage());
         }
 
         return null;

@@ -64,13 +64,13 @@ public class ThreadAspect {
 				}
 			}
 		};
-		// Posting through the component's own h handler is used instead of the shared one for
+		// Posting through the component's own handler is used instead of the shared one for
 		// BaseActivity and BaseFragment.
 		Object com = joinPoint.getThis();
 		if (com instanceof BaseActivity) {
-			((BaseActivity) com).h.post(r);
+			((BaseActivity) com).handler.post(r);
 		} else if (com instanceof BaseFragment) {
-			((BaseFragment) com).h.post(r);
+			((BaseFragment) com).handler.post(r);
 		} else {
 			handler.post(r);
 		}

@@ -12,6 +12,7 @@ import com.velriria.horoysdk.framework.R;
 import com.velriria.horoysdk.framework.activity.LookBigImageMaxActivity;
 import com.velriria.horoysdk.framework.activity.OneFragmentActivity;
 import com.velriria.horoysdk.framework.annotation.MainThread;
+import com.velriria.horoysdk.framework.aop.ThreadAspect;
 import com.velriria.horoysdk.framework.base.Initor;
 import com.velriria.horoysdk.framework.dialog.AlertDialog;
 import com.velriria.horoysdk.framework.dialog.TitleMenuDialog;
@@ -30,6 +31,8 @@ import com.tencent.smtt.sdk.WebView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -39,6 +42,13 @@ import org.json.JSONObject;
 @Keep
 public abstract class BaseJSInterface {
     public static final String LOG_TAG = "web";
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    static {
+        Factory factory = new Factory("BaseJSInterface.java", BaseJSInterface.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "lookImages", BaseJSInterface.class,
+                "java.lang.String", "json", "", "void"), 306);
+    }
     @NonNull
     public
     View webView;
@@ -98,7 +108,7 @@ public abstract class BaseJSInterface {
                     JSONObject object = new JSONObject(json);
                     TitleView titleView = ((BaseWebFragment) ((OneFragmentActivity) webView.getContext()).fragment).titleView;
                     if (object.has("title"))
-                        titleView.setTitleText(object.optString("title"));
+                        titleView.setTitle(object.optString("title"));
                     if (object.has("visibility")) {
                         int visibility = object.optInt("visibility", -1);
                         //0不显示 1 显示
@@ -129,8 +139,8 @@ public abstract class BaseJSInterface {
                     JSONObject object = new JSONObject(json);
                     final JSONArray items = object.optJSONArray("items");
                     final TitleView titleView = ((BaseWebFragment) ((OneFragmentActivity) webView.getContext()).fragment).titleView;
-                    titleView.setRightIcon(R.mipmap.ic_title_more);
-                    titleView.rightView.setOnClickListener(new View.OnClickListener() {
+                    titleView.setRightImage(R.mipmap.ic_title_more);
+                    titleView.rightLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             List<TitleMenuDialog.Item> list = new ArrayList<>();
@@ -144,10 +154,10 @@ public abstract class BaseJSInterface {
                                 return;
                             new TitleMenuDialog(webView.getContext(), list, new OnItemClickListener() {
                                 @Override
-                                public void a(BaseQuickAdapter adapter, View view, int position) {
+                                public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                                     BaseJSInterface.this.setMenuCallBack(items.optJSONObject(position).toString());
                                 }
-                            }).showAsDropDown(titleView.rightView, 0, -DensityUtils.dpToPx(12f));
+                            }).showAsDropDown(titleView.rightLayout, 0, -DensityUtils.dpToPx(12f));
                         }
                     });
 
@@ -274,7 +284,7 @@ public abstract class BaseJSInterface {
                     setJsCallBack(json, object.toString());
                 } catch (Exception e) {
                     L.e(e);
-                    To.showToast("扫码失败：" + e.getMessage());
+                    To.showInfo("扫码失败：" + e.getMessage());
                 }
             }
         });
@@ -294,6 +304,15 @@ public abstract class BaseJSInterface {
     @MainThread
     @JavascriptInterface
     public void lookImages(String json) {
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, json);
+        try {
+            ThreadAspect.getInstance().runOnMainThread(new BaseJSInterface$AjcClosure1(new Object[]{this, json, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    static final void lookImages_aroundBody0(BaseJSInterface ajc$this, String json, JoinPoint point) {
         L.i(LOG_TAG, "接收到js调用：" + "lookImages:" + json);
         try {
             JSONObject data = new JSONObject(json);
@@ -303,9 +322,13 @@ public abstract class BaseJSInterface {
             for (int i = 0; i < images.length(); i++) {
                 list.add(images.getString(i));
             }
-            LookBigImageMaxActivity.launch(((Activity) webView.getContext()), list, index);
+            LookBigImageMaxActivity.launch(((Activity) ajc$this.webView.getContext()), list, index);
         } catch (Exception e) {
             L.e(LOG_TAG, e);
         }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

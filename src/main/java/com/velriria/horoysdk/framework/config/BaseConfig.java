@@ -29,6 +29,10 @@ public class BaseConfig {
 	//开启日志输出
 	public static boolean loggable;
 
+	//检查更新时用 customVersionName 代替安装包的版本名
+	public static boolean useCustomVersionName;
+	public static String customVersionName = "";
+
 	//文件根目录
 	public static final String rootDir = Environment.getExternalStorageDirectory().getPath() + File.separator + "Horoy/" + ResourceUtils.getString(R.string.file_path);
 	//缓存目录

@@ -113,8 +113,8 @@ public class AlertDialog implements View.OnClickListener {
             titleView.setText(title);
             titleView.setVisibility(View.VISIBLE);
         } else {
-            if (L.isDebug()) {
-                To.show("title本来就是空的，不用设为空了~");
+            if (L.isEnabled()) {
+                To.showInfo("title本来就是空的，不用设为空了~");
             }
         }
         return this;

@@ -106,6 +106,6 @@ public abstract class BaseWheelViewDialog<T> extends PopupWindow {
   }
 
   public void setBackgroundAlpha(boolean darkAlpha) {
-    ViewUtils.setBackgroundAlpha(activity, darkAlpha);
+    ViewUtils.setWindowDimmed(activity, darkAlpha);
   }
 }

@@ -218,7 +218,7 @@ public class PayChannelDialog extends BaseDialog implements View.OnClickListener
         // The dialog opens only if at least one radio channel is visible. A points code on its own
         // is not enough.
         if (bt_wx_pay.getVisibility() != View.VISIBLE && bt_alipay.getVisibility() != View.VISIBLE && bt_wx_pay_mini_prog.getVisibility() != View.VISIBLE) {
-            To.show("没有获取到可选的支付渠道");
+            To.showInfo("没有获取到可选的支付渠道");
             return;
         }
         super.show();

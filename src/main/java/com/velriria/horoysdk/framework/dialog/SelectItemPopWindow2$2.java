@@ -13,10 +13,10 @@ class SelectItemPopWindow2$2 extends OnItemClickListener {
   OnItemClickListener listener;
 
   @Override
-  public void a(BaseQuickAdapter adapter, View view, int position) {
+  public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
     popWindow.dismiss();
     if (listener != null) {
-      listener.a(adapter, view, position);
+      listener.onSimpleItemClick(adapter, view, position);
     }
   }
 }

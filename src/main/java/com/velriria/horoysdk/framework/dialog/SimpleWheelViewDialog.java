@@ -111,7 +111,7 @@ public abstract class SimpleWheelViewDialog<T> extends PopupWindow {
 
 
     public void setBackgroundDim(boolean darken) {
-        ViewUtils.dimBackground(this.activity, darken);
+        ViewUtils.setWindowDimmed(this.activity, darken);
     }
 
     private class WheelViewAdapter extends AbstractWheelTextAdapter {

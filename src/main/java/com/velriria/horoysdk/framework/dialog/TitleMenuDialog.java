@@ -55,15 +55,15 @@ public class TitleMenuDialog extends BasePopWindow {
         BaseQuickAdapter<Item, BaseViewHolder> adapter = new BaseQuickAdapter<Item, BaseViewHolder>(
                 R.layout.item_title_menu, items) {
             @Override
-            protected void a(BaseViewHolder helper, Item item) {
-                helper.a(R.id.tv_title, item.text);
+            protected void convert(BaseViewHolder helper, Item item) {
+                helper.setText(R.id.tv_title, item.text);
                 // Casts the captured context to Activity, so this dialog must be built with an
                 // Activity context or binding a row throws ClassCastException.
-                ImageLoader.load((Activity) context, item.iconUrl, (ImageView) helper.aO(R.id.iv_icon));
+                ImageLoader.load((Activity) context, item.iconUrl, (ImageView) helper.getView(R.id.iv_icon));
 
                 // Applied after the load so rows keep a consistent layout whether or not their own
                 // icon URL is empty.
-                helper.f(R.id.iv_icon, !noIcons);
+                helper.setGone(R.id.iv_icon, !noIcons);
             }
         };
         rcv.setAdapter(adapter);
@@ -71,12 +71,12 @@ public class TitleMenuDialog extends BasePopWindow {
         // another dialog without this one still showing.
         rcv.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //关闭自己
                 dismiss();
 
                 if (onItemClickListener != null) {
-                    onItemClickListener.a(adapter, view, position);
+                    onItemClickListener.onSimpleItemClick(adapter, view, position);
                 }
             }
         });

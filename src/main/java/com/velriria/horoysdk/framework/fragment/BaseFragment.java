@@ -94,7 +94,7 @@ public abstract class BaseFragment extends Fragment implements HttpFrom {
         // methods.
         try {
             //注册EventBus
-            EventBus.Vk().dO(this);
+            EventBus.getDefault().register(this);
         } catch (Exception ignore) {
         }
 
@@ -141,7 +141,7 @@ public abstract class BaseFragment extends Fragment implements HttpFrom {
         //注入值
         ExtraInject.injectExtras(this, getArguments());
         //发布通知
-        EventBus.Vk().dR(new FragmentCreateEvent(this));
+        EventBus.getDefault().post(new FragmentCreateEvent(this));
 
     }
 
@@ -161,7 +161,7 @@ public abstract class BaseFragment extends Fragment implements HttpFrom {
         try {
             // Unregistered in onDestroyView to mirror registration in onCreateView, so a fragment
             // whose view is recreated registers again cleanly.
-            EventBus.Vk().dQ(this);
+            EventBus.getDefault().unregister(this);
         } catch (Exception ignored) {
         }
     }

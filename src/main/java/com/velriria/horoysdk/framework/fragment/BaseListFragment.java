@@ -96,7 +96,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
         //===========================
         // RecyclerView
         //===========================
-        adapter.a(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
         recyclerView.addOnItemTouchListener(clickListener);
 
         recyclerView.setLayoutManager(getLayoutManager());
@@ -119,7 +119,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
             public void run() {
                 // When offline, cached items are shown and the network is not touched; with no
                 // cache, the offline state is shown and title scrolling is turned off.
-                if (NetworkUtils.isDisconnected()) {
+                if (NetworkUtils.isNetworkUnavailable()) {
                     List<T> items1 = getCachedItems();
                     if (items1 == null || items1.size() == 0) {
                         loadStatusView.showNetBreakDefault();
@@ -132,9 +132,9 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
                     }
                     items.clear();
                     items.addAll(items1);
-                    adapter.s(items);
+                    adapter.setNewData(items);
                     // Cached data is treated as complete, so load more stops.
-                    adapter.ic();
+                    adapter.loadMoreEnd();
                     updateScrollFlags(true);
                     return;
                 }
@@ -172,7 +172,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
                         adapter.notifyDataSetChanged();
                         onEmptyResult();
                     } else {
-                        adapter.ic();
+                        adapter.loadMoreEnd();
                     }
                 } else {
                     // has data
@@ -182,7 +182,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
                         // 第一页
                         items.clear();
                         items.addAll(data);
-                        adapter.s(items);
+                        adapter.setNewData(items);
                         // Returns to the top so a refreshed first page is not shown at the old
                         // scroll offset.
                         recyclerView.scrollToPosition(0);
@@ -190,20 +190,20 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
                             // For example, pageSize 10 with 7 rows returned means there is no next
                             // page.
                             if (data.size() < pageSize) {
-                                adapter.ic();
+                                adapter.loadMoreEnd();
                             }
                         } else {
-                            adapter.x(true);
+                            adapter.setEnableLoadMore(true);
                         }
                     } else {
                         // 加载更多
-                        adapter.t(data);
+                        adapter.addData(data);
                         if (shortPageEnds) {
                             if (data.size() < pageSize) {
-                                adapter.ic();
+                                adapter.loadMoreEnd();
                             }
                         } else {
-                            adapter.x(true);
+                            adapter.setEnableLoadMore(true);
                         }
                     }
                 }
@@ -238,7 +238,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
                     return;
                 }
 
-                To.showError(R.string.request_data_error);
+                To.showErrorRes(R.string.request_data_error);
             }
         });
     }
@@ -248,11 +248,11 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
             swipeRefreshLayout.setRefreshing(false);
         }
         // Finishes the load-more footer only if it is in progress, marking it failed or complete.
-        if (adapter.ib()) {
+        if (adapter.isLoading()) {
             if (isError) {
-                adapter.ie();
+                adapter.loadMoreFail();
             } else {
-                adapter.id();
+                adapter.loadMoreComplete();
             }
         }
     }
@@ -278,7 +278,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
             return;
         }
 
-        if (NetworkUtils.isDisconnected()) {
+        if (NetworkUtils.isNetworkUnavailable()) {
             swipeRefreshLayout.setRefreshing(false);
 
             //这里使用网络状态来选择展示
@@ -288,7 +288,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
                 onEmptyCache();
             }
 
-            To.showError(R.string.network_break);
+            To.showErrorRes(R.string.network_break);
             return;
         }
 
@@ -297,14 +297,14 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
     }
 
     @Override
-    public void ij() {
+    public void onLoadMoreRequested() {
         // Offline, page is not incremented, so a later retry asks for the same page.
-        if (NetworkUtils.isDisconnected()) {
+        if (NetworkUtils.isNetworkUnavailable()) {
             recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.ie();
-                    To.showError(R.string.network_break);
+                    adapter.loadMoreFail();
+                    To.showErrorRes(R.string.network_break);
                 }
             });
             return;
@@ -351,7 +351,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
         ViewGroup.LayoutParams statusParams = loadStatusView.getLayoutParams();
         statusParams.height = 0;
         loadStatusView.setLayoutParams(statusParams);
-        adapter.y(true);
+        adapter.setHeaderAndEmpty(true);
         View emptyView = adapter.getEmptyView();
         ViewGroup.LayoutParams emptyParams = emptyView.getLayoutParams();
         emptyParams.height = 0;
@@ -360,47 +360,47 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
 
     protected SimpleClickListener clickListener = new SimpleClickListener() {
         @Override
-        public void d(BaseQuickAdapter adapter, View view, int position) {
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             T t = getItem(position);
 
             if (t != null) {
                 onItemClicked(adapter, view, t);
                 return;
             }
-            To.showError(R.string.sorry_data_error);
+            To.showErrorRes(R.string.sorry_data_error);
         }
 
         @Override
-        public void e(BaseQuickAdapter adapter, View view, int position) {
+        public void onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
             T t = getItem(position);
 
             if (t != null) {
                 onItemLongClicked(adapter, view, t);
                 return;
             }
-            To.showError(R.string.sorry_data_error);
+            To.showErrorRes(R.string.sorry_data_error);
         }
 
         @Override
-        public void b(BaseQuickAdapter adapter, View view, int position) {
+        public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             T t = getItem(position);
 
             if (t != null) {
                 onChildClicked(adapter, view, t);
                 return;
             }
-            To.showError(R.string.sorry_data_error);
+            To.showErrorRes(R.string.sorry_data_error);
         }
 
         @Override
-        public void f(BaseQuickAdapter adapter, View view, int position) {
+        public void onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
             T t = getItem(position);
 
             if (t != null) {
                 onChildLongClicked(adapter, view, t);
                 return;
             }
-            To.showError(R.string.sorry_data_error);
+            To.showErrorRes(R.string.sorry_data_error);
         }
 
         private T getItem(int position) {
@@ -461,7 +461,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
         if (v.getId() == R.id.bt_reload) {
             loadStatusView.hide();
             if (swipeRefreshLayout.isRefreshing()) {
-                To.showTip(R.string.loading_please_wait);
+                To.showInfoRes(R.string.loading_please_wait);
             } else {
                 swipeRefreshLayout.setRefreshing(true);
                 onRefresh();
@@ -504,7 +504,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
         }
 
         @Override
-        protected void a(BaseViewHolder helper, T item) {
+        protected void convert(BaseViewHolder helper, T item) {
             BaseListFragment.this.convert(helper, item);
         }
     }

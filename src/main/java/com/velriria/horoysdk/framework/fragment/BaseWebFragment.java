@@ -90,7 +90,7 @@ public class BaseWebFragment extends BaseFragment {
                 @Override
                 public boolean onLongClick(View v) {
                     // 加载调试地址缓存
-                    debugUrls = SpUtils.getObject("", "SP_KEY_DEBUG_URLS", new TypeToken<ArrayList<String>>() {}.getType());
+                    debugUrls = SpUtils.getList("", "SP_KEY_DEBUG_URLS", new TypeToken<ArrayList<String>>() {}.getType());
                     // With no saved history, one default address is seeded so the dialog always
                     // has a first entry to prefill.
                     if (debugUrls == null || debugUrls.size() == 0) {

@@ -172,7 +172,7 @@ public class SelectMultiPhotoFragment extends BaseListFragment {
         p.setMargins(0, 0, DensityUtils.dpToPx(20), DensityUtils.dpToPx(20));
         p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        ViewUtils.setBackground(bucketButton, ResourceUtils.getDrawable(R.drawable.shape_select_photo_multi_bucket));
+        ViewUtils.setBackgroundCompat(bucketButton, ResourceUtils.getDrawable(R.drawable.shape_select_photo_multi_bucket));
         bucketButton.setGravity(Gravity.CENTER);
         bucketButton.setText("相册");
         bucketButton.setTextColor(ResourceUtils.getColor(R.color.white));
@@ -359,7 +359,7 @@ public class SelectMultiPhotoFragment extends BaseListFragment {
                         this.adapter.notifyItemChanged(items.indexOf(item));
                         selectedImages.add(item);
                     } else {
-                        To.showMessage("一次只能选择" + maxSelectCount + "张图片");
+                        To.showInfo("一次只能选择" + maxSelectCount + "张图片");
                     }
                 }
                 updateConfirmText("确定(" + selectedImages.size() + "/" + maxSelectCount + ")");
@@ -386,7 +386,7 @@ public class SelectMultiPhotoFragment extends BaseListFragment {
         }
         if (view.getId() == R.id.tv_title_right) {
             if (selectedImages.size() == 0) {
-                To.showMessageRes(R.string.at_least_one_pic);
+                To.showInfoRes(R.string.at_least_one_pic);
                 return;
             }
             try {

@@ -14,7 +14,7 @@ public class HandleHttpErrorUtil {
             logout();
         } else {
             errorMsg = StringUtils.isEmpty(errorMsg) ? ResourceUtils.getString(R.string.request_data_error) : errorMsg;
-            To.show(errorMsg);
+            To.showInfo(errorMsg);
         }
     }
 
@@ -25,7 +25,7 @@ public class HandleHttpErrorUtil {
         boolean handleFinish = time - lastLogoutTime > 2000;
         if (handleFinish) {
             //踢下线
-            To.showRes(R.string.need_relogin);
+            To.showInfoRes(R.string.need_relogin);
             Initor.initor.logout();
             ActivityManager.getInstance().logout();
             lastLogoutTime = time;

@@ -65,7 +65,7 @@ public class HttpUtils {
         // after logging and encryption handling below it.
         builder.addInterceptor(new IntegralToastInterceptor());
 
-        if (L.isDebug()) {
+        if (L.isEnabled()) {
             builder.addInterceptor(new LogInterceptor());
         }
 

@@ -64,7 +64,7 @@ public class LogInterceptor implements Interceptor {
                 if (!response.isSuccessful()) {
                     L.e(TAG, String.format("response --> \n%s url:%s\n%s %s", response.code(), response.request().url(), response.message(), bodyText));
                 } else {
-                    L.json(TAG, "response --> \n" + "spend time:" + (System.currentTimeMillis() - start) + "\n" + "url:" + response.request().url(), bodyText);
+                    L.logJson(TAG, "response --> \n" + "spend time:" + (System.currentTimeMillis() - start) + "\n" + "url:" + response.request().url(), bodyText);
                 }
                 ResponseBody copy = ResponseBody.create(mediaType, bodyText);
                 return response.newBuilder().body(copy).build();

@@ -48,7 +48,7 @@ public abstract class ToErrorCallback<T extends BaseResultModel> extends GenCall
     }
 
     public void onNetworkError(@Nullable Call call, @Nullable Exception e, int id){
-        To.showRes(NetworkUtils.isNetworkBroken()? R.string.network_break : R.string.request_data_error);
+        To.showInfoRes(NetworkUtils.isNetworkUnavailable()? R.string.network_break : R.string.request_data_error);
     }
 
     public void onBusinessError(@NonNull T result){

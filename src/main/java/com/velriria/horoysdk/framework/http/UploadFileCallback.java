@@ -58,7 +58,7 @@ public abstract class UploadFileCallback extends ToErrorCallback<UploadResult> {
     @Override
     public void onError(@Nullable Call call, @Nullable Exception e, int id) {
         super.onError(call, e, id);
-        To.showText("图片上传失败");
+        To.showInfo("图片上传失败");
     }
 
     public static Map<String, String> sortByFileName(Map<String, String> oldMap) {
@@ -92,7 +92,7 @@ public abstract class UploadFileCallback extends ToErrorCallback<UploadResult> {
         String jsonStr = response.body().string();
         UploadResult result = null;
         try {
-            result = getT(jsonStr, UploadResult.class);
+            result = (UploadResult) getT(jsonStr, UploadResult.class);
         } catch (Exception e) {
             L.e("HTTP", "json error", e);
             throw e;

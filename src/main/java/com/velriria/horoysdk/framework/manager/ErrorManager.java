@@ -72,7 +72,7 @@ public class ErrorManager implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread thread, Throwable ex) {
         L.e("程序崩溃了：" + thread.getName());
         // Subscribers get the crash before the process is torn down.
-        EventBus.getDefault().dR(new CrashEvent(thread, ex));
+        EventBus.getDefault().post(new CrashEvent(thread, ex));
         handleCrash(ex);
 
     }
@@ -172,8 +172,8 @@ public class ErrorManager implements Thread.UncaughtExceptionHandler {
         if (StringUtils.isEmpty(crashReport)) return;
         try {
             FileUtils.writeStringToFile(
-                    BaseConfig.crashDir + TimeUtils.getCurrentTime(TimeUtils.TimeFormat.YYYY_MM_DD) + "/",
-                    "crash-" + TimeUtils.getCurrentTime(TimeUtils.TimeFormat.HH_MM_SS) + ".txt",
+                    BaseConfig.crashDir + TimeUtils.formatNow(TimeUtils.TimeFormat.YYYY_MM_DD) + "/",
+                    "crash-" + TimeUtils.formatNow(TimeUtils.TimeFormat.HH_MM_SS) + ".txt",
                     crashReport,
                     false
             );
@@ -185,8 +185,8 @@ public class ErrorManager implements Thread.UncaughtExceptionHandler {
     public void saveCrashForUpload(String crashReport) {
         if (StringUtils.isEmpty(crashReport)) return;
         // Debug builds never queue crashes for upload.
-        if (L.isDebug()) return;
-        if (!StringUtils.isValid(crashReport)) return;
+        if (L.isEnabled()) return;
+        if (!StringUtils.hasValidCodePoints(crashReport)) return;
         // Reports pile up in one string, each ended by "---end---\n\n\n".
         String previousLog = SpUtils.getString("CrashLog", "waitingUploadCrash", "");
         previousLog += crashReport + "---end---\n\n\n";
@@ -195,7 +195,7 @@ public class ErrorManager implements Thread.UncaughtExceptionHandler {
             // over 20000 chars.
             previousLog = previousLog.substring(previousLog.indexOf("---end---\n\n\n") + "---end---\n\n\n".length());
         }
-        SpUtils.putString("CrashLog", "waitingUploadCrash", previousLog);
+        SpUtils.putStringInFile("CrashLog", "waitingUploadCrash", previousLog);
     }
 
     private void showCrashToast() {
@@ -227,7 +227,7 @@ public class ErrorManager implements Thread.UncaughtExceptionHandler {
                                                                        String errorMessage, String errorStack) {
                 // Called by the crash SDK for crashes it catches, so subscribers hear of those
                 // too.
-                EventBus.getDefault().dR(new CrashEvent(Thread.currentThread(), new Exception(errorType + " " + errorMessage)));
+                EventBus.getDefault().post(new CrashEvent(Thread.currentThread(), new Exception(errorType + " " + errorMessage)));
 
                 StringBuilder sb = new StringBuilder();
                 sb.append("UserId：" + Initor.initor.getUserId() + "\n");

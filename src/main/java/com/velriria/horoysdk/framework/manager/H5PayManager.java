@@ -58,7 +58,7 @@ public class H5PayManager {
             if (isPaymentUrl(currentUrl) || isUrlInWhiteList(currentUrl)) {
                 return false;
             } else {
-                To.show("当前域名没有支付权限！50");
+                To.showInfo("当前域名没有支付权限！50");
                 return true;
             }
         }
@@ -68,7 +68,7 @@ public class H5PayManager {
             if (isPaymentUrl(currentUrl) || isUrlInWhiteList(currentUrl)) {
                 openWeixin(webView, newUrl);
             } else {
-                To.show("当前域名没有支付权限！51");
+                To.showInfo("当前域名没有支付权限！51");
             }
             return true;
         }
@@ -78,7 +78,7 @@ public class H5PayManager {
             if (isPaymentUrl(currentUrl) || isUrlInWhiteList(currentUrl)) {
                 openAlipay(webView, newUrl);
             } else {
-                To.show("当前域名没有支付权限！52");
+                To.showInfo("当前域名没有支付权限！52");
             }
             return true;
         }
@@ -178,7 +178,7 @@ public class H5PayManager {
             webView.getContext().startActivity(intent);
         } catch (Exception e) {
             L.e("web", e);
-            To.show("微信调用出错，请检查是否安装微信");
+            To.showInfo("微信调用出错，请检查是否安装微信");
             CrashReport.postCatchedException(new Exception("微信调用出错", e));
         }
     }

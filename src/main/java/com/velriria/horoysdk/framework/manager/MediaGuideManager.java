@@ -53,7 +53,7 @@ public class MediaGuideManager {
     private MediaGuideManager() {
         // Registration in the constructor means the event handlers below only run once getInstance
         // has been called.
-        EventBus.getDefault().dO(this);
+        EventBus.getDefault().register(this);
     }
 
     /**

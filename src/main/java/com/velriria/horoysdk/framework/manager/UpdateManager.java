@@ -179,7 +179,7 @@ public class UpdateManager implements HttpFrom {
                                         .setPositiveButton("马上升级", new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                To.showTip("下载中");
+                                                To.showInfo("下载中");
                                                 downloadApk();
                                             }
                                         })
@@ -274,7 +274,7 @@ public class UpdateManager implements HttpFrom {
      */
     private boolean isApkNameInDownloadDir(String name) {
         try {
-            File dir = new File(BaseConfig.downloadDir).getCanonicalFile();
+            File dir = new File(BaseConfig.apkDir).getCanonicalFile();
             File file = new File(dir, name).getCanonicalFile();
             return dir.equals(file.getParentFile());
         } catch (IOException e) {
@@ -316,7 +316,7 @@ public class UpdateManager implements HttpFrom {
             showDownloadNotification();
         }
         downloading = true;
-        HttpUtils.getInstance().getRequest(forceUpdate ? this : null, downloadUrl, new FileCallBack(BaseConfig.downloadDir, version + ".apk") {
+        HttpUtils.getInstance().getRequest(forceUpdate ? this : null, downloadUrl, new FileCallBack(BaseConfig.apkDir, version + ".apk") {
             @Override
             public void onCanceled(Call call, Exception e, int id) {
                 downloading = false;
@@ -334,7 +334,7 @@ public class UpdateManager implements HttpFrom {
                     if (!NetworkUtils.isConnected() && !StringUtils.isEmpty(downloadUrl)) {
                         ContextUtils.openUrl(downloadUrl);
                     } else {
-                        To.showTipRes(R.string.update_error);
+                        To.showInfoRes(R.string.update_error);
                     }
                 } else {
                     if (dialogRef != null && dialogRef.get() != null) {
@@ -358,10 +358,10 @@ public class UpdateManager implements HttpFrom {
                                     .setCancelable(false)
                                     .show();
                         } catch (Exception ex) {
-                            To.showTipRes(R.string.update_error);
+                            To.showInfoRes(R.string.update_error);
                         }
                     } else {
-                        To.showTipRes(R.string.update_error);
+                        To.showInfoRes(R.string.update_error);
                     }
                 }
             }
@@ -388,11 +388,11 @@ public class UpdateManager implements HttpFrom {
 
             public void handleDownloaded(File response, int id) throws Exception {
                 downloading = false;
-                SpUtils.putString("SP_UPDATE_VERSION", "SPKEY_DOWNLOAD_SUCCESS_VERSION", version);
+                SpUtils.putStringInFile("SP_UPDATE_VERSION", "SPKEY_DOWNLOAD_SUCCESS_VERSION", version);
                 try {
                     installApk(response);
                 } catch (Exception e) {
-                    To.showTipRes(R.string.update_error);
+                    To.showInfoRes(R.string.update_error);
                 }
 
                 if (forceUpdate) {
@@ -487,7 +487,7 @@ public class UpdateManager implements HttpFrom {
             return false;
         }
 
-        File apkFile = new File(BaseConfig.downloadDir + version + ".apk");
+        File apkFile = new File(BaseConfig.apkDir + version + ".apk");
 
         // 安装包存在、未在下载中且记录的下载完成版本一致
         if (apkFile.exists() && !downloading && SpUtils.getString("SP_UPDATE_VERSION", "SPKEY_DOWNLOAD_SUCCESS_VERSION", "").equals(version)) {
@@ -573,7 +573,7 @@ public class UpdateManager implements HttpFrom {
         }
 
         downloading = true;
-        HttpUtils.getInstance().getRequest(null, downloadUrl, new FileCallBack(BaseConfig.downloadDir, version + ".apk") {
+        HttpUtils.getInstance().getRequest(null, downloadUrl, new FileCallBack(BaseConfig.apkDir, version + ".apk") {
             @Override
             public void onAfter(int id) {
                 downloading = false;
@@ -590,24 +590,24 @@ public class UpdateManager implements HttpFrom {
 
             public void handleDownloaded(File response, int id) throws Exception {
                 downloading = false;
-                SpUtils.putString("SP_UPDATE_VERSION", "SPKEY_DOWNLOAD_SUCCESS_VERSION", version);
+                SpUtils.putStringInFile("SP_UPDATE_VERSION", "SPKEY_DOWNLOAD_SUCCESS_VERSION", version);
             }
         }, null);
     }
 
     private long getRemindTime() {
-        return SpUtils.getLong("SP_UPDATE_VERSION", "REMIND_TIME_SPACK" + version, 0L);
+        return SpUtils.getLongFromFile("SP_UPDATE_VERSION", "REMIND_TIME_SPACK" + version, 0L);
     }
 
     private void saveRemindTime(long remindTime) {
-        SpUtils.putLong("SP_UPDATE_VERSION", "REMIND_TIME_SPACK" + version, remindTime);
+        SpUtils.putLongInFile("SP_UPDATE_VERSION", "REMIND_TIME_SPACK" + version, remindTime);
     }
 
     private long getLastRemindTime() {
-        return SpUtils.getLong("SP_UPDATE_VERSION", "LAST_REMIND_TIME" + version, 0L);
+        return SpUtils.getLongFromFile("SP_UPDATE_VERSION", "LAST_REMIND_TIME" + version, 0L);
     }
 
     private void saveLastRemindTime(long time) {
-        SpUtils.putLong("SP_UPDATE_VERSION", "LAST_REMIND_TIME" + version, time);
+        SpUtils.putLongInFile("SP_UPDATE_VERSION", "LAST_REMIND_TIME" + version, time);
     }
 }

@@ -14,7 +14,7 @@ class GPSHelper$2 extends SoulPermissionUtil.PermissionListener {
     }
 
     @Override // com.velriria.horoysdk.framework.util.SoulPermissionUtil.PermissionListener
-    public void onPermissionGranted(Permission[] permissions) {
+    public void onAllPermissionOk(Permission[] permissions) {
         try {
             Location lastKnownLocation = this.helper.getLastKnownLocation();
             // A cached fix is returned at once, with no live updates and no timeout.

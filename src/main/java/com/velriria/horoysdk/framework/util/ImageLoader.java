@@ -101,7 +101,7 @@ public class ImageLoader {
         // A resource id of 0 means no placeholder, and the target falls back to MImageView's own
         // holder image.
         if (placeholderResId != 0) {
-            loader.ac(placeholderResId).ab(placeholderResId).into(new MyBitmapImageTarget(imageView, callback));
+            loader.placeholder(placeholderResId).error(placeholderResId).into(new MyBitmapImageTarget(imageView, callback));
         } else {
             loader.into(new MyBitmapImageTarget(imageView, callback));
         }
@@ -124,7 +124,7 @@ public class ImageLoader {
         BitmapRequestBuilder<String, Bitmap> loader = Glide.with(fragment).load(url).asBitmap();
         loader.diskCacheStrategy(DiskCacheStrategy.RESULT);
         if (placeholderResId != 0) {
-            loader.ac(placeholderResId).ab(placeholderResId).into(new MyBitmapImageTarget(imageView, callback));
+            loader.placeholder(placeholderResId).error(placeholderResId).into(new MyBitmapImageTarget(imageView, callback));
         } else {
             loader.into(new MyBitmapImageTarget(imageView, callback));
         }

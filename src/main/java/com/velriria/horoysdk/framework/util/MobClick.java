@@ -66,7 +66,7 @@ public class MobClick {
         if (list == null) {
             return;
         }
-        List savedRecords = SpUtils.getObject("SP_RECORD", "RECORD_DATA", new TypeToken<ArrayList<MoudleRecord>>() {
+        List savedRecords = SpUtils.getList("SP_RECORD", "RECORD_DATA", new TypeToken<ArrayList<MoudleRecord>>() {
         }.getType());
         // No stored list yet starts an empty one.
         if (savedRecords == null) {
@@ -77,7 +77,7 @@ public class MobClick {
         } else {
             savedRecords.addAll(list);
         }
-        SpUtils.putString("SP_RECORD", "RECORD_DATA", GsonUtils.toJson(savedRecords));
+        SpUtils.putStringInFile("SP_RECORD", "RECORD_DATA", GsonUtils.toJson(savedRecords));
     }
 
     /**
@@ -90,13 +90,13 @@ public class MobClick {
         if (moudleRecord == null) {
             return;
         }
-        List savedRecords = SpUtils.getObject("SP_RECORD", "RECORD_DATA", new TypeToken<ArrayList<MoudleRecord>>() {
+        List savedRecords = SpUtils.getList("SP_RECORD", "RECORD_DATA", new TypeToken<ArrayList<MoudleRecord>>() {
         }.getType());
         if (savedRecords == null) {
             savedRecords = new ArrayList();
         }
         savedRecords.add(moudleRecord);
-        SpUtils.putString("SP_RECORD", "RECORD_DATA", GsonUtils.toJson(savedRecords));
+        SpUtils.putStringInFile("SP_RECORD", "RECORD_DATA", GsonUtils.toJson(savedRecords));
     }
 
     public static void uploadRecords() {
@@ -105,7 +105,7 @@ public class MobClick {
         if (Initor.initor == null || NetworkUtils.isNetworkUnavailable() || uploading) {
             return;
         }
-        final List records = SpUtils.getObject("SP_RECORD", "RECORD_DATA", new TypeToken<ArrayList<MoudleRecord>>() {
+        final List records = SpUtils.getList("SP_RECORD", "RECORD_DATA", new TypeToken<ArrayList<MoudleRecord>>() {
         }.getType());
         if (records == null) {
             return;
@@ -122,7 +122,7 @@ public class MobClick {
         }
         // Storage is cleared before sending; records come back only through saveRecords on
         // failure.
-        SpUtils.putString("SP_RECORD", "RECORD_DATA", "");
+        SpUtils.putStringInFile("SP_RECORD", "RECORD_DATA", "");
         CommonHttpApi.postMoudleData(null, records, new GenCallback() {
             public void handleResponse(BaseResultModel baseResultModel, int i) throws Exception {
                 // Any code other than 10000 counts as failure and the batch is stored again.

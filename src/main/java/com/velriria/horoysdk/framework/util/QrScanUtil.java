@@ -20,7 +20,7 @@ public class QrScanUtil {
      */
     public static void scan(Activity activity, ScanCallback scanCallback) {
         if (activity == null) {
-            To.show("扫码错误：没有找到可承载的页面");
+            To.showInfo("扫码错误：没有找到可承载的页面");
             if (scanCallback != null) {
                 scanCallback.onResult("");
                 return;
@@ -46,7 +46,7 @@ public class QrScanUtil {
 
             @Override
             public void onPermissionDenied(Permission permission) {
-                To.show("请打开相机权限以继续此操作");
+                To.showInfo("请打开相机权限以继续此操作");
                 if (scanCallback != null) {
                     scanCallback.onResult("");
                 }
@@ -86,7 +86,7 @@ public class QrScanUtil {
                 startActivityForResult(new Intent(getActivity(), Class.forName("com.google.zxing.client.android.CaptureActivity")), 100);
             } catch (Exception e) {
                 L.e(e);
-                To.show("本应用不支持扫码功能");
+                To.showInfo("本应用不支持扫码功能");
                 if (this.callback != null) {
                     this.callback.onResult("");
                 }
@@ -98,7 +98,7 @@ public class QrScanUtil {
             super.onActivityResult(requestCode, resultCode, data);
             // A cancelled scan with no data yields ""; request and result codes are not checked.
             String stringExtra = data == null ? "" : data.getStringExtra("result");
-            if (L.isDebug()) {
+            if (L.isEnabled()) {
                 L.i(String.format("扫码结果：%s", stringExtra));
             }
             if (this.callback != null) {

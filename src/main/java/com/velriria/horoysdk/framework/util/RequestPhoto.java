@@ -192,12 +192,12 @@ public class RequestPhoto {
 
     public RequestPhoto open() {
         if (sources == null || sources.length == 0) {
-            To.showToast("请传入明确的图片来源");
+            To.showInfo("请传入明确的图片来源");
             return this;
         }
 
         if (callback == null) {
-            To.showToast("请先赋值callback");
+            To.showInfo("请先赋值callback");
             return this;
         }
 
@@ -205,7 +205,7 @@ public class RequestPhoto {
         // copy and crop path is built by string concatenation with it and so it must end with a
         // separator.
         if (StringUtils.isEmpty(takePhotoFilePath)) {
-            To.showToast("请先赋值TAKE_PHOTO_FILE_PATH");
+            To.showInfo("请先赋值TAKE_PHOTO_FILE_PATH");
             callback.onCanceled();
             return this;
         }
@@ -234,7 +234,7 @@ public class RequestPhoto {
                     dialog.addItem("拍照", IOSBottomDialog.TextColor.Blue, itemClickListener);
                 }
             }
-            dialog.show();
+            dialog.showDialog();
         } catch (Exception e) {
             L.e("RequestPhoto", e);
         }
@@ -248,8 +248,8 @@ public class RequestPhoto {
     private IOSBottomDialog.OnDialogItemClickListener itemClickListener = new IOSBottomDialog.OnDialogItemClickListener() {
         @Override
         public void onItemClick(final int position) {
-            if (!SDCardUtils.isAvailable()) {
-                To.showToastRes(R.string.sd_card_unavailable);
+            if (!SDCardUtils.isExternalStorageMounted()) {
+                To.showInfoRes(R.string.sd_card_unavailable);
                 callback.onCanceled();
                 return;
             }
@@ -264,17 +264,17 @@ public class RequestPhoto {
                 case ImageSource.SOURCE_TAKE_PHOTO:
                     SoulPermissionUtil.requestPermissions(new SoulPermissionUtil.PermissionListener() {
                         @Override
-                        public void a(Permission[] permissions) {
+                        public void onAllPermissionOk(Permission[] permissions) {
                             // A fresh name per capture keeps an earlier photo from being
                             // overwritten; onActivityResult rebuilds the same path from this
                             // field.
                             tempPhotoName = System.currentTimeMillis() + ".jpg";
-                            PhotoUtils.takePhoto(host, takePhotoFilePath, tempPhotoName, getTakePhotoRequestCode());
+                            PhotoUtils.startCamera(host, takePhotoFilePath, tempPhotoName, getTakePhotoRequestCode());
                         }
 
                         @Override
-                        public void b(Permission[] permissions) {
-                            super.b(permissions);
+                        public void onPermissionDenied(Permission[] permissions) {
+                            super.onPermissionDenied(permissions);
                             callback.onCanceled();
                         }
                     }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -282,13 +282,13 @@ public class RequestPhoto {
                 case ImageSource.SOURCE_ALBUM:
                     SoulPermissionUtil.requestPermissions(new SoulPermissionUtil.PermissionListener() {
                         @Override
-                        public void a(Permission[] permissions) {
+                        public void onAllPermissionOk(Permission[] permissions) {
                             SelectMultiPhotoFragment.start(host, getAlbumRequestCode(), maxCount);
                         }
 
                         @Override
-                        public void b(Permission[] permissions) {
-                            super.b(permissions);
+                        public void onPermissionDenied(Permission[] permissions) {
+                            super.onPermissionDenied(permissions);
                             callback.onCanceled();
                         }
                     }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -356,10 +356,10 @@ public class RequestPhoto {
             // file only when compression returns a file.
             if (len > 1024 * 600) {
                 //压缩
-                Bitmap b = PhotoUtils.decodeBitmap(resultFile.getAbsolutePath());
+                Bitmap b = PhotoUtils.decodeSampledBitmap(resultFile.getAbsolutePath());
                 if (b != null){
                     // 压缩文件
-                    File newZipFile = PhotoUtils.compressBitmap(b,
+                    File newZipFile = PhotoUtils.saveBitmap(b,
                             takePhotoFilePath, "temp_zip_" + System.currentTimeMillis() + ".jpg", 600);
                     if (newZipFile != null) {
                         resultFile = newZipFile;
@@ -370,7 +370,7 @@ public class RequestPhoto {
             // A crop result is always delivered as a one-element array.
             callback.onPhotoBack(new File[]{resultFile});
         } catch (Exception e) {
-            To.showToast("裁剪图片失败");
+            To.showInfo("裁剪图片失败");
             L.e("RequestPhoto", "photo error", e);
         }
     }
@@ -444,10 +444,10 @@ public class RequestPhoto {
                         // temp_zip_ file, while a 500 KB pick is passed through unchanged.
                         if (len > 1024 * 600) {
                             //压缩
-                            Bitmap b = PhotoUtils.decodeBitmap(resultFiles[i].getAbsolutePath());
+                            Bitmap b = PhotoUtils.decodeSampledBitmap(resultFiles[i].getAbsolutePath());
                             if (b != null){
                                 // 压缩文件
-                                File newZipFile = PhotoUtils.compressBitmap(b,
+                                File newZipFile = PhotoUtils.saveBitmap(b,
                                         takePhotoFilePath, "temp_zip_" + System.currentTimeMillis() + ".jpg", 600);
                                 if (newZipFile != null) {
                                     resultFiles[i] = newZipFile;
@@ -468,7 +468,7 @@ public class RequestPhoto {
                     dismissLoading();
                     // If the exception has an empty message, a generic resource string is shown
                     // instead.
-                    To.showToast(StringUtils.isEmpty(e.getMessage()) ? ResourceUtils.getString(R.string.image_error) : e.getMessage());
+                    To.showInfo(StringUtils.isEmpty(e.getMessage()) ? ResourceUtils.getString(R.string.image_error) : e.getMessage());
                     L.e("RequestPhoto", "photo error", e);
                 }
             }
@@ -499,15 +499,15 @@ public class RequestPhoto {
                 return;
             }
 
-            Bitmap b = PhotoUtils.decodeBitmap(resultFiles[0].getAbsolutePath());
+            Bitmap b = PhotoUtils.decodeSampledBitmap(resultFiles[0].getAbsolutePath());
             if (b != null){
                 // 压缩文件
-                resultFiles[0] = PhotoUtils.compressBitmap(b,
+                resultFiles[0] = PhotoUtils.saveBitmap(b,
                         takePhotoFilePath, "temp_zip_" + System.currentTimeMillis() + ".jpg", 600);
             }
             callback.onPhotoBack(resultFiles);
         } catch (Exception e) {
-            To.showToastRes(R.string.image_error);
+            To.showInfoRes(R.string.image_error);
             L.e("RequestPhoto", "photo error", e);
         }
     }
@@ -533,7 +533,7 @@ public class RequestPhoto {
         } catch (Exception e) {
         }
 
-        PhotoUtils.cropImage(host, PacketUtils.getUriForFile(f), takePhotoFilePath, cropPhotoName, width, getCropRequestCode());
+        PhotoUtils.startCrop(host, PacketUtils.getUriForFile(f), takePhotoFilePath, cropPhotoName, width, getCropRequestCode());
     }
 
     /**

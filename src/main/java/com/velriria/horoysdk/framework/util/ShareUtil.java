@@ -84,7 +84,7 @@ public class ShareUtil {
                                     .setCallback(new ShareListener())
                                     .share();
                         } catch (Exception e) {
-                            To.showToast("抱歉，分享出错了 90087");
+                            To.showInfo("抱歉，分享出错了 90087");
                         }
                     }
                 });

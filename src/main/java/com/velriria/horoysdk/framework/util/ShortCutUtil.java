@@ -45,7 +45,7 @@ public class ShortCutUtil {
                 .setNegativeButton("去设置", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        SoulPermission.getInstance().Du();
+                        SoulPermission.getInstance().goPermissionSettings();
                     }
                 });
         alertDialog.show();

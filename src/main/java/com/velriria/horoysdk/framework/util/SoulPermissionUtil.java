@@ -14,7 +14,7 @@ import com.qw.soul.permission.bean.Permissions;
 import com.qw.soul.permission.callbcak.CheckRequestPermissionsListener;
 
 /**
- * This wraps SoulPermission so that callers only implement a() for the granted case; denial falls
+ * This wraps SoulPermission so that callers only implement onAllPermissionOk() for the granted case; denial falls
  * back to a default prompt.
  */
 public class SoulPermissionUtil {
@@ -32,11 +32,11 @@ public class SoulPermissionUtil {
      */
     public static void requestPermissionsSilently(String... permission) {
         // The listener is empty, so a grant does nothing, while a denial still shows the default
-        // message through PermissionListener.b.
+        // message through PermissionListener.onPermissionDenied.
         SoulPermission.getInstance().checkAndRequestPermissions(Permissions.build(permission),
                 new SoulPermissionUtil.PermissionListener() {
             @Override
-            public void a(Permission[] permissions) { }
+            public void onAllPermissionOk(Permission[] permissions) { }
         });
     }
 
@@ -46,17 +46,17 @@ public class SoulPermissionUtil {
     public static void showPermissionDenied(Permission next, @Nullable String errorMsg){
         // The two branches differ in how the denial is shown: a short message with errorMsg in
         // one, and a dialog leading to the settings page in the other.
-        if (next.Dy()) {
-            // An empty or null errorMsg falls back to the permission's Dz() text followed by a
+        if (next.shouldRationale()) {
+            // An empty or null errorMsg falls back to the permission's name text followed by a
             // "not granted" suffix.
-            To.showMessage(!StringUtils.isEmpty(errorMsg) ? errorMsg : next.Dz() + "未授予");
+            To.showInfo(!StringUtils.isEmpty(errorMsg) ? errorMsg : next.getPermissionNameDesc() + "未授予");
         } else {
             (new AlertDialog(ActivityManager.getInstance().getTopActivity()))
-                    .setContent(next.Dz() + "异常，请前往设置－>权限管理，打开" + next.Dz())
+                    .setContent(next.getPermissionNameDesc() + "异常，请前往设置－>权限管理，打开" + next.getPermissionNameDesc())
                     .setPositiveButton("去设置", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            SoulPermission.getInstance().Du();
+                            SoulPermission.getInstance().goPermissionSettings();
                         }
                     }).setNegativeButton("取消", (View.OnClickListener)null).show();
         }
@@ -66,7 +66,7 @@ public class SoulPermissionUtil {
             implements CheckRequestPermissionsListener{
 
         @Override
-        public void b(Permission[] permissions) {
+        public void onPermissionDenied(Permission[] permissions) {
             // Only the first denied permission is reported, and with an empty message, so the
             // built-in text is used. Overrides that call super keep this prompt.
             SoulPermissionUtil.showPermissionDenied(permissions[0], "");

@@ -73,7 +73,7 @@ public class AdvertisingView extends FrameLayout {
     private void initView(@NonNull Context context, @Nullable AttributeSet attrs) throws Throwable {
         // Matches the parent's width and wraps content in height; the banner height is set later
         // from the measured width.
-        ViewUtils.setLayoutSize(this, -1, -2);
+        ViewUtils.setSize(this, -1, -2);
         LayoutInflater.from(context).inflate(com.velriria.horoysdk.framework.R.layout.view_advertising, this, true);
         ButterKnife.bind(this);
         TypedArray a = context.obtainStyledAttributes(attrs, com.velriria.horoysdk.framework.R.styleable.AdvertisingView);
@@ -103,7 +103,7 @@ public class AdvertisingView extends FrameLayout {
         }
 
         int height = (int) (getWidth() * ratio);
-        ViewUtils.setLayoutSize(bannerView, null, height);
+        ViewUtils.setSize(bannerView, null, height);
     }
 
     /**
@@ -155,7 +155,7 @@ public class AdvertisingView extends FrameLayout {
         // 设置数据源
         bannerView.setImages(this.bannerList);
         // 设置切换动画
-        bannerView.setBannerAnimation(Transformer.bsE);
+        bannerView.setBannerAnimation(Transformer.Default);
         // 设置图片加载器
         bannerView.setImageLoader(new ImageLoader() {
             @Override

@@ -112,7 +112,7 @@ public class BaseWebView extends WebView {
     @Override
     public void setWebChromeClient(WebChromeClient client) {
         if (!(client instanceof BaseWebChromeClient)) {
-            To.show("请使用BaseWebChromeClient");
+            To.showInfo("请使用BaseWebChromeClient");
         }
         super.setWebChromeClient(client);
     }
@@ -120,7 +120,7 @@ public class BaseWebView extends WebView {
     @Override
     public void setWebViewClient(WebViewClient client) {
         if (!(client instanceof BaseWebViewClient)) {
-            To.show("请使用BaseWebViewClient");
+            To.showInfo("请使用BaseWebViewClient");
         }
         super.setWebViewClient(client);
     }

@@ -122,7 +122,7 @@ public class ButtonBgUi extends AppCompatTextView {
         if (pressedColor == 0) {
             pressedColor = shadeColor(defaultColor, (double) shadeRatio);
         }
-        ViewUtils.setBackground(this, getBGDrawable());
+        ViewUtils.setBackgroundCompat(this, getBGDrawable());
         setTextColor(getTextColorStateList());
     }
 

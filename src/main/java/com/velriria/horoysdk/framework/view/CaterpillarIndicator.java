@@ -180,7 +180,7 @@ public class CaterpillarIndicator extends LinearLayout implements ViewPager.OnPa
     }
 
     private int dp2px(float dp) {
-        return DensityUtils.dp2px(dp);
+        return DensityUtils.dpToPx(dp);
     }
 
 

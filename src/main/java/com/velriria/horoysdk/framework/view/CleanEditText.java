@@ -45,7 +45,7 @@ public class CleanEditText extends AppCompatEditText {
         // setCompoundDrawables uses the drawable's own bounds. Without this the icon would have
         // zero size.
         clearDrawable.setBounds(0, 0, clearDrawable.getMinimumWidth(), clearDrawable.getMinimumHeight());
-        setCompoundDrawablePadding(DensityUtils.dp2px(10));
+        setCompoundDrawablePadding(DensityUtils.dpToPx(10));
         addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -68,7 +68,7 @@ public class CleanEditText extends AppCompatEditText {
                 // The hit zone runs from the right padding area, widened by 10dp, to the right
                 // edge. It only applies while the clear icon is showing.
                 boolean touchable = event.getX() > (getWidth()
-                        - getTotalPaddingRight() - DensityUtils.dp2px(10)) && (event.getX() < getWidth());
+                        - getTotalPaddingRight() - DensityUtils.dpToPx(10)) && (event.getX() < getWidth());
                 if (touchable) {
                     this.setText("");
                 }

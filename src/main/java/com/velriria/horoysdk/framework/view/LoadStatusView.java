@@ -70,7 +70,7 @@ public class LoadStatusView extends LinearLayout {
         // -1 is View.NO_ID, meaning the layout set no id at all.
         if (getId() == -1 || getId() == R.id.load_status_view) return;
 
-        To.show("LoadStatusView Id 固定为 R.id.load_status_view，请不要自行设置");
+        To.showInfo("LoadStatusView Id 固定为 R.id.load_status_view，请不要自行设置");
         for (int i = 0; i < 5; i++) {
             L.e("LoadStatusView", "LoadStatusView Id 固定为 R.id.load_status_view，请不要自行设置");
         }

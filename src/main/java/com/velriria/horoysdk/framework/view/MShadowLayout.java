@@ -54,7 +54,7 @@ public class MShadowLayout extends FrameLayout {
 
     private void updateShadow(int w, int h) {
         Bitmap bitmap = createShadowBitmap(w, h, mCornerRadius, shadowRadius, mDx, mDy, shadowColor, 0);
-        ViewUtils.setBackground(this, new BitmapDrawable(getResources(), bitmap));
+        ViewUtils.setBackgroundCompat(this, new BitmapDrawable(getResources(), bitmap));
     }
 
     private Bitmap createShadowBitmap(int shadowWidth, int shadowHeight, float cornerRadius, float shadowRadius,

@@ -85,11 +85,11 @@ public class StickyHeaderLayout extends FrameLayout {
         }
         GroupedRecyclerViewAdapter groupedAdapter = (GroupedRecyclerViewAdapter) adapter;
         int firstVisibleItem = getFirstVisibleItem();
-        int groupPosition = groupedAdapter.bG(firstVisibleItem);
+        int groupPosition = groupedAdapter.getGroupPositionForPosition(firstVisibleItem);
         if (stickyGroupIndex != groupPosition) {
             stickyGroupIndex = groupPosition;
 
-            int headerPosition = groupedAdapter.bH(groupPosition);
+            int headerPosition = groupedAdapter.getPositionForGroupHeader(groupPosition);
             // With -1 nothing is shown: the current header goes to the pool and the overlay stays
             // empty.
             if (headerPosition == -1) {
@@ -166,7 +166,7 @@ public class StickyHeaderLayout extends FrameLayout {
      * at 0.
      */
     private float getStickyTranslationY(GroupedRecyclerViewAdapter adapter, int firstVisibleItem, int nextGroupIndex) {
-        int nextHeaderPosition = adapter.bH(nextGroupIndex);
+        int nextHeaderPosition = adapter.getPositionForGroupHeader(nextGroupIndex);
         if (nextHeaderPosition != -1) {
             // Assumes attached children follow adapter order starting at firstVisibleItem. A
             // header beyond the attached children gives no offset.

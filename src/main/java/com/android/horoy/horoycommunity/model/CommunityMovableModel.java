@@ -1,0 +1,7 @@
+package com.android.horoy.horoycommunity.model;
+
+/**
+ * 社区活动
+ */
+public class CommunityMovableModel {
+}

@@ -1,0 +1,9 @@
+package com.veltebex.vphone.handler.runable;
+
+/**
+ * Unit of work that returns a value.
+ */
+public interface Func<T> {
+
+    T call();
+}
