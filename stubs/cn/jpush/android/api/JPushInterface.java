@@ -12,6 +12,10 @@ public class JPushInterface {
     public static String alias;
     public static final Set<String> tags = new HashSet<>();
 
+    /** Nothing to connect to: messages arrive only through deliverNotification. */
+    public static void init(Context context) {
+    }
+
     public static void setAlias(Context context, int sequence, String newAlias) {
         alias = newAlias;
     }

@@ -1,6 +1,7 @@
 package com.synotor.sdk.utils;
 
 import android.app.Application;
+import android.content.Context;
 import android.util.Log;
 
 import java.lang.reflect.Field;
@@ -9,7 +10,9 @@ import java.lang.reflect.Method;
 
 public class AppUtils {
 
-
+    public static Context getContext() {
+        return getApplication();
+    }
 
     /**
      * Finds the running Application by reflection on ActivityThread, so no Context is needed.

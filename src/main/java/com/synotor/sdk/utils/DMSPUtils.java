@@ -27,7 +27,7 @@ public class DMSPUtils {
     }
 
 
-    public static String getString2(String key, Context context){
+    public static String getString(String key, Context context){
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         // Absent keys give an empty string, never null.
         return sp.getString(key, "");

@@ -85,10 +85,10 @@ public class CallActionReporter {
      * Caches the device fields before reporting, so uploadCallAction sees this call's SN.
      */
     public static void handleIncomingCall(final VideoDeviceEntity entity) {
-        curDeviceSn = entity.deviceSn;
-        curDeviceName = entity.deviceName;
-        curDeviceAddr = entity.deviceAddress;
-        previewUrl = entity.previewUrl;
+        curDeviceSn = entity.devSn;
+        curDeviceName = entity.devName;
+        curDeviceAddr = entity.roomCode;
+        previewUrl = entity.captureImage;
         reportCallAnswered();
         if (previewUrl != null && previewUrl.length() > 0) {
             // The timer delays the preview download by 1200 ms. The door UI opens on either
@@ -100,7 +100,7 @@ public class CallActionReporter {
                     AbiSupport.loadImage(previewUrl, new AbiSupport.ImageCallback() {
                         @Override
                         public void onSuccess(Bitmap bitmap) {
-                            entity.previewImage = bitmap;
+                            entity.bitmap = bitmap;
                             dispatchOpenRequest(entity);
                         }
 
@@ -160,7 +160,7 @@ public class CallActionReporter {
         }
         lastRequestTime = System.currentTimeMillis();
         lastRequestKey = entity.toString();
-        Run.onUiThread(new Action() {
+        Run.runOnMain(new Action() {
             @Override
             public void execute() {
                 CallDispatcher.openVideo(entity);

@@ -529,7 +529,7 @@ public final class DMVPhoneManager {
                     }
                     HttpApi2.postWhiteUser(getLoginAccount(), brands, loginAccountType, new IHttpListener() {
                         @Override
-                        public void onSuccess(Object t) {
+                        public void onEntity(Object t) {
                             Response<WhiteUserEntity> response = (Response<WhiteUserEntity>) t;
                             handleResponse(response);
                         }
@@ -546,10 +546,10 @@ public final class DMVPhoneManager {
                                     }
                                     for (int i = 0; i < list.size(); i++) {
                                         WhiteUserEntity userEntity = list.get(i);
-                                        String type = userEntity.type;
+                                        String type = userEntity.devType;
                                         String info = userEntity.devName;
-                                        String sipId = userEntity.sipId;
-                                        String model = userEntity.model;
+                                        String sipId = userEntity.devVoipAccount;
+                                        String model = userEntity.communityCode;
                                         String devSn = userEntity.devSn;
                                         if (!TextUtils.isEmpty(info) && !TextUtils.isEmpty(sipId)) {
                                             PrefStore.saveDeviceName(sipId, info, getContext());
@@ -578,7 +578,7 @@ public final class DMVPhoneManager {
                     String brand = bundle.getString("brands");
                     String pushToken = bundle.getString("token");
                     Logger.trace("DMVPhoneManager", "向服务器注册信息:" + account + brand + pushToken);
-                    HttpApi2.registerPushInfo(account, PrefStore.getString("dm_access_token", getContext()), brand, pushToken, new ApiCallback() {
+                    HttpApi2.uploadPhoneBrandInfo(account, PrefStore.getString("dm_access_token", getContext()), brand, pushToken, new ApiCallback() {
                         @Override
                         public void onResult(JSONObject result) {
                             Logger.print("DMVPhoneManager", result.toString());
@@ -639,7 +639,7 @@ public final class DMVPhoneManager {
     private static final int CheckOpenDoorMessage = 31;
 
     private void notifyLoginResult(final int errorCode, final DMException DMException) {
-        Run.post(new Action() {
+        Run.runOnMain(new Action() {
             @Override
             public void execute() {
 
@@ -887,48 +887,48 @@ public final class DMVPhoneManager {
         }
 
         if (state == LinphoneCall.State.IncomingReceived) {
-            listener.onCallStateChanged(DMCallState.DMCallStateInComingReceived, message);
+            listener.onCallStateChanged(DMCallState.incomingReceived, message);
             return;
         } else if (state == LinphoneCall.State.OutgoingInit) {
-            listener.onCallStateChanged(DMCallState.DMCallStateOutgoingInit, message);
+            listener.onCallStateChanged(DMCallState.outgoingInit, message);
             return;
         } else if (state == LinphoneCall.State.OutgoingProgress) {
-            listener.onCallStateChanged(DMCallState.DMCallStateOutgoingProgress, message);
+            listener.onCallStateChanged(DMCallState.outgoingProgress, message);
             return;
         } else if (state == LinphoneCall.State.OutgoingRinging) {
-            listener.onCallStateChanged(DMCallState.DMCallStateOutgoingRinging, message);
+            listener.onCallStateChanged(DMCallState.outgoingRinging, message);
             return;
         } else if (state == LinphoneCall.State.OutgoingEarlyMedia) {
-            listener.onCallStateChanged(DMCallState.DMCallStateOutgoingEarlyMedia, message);
+            listener.onCallStateChanged(DMCallState.outgoingEarlyMedia, message);
             return;
         } else if (state == LinphoneCall.State.Connected) {
-            listener.onCallStateChanged(DMCallState.DMCallStateConnected, message);
+            listener.onCallStateChanged(DMCallState.connected, message);
             return;
         } else if (state == LinphoneCall.State.StreamsRunning) {
-            listener.onCallStateChanged(DMCallState.DMCallStateStreamsRunning, message);
+            listener.onCallStateChanged(DMCallState.streamsRunning, message);
             return;
         } else if (state == LinphoneCall.State.Pausing) {
-            listener.onCallStateChanged(DMCallState.DMCallStatePausing, message);
+            listener.onCallStateChanged(DMCallState.pausing, message);
             return;
         } else if (state == LinphoneCall.State.Paused) {
-            listener.onCallStateChanged(DMCallState.DMCallStatePaused, message);
+            listener.onCallStateChanged(DMCallState.paused, message);
         } else if (state == LinphoneCall.State.Resuming) {
-            listener.onCallStateChanged(DMCallState.DMCallStateResuming, message);
+            listener.onCallStateChanged(DMCallState.resuming, message);
 
             return;
         } else if (state == LinphoneCall.State.Refered) {
-            listener.onCallStateChanged(DMCallState.DMCallStateRefered, message);
+            listener.onCallStateChanged(DMCallState.refered, message);
             return;
         } else if (state == LinphoneCall.State.Error) {
-            listener.onCallStateChanged(DMCallState.DMCallStateError, message);
+            listener.onCallStateChanged(DMCallState.error, message);
             return;
         } else if (state == LinphoneCall.State.CallEnd) {
-            listener.onCallStateChanged(DMCallState.DMCallStateEnd, message);
+            listener.onCallStateChanged(DMCallState.callEnd, message);
             return;
         } else if (state == LinphoneCall.State.CallReleased) {
-            listener.onCallStateChanged(DMCallState.DMCallStateRelease, message);
+            listener.onCallStateChanged(DMCallState.released, message);
         } else {
-            listener.onCallStateChanged(DMCallState.DMCallStateEnd, message);
+            listener.onCallStateChanged(DMCallState.callEnd, message);
         }
 
     }
@@ -1732,7 +1732,7 @@ public final class DMVPhoneManager {
     }
 
     void notifyHandleListeners(final int state) {
-        Run.post(new Action() {
+        Run.runOnMain(new Action() {
             @Override
             public void execute() {
                 if (handleListeners != null && handleListeners.size() > 0) {
@@ -1745,7 +1745,7 @@ public final class DMVPhoneManager {
     }
 
     void notifyCallStateChanged(final LinphoneCall.State s, final String erroInfo) {
-        Run.post(new Action() {
+        Run.runOnMain(new Action() {
             @Override
             public void execute() {
                 if (callStateListeners != null && callStateListeners.size() > 0) {

@@ -80,7 +80,7 @@ public class DMVPhoneModel {
                                    int accessToken,
                                    Context context,
                                    DMCallback dmCallback) {
-        return DMVPhoneManager.getInstance().loginByAccount(deviceName, deviceSN, account, accessToken, context, dmCallback);
+        return DMVPhoneManager.getInstance().login(deviceName, deviceSN, account, accessToken, context, dmCallback);
     }
 
     public static void enableSpeaker(boolean isSpeakOn) {

@@ -58,10 +58,10 @@ final class CallAccountListener implements IHttpListener<CallAccountEntity> {
                 } else {
                     jo.put("msg", entity.msg);
                     jo.put("ret", code);
-                    // voip_account is added only when voipInfo is present. Otherwise the caller
+                    // voip_account is added only when data is present. Otherwise the caller
                     // gets only msg and ret.
-                    if (entity.voipInfo != null) {
-                        jo.put("voip_account", entity.voipInfo.account);
+                    if (entity.data != null) {
+                        jo.put("voip_account", entity.data.voipAccount);
                     }
                 }
             }

@@ -69,13 +69,13 @@ public class HttpApi2 {
 
                 @Override
                 public void onEntity(VoipEntity_2 entity) {
-                    // A null entity or missing accountInfo returns without calling the callback. A
+                    // A null entity or missing data returns without calling the callback. A
                     // retry waiting on this re-login then never hears back.
-                    if (entity != null && entity.accountInfo != null) {
+                    if (entity != null && entity.data != null) {
                         Log.e("devtest", "自动重新登陆获取到的信息：" + entity.code + " " + entity.msg);
-                        String voip_account = entity.accountInfo.account;
-                        String voip_pwd = entity.accountInfo.password;
-                        String access_token = entity.accountInfo.accessToken;
+                        String voip_account = entity.data.voipAccount;
+                        String voip_pwd = entity.data.voipPwd;
+                        String access_token = entity.data.accessToken;
                         // A partial answer counts as a failed login. Nothing is written to the
                         // store, so the earlier token stays in place.
                         if (voip_account == null || "".equals(voip_account) || voip_pwd == null
@@ -197,7 +197,7 @@ public class HttpApi2 {
 
                     try {
                         // Reads entity without a null check.
-                        jo.put("ret", entity.code);
+                        jo.put("ret", entity.ret);
                         jo.put("msg", entity.msg);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -303,7 +303,7 @@ public class HttpApi2 {
 
     /**
      * Same expiry and retry pattern as openDoor. On success the caller also receives dev_sn and
-     * dev_name when devInfo is present.
+     * dev_name when data is present.
      */
     public static void queryDeviceBySip(final String accessToken,
                                         final String accSipVoipAccount,
@@ -341,11 +341,11 @@ public class HttpApi2 {
                         } else {
                             jo.put("ret", code);
                             jo.put("msg", entity.msg);
-                            // A reply without devInfo still delivers ret and msg. Only the two
+                            // A reply without data still delivers ret and msg. Only the two
                             // device keys are left out.
-                            if (entity.devInfo != null) {
-                                jo.put("dev_sn", entity.devInfo.sn);
-                                jo.put("dev_name", entity.devInfo.name);
+                            if (entity.data != null) {
+                                jo.put("dev_sn", entity.data.devSn);
+                                jo.put("dev_name", entity.data.name);
                             }
 
                         }
@@ -402,10 +402,10 @@ public class HttpApi2 {
                     JSONObject jo = new JSONObject();
                     try {
                         // Reads entity without a null check.
-                        jo.put("ret", entity.code);
+                        jo.put("ret", entity.ret);
                         jo.put("msg", entity.msg);
-                        jo.put("voip_account", entity.account);
-                        jo.put("voip_pwd", entity.password);
+                        jo.put("voip_account", entity.voipAccount);
+                        jo.put("voip_pwd", entity.voipPwd);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -432,12 +432,12 @@ public class HttpApi2 {
                         jo.put("ret", entity.code);
                         Log.e("devtest", "登陆获取到的信息：" + entity.code + " " + entity.msg);
                         jo.put("msg", entity.msg);
-                        // Without accountInfo the caller gets only ret and msg, with no VoIP
+                        // Without data the caller gets only ret and msg, with no VoIP
                         // credentials or token.
-                        if (entity.accountInfo != null) {
-                            jo.put("voip_account", entity.accountInfo.account);
-                            jo.put("voip_pwd", entity.accountInfo.password);
-                            jo.put("access_token", entity.accountInfo.accessToken);
+                        if (entity.data != null) {
+                            jo.put("voip_account", entity.data.voipAccount);
+                            jo.put("voip_pwd", entity.data.voipPwd);
+                            jo.put("access_token", entity.data.accessToken);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -637,7 +637,7 @@ public class HttpApi2 {
                     JSONObject jo = new JSONObject();
 
                     try {
-                        jo.put("ret", entity.code);
+                        jo.put("ret", entity.ret);
                         jo.put("msg", entity.msg);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -749,7 +749,7 @@ public class HttpApi2 {
                     JSONObject jo = new JSONObject();
 
                     try {
-                        jo.put("ret", entity.code);
+                        jo.put("ret", entity.ret);
                         jo.put("msg", entity.msg);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -20,8 +20,8 @@ final class VoipListener implements IHttpListener<VoipEntity> {
         // A null entity still delivers an empty object.
         if (entity != null) {
             try {
-                jo.put("ret", entity.code);
-                jo.put("voip_account", entity.account);
+                jo.put("ret", entity.ret);
+                jo.put("voip_account", entity.voipAccount);
                 jo.put("msg", entity.msg);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -243,7 +243,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
         plateNo = provinceText.getText().toString() + plateNo;
         HttpApi.registerCar(this,
                 plateNo,
-                AcM.getInstance().isLogin() ? AcM.getInstance().getUser().getMobile() : "",
+                AcM.getInstance().isLogin() ? AcM.getInstance().getUserInfo().getMobile() : "",
                 selectedPark.getParkCode(),
                 selectedPark.getParkName(),
                 verificationCodeInput.getText().toString(),
@@ -307,7 +307,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
         loadDialog.show();
         HttpApi.verifyCarNo(this,
                 plateNo,
-                AcM.getInstance().isLogin() ? AcM.getInstance().getUser().getMobile() : "",
+                AcM.getInstance().isLogin() ? AcM.getInstance().getUserInfo().getMobile() : "",
                 selectedPark.getParkCode(),
                 new ToErrorCallback<CarVerificationCodeResult>() {
                     @Override

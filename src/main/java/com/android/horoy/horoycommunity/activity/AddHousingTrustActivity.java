@@ -274,7 +274,7 @@ public class AddHousingTrustActivity extends BaseActivity implements View.OnClic
     public void loadHouseList() {
         HttpApi.getHouseListByUser(this,
                 "01",
-                ProjectManager.getInstance().getProjectId(),
+                ProjectManager.getInstance().getSelectedProjectCode(),
                 new ToErrorCallback<MineHouseListResult>() {
                     @Override
                     public void onSuccess(@NonNull MineHouseListResult result) {
@@ -308,7 +308,7 @@ public class AddHousingTrustActivity extends BaseActivity implements View.OnClic
      * only shows an error and sends nothing.
      */
     public void submitTrust() {
-        HomeProject curProject = ProjectManager.getInstance().getCurrentProject();
+        HomeProject curProject = ProjectManager.getInstance().getSelectedProject();
         UserInfoModel userInfo = AcM.getInstance().getUserInfo();
         if (curProject != null && userInfo != null) {
             // The loading dialog is closed in onAfter, which runs for success and failure alike.

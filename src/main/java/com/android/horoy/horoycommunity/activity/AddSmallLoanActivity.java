@@ -107,7 +107,7 @@ public class AddSmallLoanActivity extends BaseActivity implements View.OnClickLi
      */
     public void submitLoan() {
         UserInfoModel userInfo = AcM.getInstance().getUserInfo();
-        HomeProject homeProject = ProjectManager.getInstance().getCurrentProject();
+        HomeProject homeProject = ProjectManager.getInstance().getSelectedProject();
         if (userInfo == null || homeProject == null) {
             To.showError("必要参数未获取");
             return;
@@ -153,7 +153,7 @@ public class AddSmallLoanActivity extends BaseActivity implements View.OnClickLi
     public void loadHouseList() {
         HttpApi.getHouseListByUser(this,
                 "01",
-                ProjectManager.getInstance().getProjectId(),
+                ProjectManager.getInstance().getSelectedProjectCode(),
                 new ToErrorCallback<MineHouseListResult>() {
                     @Override
                     public void onSuccess(@NonNull MineHouseListResult result) {

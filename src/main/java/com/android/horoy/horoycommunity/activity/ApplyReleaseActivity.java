@@ -91,7 +91,7 @@ public class ApplyReleaseActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initData() {
-        HomeProject currentProject = ProjectManager.getInstance().getCurrentProject();
+        HomeProject currentProject = ProjectManager.getInstance().getSelectedProject();
         addressView.setText(currentProject == null ? "" : currentProject.getHouseName());
         // The adapter shares releaseItems and the category lists by reference; adding to
         // releaseItems followed by notifyDataSetChanged is how rows appear.
@@ -211,7 +211,7 @@ public class ApplyReleaseActivity extends BaseActivity implements View.OnClickLi
         HttpApi.createReleaseInfo(this, timeView.getText().toString(), image, "",
                 "" + currentUser.getUserId(), currentUser.getUserName(),
                 currentUser.getMobile(), selectedHouse.getHouseCode(), selectedHouse.getHouseName(),
-                selectedHouse.getRelationType(), "", ProjectManager.getInstance().getCurrentProjectId(),
+                selectedHouse.getRelationType(), "", ProjectManager.getInstance().getSelectedProjectCode(),
                 adapter.getItems(), new ToErrorCallback<BaseResultModel>() {
             @Override
             public void onSuccess(@NonNull BaseResultModel result) {
@@ -233,7 +233,7 @@ public class ApplyReleaseActivity extends BaseActivity implements View.OnClickLi
     public void loadHouses() {
         // Only the first house returned is preselected; the list may be null or empty, leaving
         // selectedHouse null.
-        HttpApi.getHouseListByUser(this, "02", ProjectManager.getInstance().getCurrentProjectId(), new ToErrorCallback<MineHouseListResult>() {
+        HttpApi.getHouseListByUser(this, "02", ProjectManager.getInstance().getSelectedProjectCode(), new ToErrorCallback<MineHouseListResult>() {
             @Override
             public void onSuccess(@NonNull MineHouseListResult result) {
                 houseList = result.getResult();
@@ -268,7 +268,7 @@ public class ApplyReleaseActivity extends BaseActivity implements View.OnClickLi
                     submitRelease(urls);
                 } else {
                     loadDialog.dismiss();
-                    titleView.rightButton.setClickable(true);
+                    titleView.rightText.setClickable(true);
                     submitButton.setEnabled(true);
                 }
             }
@@ -278,7 +278,7 @@ public class ApplyReleaseActivity extends BaseActivity implements View.OnClickLi
                 super.onError(call, e, id);
                 To.showError("图片上传失败");
                 loadDialog.dismiss();
-                titleView.rightButton.setClickable(true);
+                titleView.rightText.setClickable(true);
                 submitButton.setEnabled(true);
             }
         });

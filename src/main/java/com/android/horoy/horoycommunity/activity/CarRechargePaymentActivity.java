@@ -92,7 +92,7 @@ public class CarRechargePaymentActivity extends BaseActivity implements View.OnC
 
         // Called after the info request is only started, so it runs before any recharge data has
         // come back.
-        PayUtil.initPayment(paymentModel);
+        PayUtil.saveParkingPaymentModel(paymentModel);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class CarRechargePaymentActivity extends BaseActivity implements View.OnC
                 PayChannelDialog dialog = new PayChannelDialog(CarRechargePaymentActivity.this, new PayChannelDialog.Callback() {
 
                     @Override
-                    public void onChannelSelected(final String payChannel, final int score, final String orderNo) {
+                    public void onSubmit(final String payChannel, final int score, final String orderNo) {
                         startPayment(payChannel, orderResult.result, score, orderNo);
                     }
 
@@ -224,7 +224,7 @@ public class CarRechargePaymentActivity extends BaseActivity implements View.OnC
                 // failure, or one with an empty description, goes to the default handling.
                 if (result.getCode() == -10000) {
                     if (!StringUtils.isEmpty(result.desc)) {
-                        new AlertDialog(CarRechargePaymentActivity.this).setMessage(result.getDesc())
+                        new AlertDialog(CarRechargePaymentActivity.this).setContent(result.getDesc())
                                 .setPositiveButton("确定", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -275,7 +275,7 @@ public class CarRechargePaymentActivity extends BaseActivity implements View.OnC
                 new NoUnderLineClickSpan() {
                     @Override
                     public void onClick(View widget) {
-                        BaseWebFragment.openUrl(CarRechargePaymentActivity.this, rechargeModel.getInvoiceUrl(), "开票");
+                        BaseWebFragment.start(CarRechargePaymentActivity.this, rechargeModel.getInvoiceUrl(), "开票");
                     }
                 }, invoicingView, "去开票", R.color.text_blue);
     }

@@ -167,7 +167,7 @@ public class CloudIntercomActivity extends BaseActivity {
         houseModel=home;
         //从成员列表中移除当前用户
         for (int i = 0; i < relationVos.size(); i++) {
-            int userId = AcM.getInstance().getUser().getUserId();
+            int userId = AcM.getInstance().getUserInfo().getUserId();
             String toString = String.valueOf(userId);
             if (relationVos.get(i).getUserId().equals(toString)) {
                 relationVos.remove(relationVos.get(i));

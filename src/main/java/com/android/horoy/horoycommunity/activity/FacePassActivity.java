@@ -69,7 +69,7 @@ public class FacePassActivity extends BaseActivity implements View.OnClickListen
         registration_face_pass_btn.setOnClickListener(this);
         submit_image_btn.setOnClickListener(this);
         select_image_btn.setOnClickListener(this);
-        titleView.setBackClickListener(this);
+        titleView.setOnBackClickListener(this);
         loadFacePass();
     }
 

@@ -57,7 +57,7 @@ public class GenerateQRcodeActivity extends BaseActivity implements View.OnClick
     @Override
     public void initView() {
 
-        titleView.rightLayout.setPadding(DensityUtils.dpToPx(11.0F), 0, DensityUtils.dpToPx(11.0F), 0);
+        titleView.rightView.setPadding(DensityUtils.dpToPx(11.0F), 0, DensityUtils.dpToPx(11.0F), 0);
         titleView.setRightImage(R.mipmap.share_image).setRightClickListener(this);
 
         qrImage = findViewById(R.id.qr_zxing_image);
@@ -89,7 +89,7 @@ public class GenerateQRcodeActivity extends BaseActivity implements View.OnClick
     // 获取二维码
     public void loadQrCode() {
         // Without a current project no request is made and the QR image stays empty.
-        final HomeProject project = ProjectManager.getInstance().getCurrentProject();
+        final HomeProject project = ProjectManager.getInstance().getSelectedProject();
         if (project == null) {
             To.showError("项目参数未获取");
             return;
@@ -194,7 +194,7 @@ public class GenerateQRcodeActivity extends BaseActivity implements View.OnClick
      * 短信分享
      */
     public void shareBySms() {
-        final HomeProject project = ProjectManager.getInstance().getCurrentProject();
+        final HomeProject project = ProjectManager.getInstance().getSelectedProject();
         if (project == null) {
             To.showError("项目参数未获取");
             return;

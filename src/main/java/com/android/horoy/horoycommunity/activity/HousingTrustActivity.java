@@ -39,7 +39,7 @@ public class HousingTrustActivity extends BaseActivity implements View.OnClickLi
     public void loadIntroduceUrl() {
         // "01" selects the introduction page kind requested here, scoped to the current project
         // code.
-        HttpApi.getWebIntroduceUrl(this, "01", ProjectManager.getInstance().getCurrentProjectCode(), new ToErrorCallback<IntroduceResult>() {
+        HttpApi.getWebIntroduceUrl(this, "01", ProjectManager.getInstance().getSelectedProjectCode(), new ToErrorCallback<IntroduceResult>() {
             @Override
             public void onSuccess(@NonNull IntroduceResult introduceResult) {
                 // The server returns a path that is appended to BaseConfig.channelName to form the

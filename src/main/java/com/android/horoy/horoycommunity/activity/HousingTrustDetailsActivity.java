@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.widget.TextView;
 
 import com.android.horoy.horoycommunity.R;
-import com.android.horoy.horoycommunity.manager.AccountManager;
+import com.android.horoy.horoycommunity.manager.AcM;
 import com.android.horoy.horoycommunity.manager.ProjectManager;
 import com.android.horoy.horoycommunity.model.HomeProject;
 import com.android.horoy.horoycommunity.model.HousingTrustDetailsModel;
@@ -46,7 +46,7 @@ public class HousingTrustDetailsActivity extends BaseActivity {
     @Override
     public void initData() {
         // 从userInfo
-        UserInfoModel userInfo = AccountManager.getInstance().getUserInfo();
+        UserInfoModel userInfo = AcM.getInstance().getUserInfo();
         if (userInfo != null) {
             // 姓名
             housing_trust_name.setText(userInfo.getUserName());
@@ -54,7 +54,7 @@ public class HousingTrustDetailsActivity extends BaseActivity {
             phoneText.setText(userInfo.getMobile());
         }
         // 项目名
-        HomeProject project = ProjectManager.getInstance().getCurrentProject();
+        HomeProject project = ProjectManager.getInstance().getSelectedProject();
         // A missing project shows an empty house name instead of failing.
         houseText.setText(project == null ? "" : project.getHouseName());
 

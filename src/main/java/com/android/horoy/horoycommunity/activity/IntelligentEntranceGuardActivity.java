@@ -149,7 +149,7 @@ public class IntelligentEntranceGuardActivity extends BaseActivity implements Vi
                 scanning = true;
                 // A return of -112 means opening too often. The dialog is dismissed only in that
                 // case; any other nonzero value leaves it showing.
-                int ret = LibDevModel.a(this, true, 1000, scanCallback);
+                int ret = LibDevModel.scanDevice(this, true, 1000, scanCallback);
                 if (ret != 0) {
                     if (ret == -112 && loadDialog.isShowing()) {
                         To.showInfo("使用蓝牙开门太频繁,请稍后在试...");
@@ -169,7 +169,7 @@ public class IntelligentEntranceGuardActivity extends BaseActivity implements Vi
     public ScanCallback scanCallback = new ScanCallback() {
         @SuppressWarnings("unchecked")
         @Override
-        public void c(ArrayList<String> deviceCodeList, ArrayList<Integer> signolList) {
+        public void onScanFinished(ArrayList<String> deviceCodeList, ArrayList<Integer> signolList) {
             logMessage("搜索停止，用时：" + (System.currentTimeMillis() - scanStartTime));
             scanning = false;
             // Consumed once, so only the stop caused by the early stop in the broadcast callback
@@ -226,7 +226,7 @@ public class IntelligentEntranceGuardActivity extends BaseActivity implements Vi
 
         // 发现一个设备的广播
         @Override
-        public void c(String code, int signol) {
+        public void onDeviceFound(String code, int signol) {
             // Broadcasts during an open are ignored, so two opens do not overlap.
             if (opening) {
                 return;
@@ -242,7 +242,7 @@ public class IntelligentEntranceGuardActivity extends BaseActivity implements Vi
                     ignoreNextScan = true;
                     // Stopping the scan makes the SDK fire the stop callback, which the flag set
                     // just above tells it to skip.
-                    LibDevModel.zy();
+                    LibDevModel.stopScan();
                 }
                 targetDevice.signol = signol;
                 tryOpenDoor(targetDevice);
@@ -408,17 +408,17 @@ public class IntelligentEntranceGuardActivity extends BaseActivity implements Vi
         showLog("\n...\n尝试开门：" + currentDevice.getDeviceCode() + " 信号：" + currentDevice.signol, true);
         showLog("deviceName:" + currentDevice.getDeviceName() + "\nmac:" + currentDevice.getDeviceMac() + "\nekey:" + currentDevice.getEkey(), true);
         // Integer.valueOf throws if the device type is not numeric.
-        devModel.aPq = Integer.valueOf(device.getDeviceType());
-        devModel.aPp = device.getDeviceMac();
-        devModel.aPo = device.getDeviceCode();
-        devModel.aPv = device.getEkey();
+        devModel.devType = Integer.valueOf(device.getDeviceType());
+        devModel.devMac = device.getDeviceMac();
+        devModel.devSn = device.getDeviceCode();
+        devModel.eKey = device.getEkey();
 
         loadDialog.showLoading("正在开门，请稍候...");
 
         opening = true;
         // A nonzero return means the open never started. openCallback then never runs, so opening
         // stays true and blocks broadcast opens.
-        int success = LibDevModel.a(this, devModel, openCallback);
+        int success = LibDevModel.openDoor(this, devModel, openCallback);
         if (success != 0 && loadDialog.isShowing()) {
             loadDialog.dismiss();
         }
@@ -438,7 +438,7 @@ public class IntelligentEntranceGuardActivity extends BaseActivity implements Vi
 
     private final LibInterface.ManagerCallback openCallback = new LibInterface.ManagerCallback() {
         @Override
-        public void a(final int resultCode, Bundle resultData) {
+        public void onResult(final int resultCode, Bundle resultData) {
             // Cleared on the SDK thread before the UI work, so new broadcasts may start an open
             // again.
             opening = false;
@@ -454,7 +454,7 @@ public class IntelligentEntranceGuardActivity extends BaseActivity implements Vi
                         }
 
                         // The record read is delayed a second after a successful open.
-                        h.postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 // 上传本地开门记录
@@ -476,13 +476,13 @@ public class IntelligentEntranceGuardActivity extends BaseActivity implements Vi
             return;
         }
         // Reads records from the device just opened, using devModel as last set by tryOpenDoor.
-        LibDevModel.a(this, devModel, 5, new LibInterface.ReadOpenRecordCallback() {
+        LibDevModel.readOpenRecords(this, devModel, 5, new LibInterface.ReadOpenRecordCallback() {
             @Override
-            public void h(int resultCode, int logCount) {
+            public void onProgress(int resultCode, int logCount) {
             }
 
             @Override
-            public void a(int resultCode, int logCount, ArrayList<Map> openRecordList) {
+            public void onResult(int resultCode, int logCount, ArrayList<Map> openRecordList) {
                 final String json = new Gson().toJson(openRecordList);
                 // An empty record list serializes to "[]", and nothing is uploaded then.
                 if (json.trim().equals("[]")) {  // 无数据
@@ -490,7 +490,7 @@ public class IntelligentEntranceGuardActivity extends BaseActivity implements Vi
                 }
                 L.i("door_ximo", "Open Log：" + json);
                 final String projectCode = ProjectManager.getInstance().getSelectedProjectCode();
-                HttpApi.uploadVisitLog(null, projectCode, json, devModel.aPo, new GenCallback() {
+                HttpApi.uploadVisitLog(null, projectCode, json, devModel.devSn, new GenCallback() {
 
                     @Override
                     public void onResponse(Object response, int id) throws Exception {
@@ -507,7 +507,7 @@ public class IntelligentEntranceGuardActivity extends BaseActivity implements Vi
                     @Override
                     public void onError(@Nullable Call call, @Nullable Exception e, int id) {
                         // 出现异常时保存记录待重试
-                        SpUtils.putString("XIMO_OPEN_LOG", projectCode + "##" + devModel.aPo + "##" + json);
+                        SpUtils.putString("XIMO_OPEN_LOG", projectCode + "##" + devModel.devSn + "##" + json);
                     }
                 });
             }
@@ -753,7 +753,7 @@ public class IntelligentEntranceGuardActivity extends BaseActivity implements Vi
             }
             ProjectManager.getInstance().requestSelectedProject(new ProjectManager.OnRequestSelectedProjectCallback(activity) {
                 @Override
-                public void onSelected(@Nullable HomeProject t) {
+                public void onProject(@Nullable HomeProject t) {
                     final HomeProject project = ProjectManager.getInstance().getSelectedProject();
                     HttpApi.getPassInfo(activity, null, project == null ? "" : project.getCode(), project == null ? "" : project.getName(), new ToErrorCallback<AccessControlResult>() {
                         @Override
@@ -823,8 +823,8 @@ public class IntelligentEntranceGuardActivity extends BaseActivity implements Vi
 
         private void scheduleQrRefresh() {
             // Removing first keeps a single pending refresh, one minute after the last load.
-            activity.h.removeMessages(qrRefreshMessage);
-            activity.h.sendEmptyMessageDelayed(qrRefreshMessage, 60 * 1000);
+            activity.handler.removeMessages(qrRefreshMessage);
+            activity.handler.sendEmptyMessageDelayed(qrRefreshMessage, 60 * 1000);
         }
 
         /********************************************** 日志处理 *******************************************************************/

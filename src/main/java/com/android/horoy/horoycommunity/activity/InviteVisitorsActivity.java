@@ -160,7 +160,7 @@ public class InviteVisitorsActivity extends BaseActivity implements View.OnClick
 
     // 获取楼层
     public void loadFloors() {
-        final HomeProject project = ProjectManager.getInstance().getCurrentProject();
+        final HomeProject project = ProjectManager.getInstance().getSelectedProject();
         if (project == null) {
             // With no current project no floors load, and the address stays unset, which blocks
             // the invite button.

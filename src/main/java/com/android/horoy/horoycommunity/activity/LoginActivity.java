@@ -242,7 +242,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             public void onSuccess(@NonNull LoginResult data) {
                 SpUtils.putString("SPKEY_LOGIN_INPUT", GsonUtils.toJson(new LoginInput(phoneInput.getText().toString(), "", 0)));
 
-                AcM.getInstance().saveAccount(data.getResult());
+                AcM.getInstance().saveUserInfo(data.getResult());
                 //每次登陆进来,都是显示默认小区 如果默认小区是空再进行跳转
                 if (data.getResult().getProject() != null &&
                         data.getResult().getProject().size() != 0) {

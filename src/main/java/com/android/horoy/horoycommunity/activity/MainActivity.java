@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         EventBus.getDefault().post(new MainActivityCreateEvent());
 
         //获取积分兑换比例
-        IntegralManager.getInstance().loadExchangeRatio();
+        IntegralManager.getInstance().fetchRules();
         //加载H5支付平台白名单
         H5PayManager.loadWhiteList();
 
@@ -200,54 +200,54 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         this.ximoModel = ximoModel;
 
         //VoIP视频接听挂断铃声消息
-        DMVPhoneModel.a(new DMPhoneMsgListener() {
+        DMVPhoneModel.setMsgListener(new DMPhoneMsgListener() {
             @Override
-            public void S(String s) {
+            public void onMessage(String s) {
                 L.e("addMsgListener msg=" + s);
                 L.e("addMsgListener msg.length=" + s.length());
                 Toast.makeText(MainActivity.this, s, Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void z(int i) {
+            public void onCode(int i) {
                 Log.d(TAG, "dtmf=" + i);//DTMF键值通知
             }
 
             @Override
-            public void a(VideoDeviceEntity videoDeviceEntity) {
+            public void onDeviceUpdate(VideoDeviceEntity videoDeviceEntity) {
                 //视频设备信息，包括视频图片
                 L.e(videoDeviceEntity.toString());
-                Bitmap decodedBitmap = videoDeviceEntity.KM;
+                Bitmap decodedBitmap = videoDeviceEntity.bitmap;
             }
         });
 
         //传透消息回调函数
-        DMVPhoneModel.a(new DMModelCallBack.DMPushListener() {
+        DMVPhoneModel.setPushListener(new DMModelCallBack.DMPushListener() {
             @Override
-            public void a(TopPushMessage topPushMessage) {
+            public void onPushReceived(TopPushMessage topPushMessage) {
                 L.e("onReceivePassThroughMessage");
             }
 
             @Override
-            public void b(TopPushMessage topPushMessage) {
+            public void onPushClicked(TopPushMessage topPushMessage) {
                 L.e("onNotificationMessageClicked");
             }
 
             @Override
-            public void c(TopPushMessage topPushMessage) {
+            public void onPushRegistered(TopPushMessage topPushMessage) {
                 L.e("onNotificationMessageArrived");
             }
 
             @Override
-            public void n(String view, String cid) {
+            public void onAliasResult(String view, String cid) {
                 L.e("onReceiveCID");
             }
         });
 
         //手柄挂起状态
-        DMVPhoneModel.a(new DMModelCallBack.DMHandleListener() {
+        DMVPhoneModel.setHandleListener(new DMModelCallBack.DMHandleListener() {
             @Override
-            public void A(int i) {
+            public void onHandle(int i) {
                 if (i == 0) {
                     L.e("onHandleStateReceived status=" + i + ",手柄挂下");
                 } else if (i == 1) {
@@ -256,17 +256,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
         });
 
-        DMVPhoneModel.N(true);
-        DMVPhoneModel.a(registerCallback);
+        DMVPhoneModel.setLogEnabled(true);
+        DMVPhoneModel.setCallback(registerCallback);
         L.e("version=" + DMVPhoneModel.getVersion());
-        // Logs in with the current user's mobile number; getUser() must not be null at this point.
-        DMVPhoneModel.a(AcM.getInstance().getUser().getMobile(), ximoModel.appId, ximoModel.appSecret, 1, this, loginCallback);
+        // Logs in with the current user's mobile number; getUserInfo() must not be null at this point.
+        DMVPhoneModel.startCall(AcM.getInstance().getUserInfo().getMobile(), ximoModel.appId, ximoModel.appSecret, 1, this, loginCallback);
     }
 
     //注册状态回调
     private DMModelCallBack.DMCallback registerCallback = new DMModelCallBack.DMCallback() {
         @Override
-        public void a(int errorCode, DMException e) {
+        public void onError(int errorCode, DMException e) {
             if (e == null) {
                 L.e("statusCallback main", "Registered");
             } else {
@@ -287,7 +287,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     //登录状态回调
     private DMModelCallBack.DMCallback loginCallback = new DMModelCallBack.DMCallback() {
         @Override
-        public void a(int errorCode, DMException e) {
+        public void onError(int errorCode, DMException e) {
             // On failure the login is retried immediately with the same credentials, with no limit
             // or delay, so a persistent error keeps retrying.
             L.e("loginCallback main", "errorCode=" + errorCode);
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 L.e("登录成功");
             } else {
                 L.e("登录失败，errorCode=" + errorCode + ",e=" + e.toString());
-                DMVPhoneModel.a(AcM.getInstance().getUser().getMobile(), ximoModel.appId, ximoModel.appSecret, 1, MainActivity.this, loginCallback);
+                DMVPhoneModel.startCall(AcM.getInstance().getUserInfo().getMobile(), ximoModel.appId, ximoModel.appSecret, 1, MainActivity.this, loginCallback);
             }
         }
     };
@@ -307,10 +307,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onResume() {
         // 设置来电的监听
-        DMVPhoneModel.a(callStateListener);
+        DMVPhoneModel.setCallStateListener(callStateListener);
 
         //检查是否有来电
-        if (DMVPhoneModel.mg()) {
+        if (DMVPhoneModel.isMicrophoneEnabled()) {
             L.e("find IncomingCall call");
             startActivity(new Intent(this, DmCallIncomingActivity.class));
         }
@@ -323,11 +323,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     private DMModelCallBack.DMCallStateListener callStateListener = new DMModelCallBack.DMCallStateListener() {
         @Override
-        public void a(DMCallState callState, String s) {
+        public void onCallStateChanged(DMCallState callState, String s) {
             Log.d("CallStateLis main", "value=" + callState.value() + ",message=" + s);
-            if (callState == DMCallState.afE) {
+            if (callState == DMCallState.incomingReceived) {
                 startActivity(new Intent(MainActivity.this, DmCallIncomingActivity.class));
-            } else if (callState == DMCallState.afF) {
+            } else if (callState == DMCallState.outgoingInit) {
                 Intent intent = new Intent(MainActivity.this, DmCallOutgoingActivity.class);
                 MainActivity.this.startActivity(intent);
             }

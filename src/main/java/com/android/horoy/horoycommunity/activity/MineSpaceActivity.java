@@ -43,7 +43,7 @@ public class MineSpaceActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
 
         indicator = (CaterpillarIndicator) findViewById(R.id.title_bar);
-        titleView.rightImage.setPadding(DensityUtils.dpToPx(12.0F), 0, DensityUtils.dpToPx(12.0F), 0);
+        titleView.ivRight.setPadding(DensityUtils.dpToPx(12.0F), 0, DensityUtils.dpToPx(12.0F), 0);
         titleView.setRightImage(R.mipmap.add_company_image).setRightClickListener(this);
 
         MobClick.recordEvent("my_house");
@@ -62,7 +62,7 @@ public class MineSpaceActivity extends BaseActivity implements View.OnClickListe
                 // A null result is treated like a network error so the reload button is offered.
                 if (result.getResult() == null) {
                     To.showInfoRes(R.string.sorry_data_error);
-                    loadStatusView.showNetError(MineSpaceActivity.this);
+                    loadStatusView.showError(MineSpaceActivity.this);
                     return;
                 }
 
@@ -79,7 +79,7 @@ public class MineSpaceActivity extends BaseActivity implements View.OnClickListe
             public void onError(@Nullable Call call, @Nullable Exception e, int id) {
                 super.onError(call, e, id);
 
-                loadStatusView.showNetError(MineSpaceActivity.this);
+                loadStatusView.showError(MineSpaceActivity.this);
             }
         });
     }

@@ -290,7 +290,7 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
             }
             ProjectManager.getInstance().requestSelectedProject(new ProjectManager.OnRequestSelectedProjectCallback(activity) {
                 @Override
-                public void onResult(@Nullable HomeProject project) {
+                public void onProject(@Nullable HomeProject project) {
                     // The selected project is read from ProjectManager, not from the callback
                     // argument; a null project sends empty code and name.
                     HomeProject prj = ProjectManager.getInstance().getSelectedProject();
@@ -372,8 +372,8 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
         private void scheduleQrRefresh() {
             // Removing the pending message first keeps only one refresh queued, even when both the
             // cached path and a fetch schedule one.
-            activity.h.removeMessages(qrRefreshWhat);
-            activity.h.sendEmptyMessageDelayed(qrRefreshWhat, 60 * 1000);
+            activity.handler.removeMessages(qrRefreshWhat);
+            activity.handler.sendEmptyMessageDelayed(qrRefreshWhat, 60 * 1000);
         }
 
         private void showTitleMenu() {
@@ -539,7 +539,7 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
                 scanning = true;
                 // Starts a BLE scan; return code -112 means scans are too frequent, and only that
                 // code closes the dialog here.
-                int ret = LibDevModel.a(this, true, 1000, scanCallback);
+                int ret = LibDevModel.scanDevice(this, true, 1000, scanCallback);
                 if (ret != 0 && ret == -112 && loadDialog.isShowing()) {
                     To.showInfo("使用蓝牙开门太频繁,请稍后在试...");
                     loadDialog.dismiss();
@@ -570,7 +570,7 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
     public ScanCallback scanCallback = new ScanCallback() {
 
         @Override
-        public void c(String mac, int signol) {
+        public void onDeviceFound(String mac, int signol) {
 
             // Ignores sightings while a door is already opening, so one scan starts at most one
             // open.
@@ -589,7 +589,7 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
                     cancelScan = true;
                     // Stops the scan early; cancelScan makes the scan-finished callback that
                     // follows skip the normal matching.
-                    LibDevModel.zy();
+                    LibDevModel.stopScan();
                 }
                 device.signol = signol;
                 openDoor(device);
@@ -597,7 +597,7 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
         }
 
         @Override
-        public void c(ArrayList<String> deviceCodes, ArrayList<Integer> signals) {
+        public void onScanFinished(ArrayList<String> deviceCodes, ArrayList<Integer> signals) {
             logInfo("搜索停止，用时：" + (System.currentTimeMillis() - scanStartTime));
             scanning = false;
             // Scan end after an early stop: the door is already being opened, so only the flags
@@ -661,7 +661,7 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
     private final LibInterface.ManagerCallback openCallback = new LibInterface.ManagerCallback() {
 
         @Override
-        public void a(final int code, Bundle data) {
+        public void onResult(final int code, Bundle data) {
             // Cleared off the UI thread at once, so new sightings are accepted again even before
             // the dialog closes.
             opening = false;
@@ -676,7 +676,7 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
                             logMessage("开门成功设备：" + currentDevice.getDeviceCode() + " 信号强度：" + currentDevice.signol + "，耗时：" + (System.currentTimeMillis() - scanStartTime), true);
                         }
                         // The record read waits one second after a successful open.
-                        h.postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 readOpenRecord();
@@ -851,17 +851,17 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
         logMessage("\n...\n尝试开门：" + currentDevice.getDeviceCode() + " 信号：" + currentDevice.signol, true);
         logMessage("deviceName:" + currentDevice.getDeviceName() + "\nmac:" + currentDevice.getDeviceMac() + "\nekey:" + (StringUtils.isEmpty(currentDevice.getEkey()) ? "" : "******"), true);
         // 填充开门参数
-        lockDevModel.aPq = Integer.valueOf(device.getDeviceType());// 设备类型
-        lockDevModel.aPp = device.getDeviceMac();// 设备的蓝牙地址
-        lockDevModel.aPo = device.getDeviceCode();// 设备编码
-        lockDevModel.aPv = device.getEkey();// 开门用的ekey
+        lockDevModel.devType = Integer.valueOf(device.getDeviceType());// 设备类型
+        lockDevModel.devMac = device.getDeviceMac();// 设备的蓝牙地址
+        lockDevModel.devSn = device.getDeviceCode();// 设备编码
+        lockDevModel.eKey = device.getEkey();// 开门用的ekey
 
         // 开门
         loadDialog.showLoading("正在开门，请稍候...");
         // Set before the call so sightings that arrive meanwhile are ignored; it is cleared only
         // by openCallback.
         opening = true;
-        int i = LibDevModel.a(NewIntelligentEntranceGuardActivity.this, lockDevModel, openCallback);
+        int i = LibDevModel.openDoor(NewIntelligentEntranceGuardActivity.this, lockDevModel, openCallback);
 
         // A non-zero return only closes the dialog; opening stays true until a callback arrives.
         if (i != 0) {
@@ -880,10 +880,10 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
             return;
         }
         // 读取5条开门记录
-        LibDevModel.a(this, lockDevModel, 5, new LibInterface.ReadOpenRecordCallback() {
+        LibDevModel.readOpenRecords(this, lockDevModel, 5, new LibInterface.ReadOpenRecordCallback() {
 
             @Override
-            public void a(int flag, int result, ArrayList<Map> openRecordList) {
+            public void onResult(int flag, int result, ArrayList<Map> openRecordList) {
                 Gson gson = new Gson();
                 String str = gson.toJson(openRecordList);
                 // An empty record list is neither uploaded nor saved.
@@ -894,7 +894,7 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
                 String projectCode = ProjectManager.getInstance().getSelectedProjectCode();
 
                 // 上传开门记录
-                HttpApi.uploadVisitLog(null,projectCode, str, lockDevModel.aPo, new GenCallback() {
+                HttpApi.uploadVisitLog(null,projectCode, str, lockDevModel.devSn, new GenCallback() {
                     @Override
                     public void onResponse(Object response, int id) throws Exception {
                         BaseResultModel result = (BaseResultModel) response;
@@ -909,7 +909,7 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
                     public void onError(@Nullable Call call, @Nullable Exception e, int id) {
                         // Only the latest failed batch is kept, as project code, device code and
                         // JSON joined by "##"; a new failure overwrites the old one.
-                        SpUtils.putString("XIMO_OPEN_LOG", projectCode + "##" + lockDevModel.aPo + "##" + str);
+                        SpUtils.putString("XIMO_OPEN_LOG", projectCode + "##" + lockDevModel.devSn + "##" + str);
                     }
 
 
@@ -917,7 +917,7 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
             }
 
             @Override
-            public void h(int flag, int result) {
+            public void onProgress(int flag, int result) {
 
             }
         });

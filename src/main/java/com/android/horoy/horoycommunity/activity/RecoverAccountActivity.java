@@ -40,8 +40,8 @@ public class RecoverAccountActivity extends BaseActivity implements View.OnClick
         etOriginalPhone = (EditText) findViewById(R.id.account_original_phone);
         etNewPhone = (EditText) findViewById(R.id.account_new_phone);
 
-        titleView.titleBackImage.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.colse));
-        titleView.titleRightView.setVisibility(View.GONE);
+        titleView.leftImage.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.colse));
+        titleView.rightView.setVisibility(View.GONE);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class RemotelyOpenDoorActivity extends BaseActivity {
         if(deviceList == null || deviceList.size() == 0) {
             loadDialog.showLoading("正在获取设备列表...");
         }
-        HttpApi.getLockDevList(this, ProjectManager.getInstance().getProjectCode(), new ToErrorCallback<GetAccessKeyResult>(){
+        HttpApi.getLockDevList(this, ProjectManager.getInstance().getSelectedProjectCode(), new ToErrorCallback<GetAccessKeyResult>(){
 
             @Override
             public void onSuccess(@NonNull GetAccessKeyResult result) {
@@ -199,7 +199,7 @@ public class RemotelyOpenDoorActivity extends BaseActivity {
     private void openDoor(String deviceCode) {
         // Dismissed in onAfter, which covers success, business error and network error alike.
         loadDialog.show();
-        HttpApi.remoteOpenDoor(this, ProjectManager.getInstance().getProjectCode(), deviceCode, new ToErrorCallback<BaseResultModel>() {
+        HttpApi.remoteOpenDoor(this, ProjectManager.getInstance().getSelectedProjectCode(), deviceCode, new ToErrorCallback<BaseResultModel>() {
             @Override
             public void onSuccess(@NonNull BaseResultModel model) {
                 To.showInfo("开门成功");

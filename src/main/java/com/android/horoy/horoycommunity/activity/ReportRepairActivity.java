@@ -326,7 +326,7 @@ public class ReportRepairActivity extends BaseActivity implements View.OnClickLi
      * dialog, so it must be non-null before submitting.
      */
     private void postReport(ReportServiceTypeResp.Model type, ArrayList<String> paths) {
-        HomeProject project = ProjectManager.getInstance().getCurrentProject();
+        HomeProject project = ProjectManager.getInstance().getSelectedProject();
         // If there is no project, this returns without dismissing a dialog that
         // uploadPhotosAndSubmit may have shown.
         if(project == null) {
@@ -356,7 +356,7 @@ public class ReportRepairActivity extends BaseActivity implements View.OnClickLi
 
     public void loadHouseList() {
         // On success with an empty list, houseList and selectedHouse keep their previous values.
-        HttpApi.getHouseListByUser(this, "02", ProjectManager.getInstance().getProjectCode(), new ToErrorCallback<MineHouseListResult>() {
+        HttpApi.getHouseListByUser(this, "02", ProjectManager.getInstance().getSelectedProjectCode(), new ToErrorCallback<MineHouseListResult>() {
             @Override
             public void onSuccess(@NonNull MineHouseListResult result) {
                 if(result.getResult() == null || result.getResult().size() == 0) {

@@ -153,7 +153,7 @@ public class SatisfactionSurveyActivity extends BaseActivity {
 
 
     public void submitSurvey() throws Throwable {
-        HomeProject project = ProjectManager.getInstance().getCurrentProject();
+        HomeProject project = ProjectManager.getInstance().getSelectedProject();
         UserInfoModel userInfoModel = AcM.getInstance().getUserInfo();
         if (project == null || userInfoModel == null) {
             To.showError("必要参数未获取");

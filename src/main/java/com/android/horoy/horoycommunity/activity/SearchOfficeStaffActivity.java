@@ -76,7 +76,7 @@ public class SearchOfficeStaffActivity extends BaseActivity implements View.OnCl
         // the adapter holds, and never changes allHouses.
         allHouses = spaceModel.getRelationVos();
 
-        titleView.setTitleText(title).setRightText(isDefault ? "默认房屋" : "设为默认").setRightClickListener(this);
+        titleView.setTitle(title).setRightText(isDefault ? "默认房屋" : "设为默认").setRightClickListener(this);
 
         searchEdit = (CleanEditText) findViewById(R.id.authentication_et);
         houseListView = (ListView) findViewById(R.id.authentication_list);
@@ -127,7 +127,7 @@ public class SearchOfficeStaffActivity extends BaseActivity implements View.OnCl
                     return;
                 }
 
-                HomeProject project = ProjectManager.getInstance().getCurrentProject();
+                HomeProject project = ProjectManager.getInstance().getSelectedProject();
                 if (project == null) {
                     To.showError("没有获取到房屋列表");
                     return;

@@ -109,7 +109,7 @@ public class TelvozoGuardActivity extends BaseActivity implements View.OnClickLi
         }
         ProjectManager.getInstance().requestSelectedProject(new ProjectManager.OnRequestSelectedProjectCallback(this) {
             @Override
-            public void onProjectSelected(@Nullable HomeProject project) {
+            public void onProject(@Nullable HomeProject project) {
                 if (project == null) {
                     loadDialog.dismiss();
                     loadingDevices = false;
@@ -288,7 +288,7 @@ public class TelvozoGuardActivity extends BaseActivity implements View.OnClickLi
     private String getDeviceCacheKey() {
         // The key joins user id and selected project id, so each user and project keeps its own
         // cached list.
-        return "SP_KEY_TELVOZO_DEVICES" + AcM.getInstance().getUserId() + ProjectManager.getInstance().getSelectedProjectId();
+        return "SP_KEY_TELVOZO_DEVICES" + AcM.getInstance().getUserId() + ProjectManager.getInstance().getSelectedProjectCode();
     }
 
     private String getErrorMessage(String code) {

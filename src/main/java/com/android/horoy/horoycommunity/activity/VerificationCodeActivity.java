@@ -37,7 +37,7 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
         resendView = (TextView) findViewById(R.id.code_resend);
         resendView.setOnClickListener(this);
         titleView.rightView.setVisibility(View.GONE);
-        titleView.backImage.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.colse));
+        titleView.leftImage.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.colse));
         //取传入的验证码
         verificationCode = getIntent().getStringExtra("VerificationCode");
         //取输入过的用户信息

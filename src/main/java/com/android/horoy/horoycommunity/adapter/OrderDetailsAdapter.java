@@ -101,8 +101,8 @@ public class OrderDetailsAdapter extends BaseAdapter {
         OrderDetailsModel model = list.get(position);
         holder.dealNotesView.setText(model.getDealNotes());
         holder.descriptionView.setText(model.getDescription());
-        holder.tv_date.setText(TimeUtils.parseTime(model.getCreateDate(), TimeUtils.TimeFormat.MM_DD));
-        holder.tv_time.setText(TimeUtils.parseTime(model.getCreateDate(), TimeUtils.TimeFormat.HH_MM));
+        holder.tv_date.setText(TimeUtils.formatTime(TimeUtils.parseTime(model.getCreateDate(), TimeUtils.TimeFormat.YYYY_MM_DD_HH_MM_SS), TimeUtils.TimeFormat.MM_DD));
+        holder.tv_time.setText(TimeUtils.formatTime(TimeUtils.parseTime(model.getCreateDate(), TimeUtils.TimeFormat.YYYY_MM_DD_HH_MM_SS), TimeUtils.TimeFormat.HH_MM));
         // Both branches set every colour and icon, because a recycled view may still carry the
         // other style. Only row 0 gets look_all_color and the jin icon.
         if (position == 0) {

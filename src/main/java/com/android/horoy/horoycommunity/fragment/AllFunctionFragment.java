@@ -131,7 +131,7 @@ public class AllFunctionFragment extends BaseFragment implements View.OnClickLis
                         for (int i = fixedCount; i < topFuncs.size(); i++) {
                             ids.add(topFuncs.get(i).funId);
                         }
-                        HttpApi.postCustomFunc(this, ProjectManager.getInstance().getProjectId(), ids, new ToErrorCallback<BaseResultModel>() {
+                        HttpApi.postCustomFunc(this, ProjectManager.getInstance().getSelectedProjectCode(), ids, new ToErrorCallback<BaseResultModel>() {
                             @Override
                             public void onSuccess(@NonNull BaseResultModel resultModel) {
                                 To.showInfo("修改成功");
@@ -336,7 +336,7 @@ public class AllFunctionFragment extends BaseFragment implements View.OnClickLis
 
     private void loadFuncs() {
         loadDialog.show();
-        HttpApi.getAllFuncs(this, ProjectManager.getInstance().getProjectId(), new ToErrorCallback<AllFuncResp>() {
+        HttpApi.getAllFuncs(this, ProjectManager.getInstance().getSelectedProjectCode(), new ToErrorCallback<AllFuncResp>() {
             @Override
             public void onSuccess(@NonNull AllFuncResp resultModel) {
                 // A null result is thrown as an exception so the callback error path handles it.

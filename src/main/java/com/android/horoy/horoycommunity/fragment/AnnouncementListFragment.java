@@ -61,7 +61,7 @@ public class AnnouncementListFragment extends BaseListFragment {
     protected void loadData(final int pageNo) {
         // The page number and page size go to the server unchanged; the base list decides when
         // paging stops.
-        HttpApi.getAnnoList(this, ProjectManager.getInstance().getProjectId(), pageNo, pageSize, new ToErrorCallback<AnnouncementCenterResult>(){
+        HttpApi.getAnnoList(this, ProjectManager.getInstance().getSelectedProjectCode(), pageNo, pageSize, new ToErrorCallback<AnnouncementCenterResult>(){
             @Override
             public void onSuccess(@NonNull AnnouncementCenterResult loadResult) {
                 // A missing result wrapper is passed on as null, so onDataLoaded handles the empty

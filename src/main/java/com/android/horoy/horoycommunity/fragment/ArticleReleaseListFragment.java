@@ -108,7 +108,7 @@ public class ArticleReleaseListFragment extends BaseListFragment {
 
     @Override
     protected void loadData(final int pageNo) {
-        HttpApi.getArticleReleaseList(this, pageNo, ProjectManager.getInstance().getProjectId(), AcM.getInstance().getUserId() + "", new ToErrorCallback<ArticleReleaseResult>() {
+        HttpApi.getArticleReleaseList(this, pageNo, ProjectManager.getInstance().getSelectedProjectCode(), AcM.getInstance().getUserId() + "", new ToErrorCallback<ArticleReleaseResult>() {
             @Override
             public void onSuccess(@NonNull ArticleReleaseResult loadResult) {
                 onDataLoaded(loadResult.getResult());

@@ -169,7 +169,7 @@ public class CommentDetailFragment extends BaseListFragment {
             loadDialog.show();
             AcM.getInstance().checkAuth(getActivity(), this, "", new AcM.CheckAuthCallback() {
                 @Override
-                public void onAuthChecked(boolean success) {
+                public void onResult(boolean success) {
                     if (!success) {
                         loadDialog.dismiss();
                         return;
@@ -303,7 +303,7 @@ public class CommentDetailFragment extends BaseListFragment {
             To.showWarning("请输入评论内容");
             return;
         }
-        final HomeProject project = ProjectManager.getInstance().getCurrentProject();
+        final HomeProject project = ProjectManager.getInstance().getSelectedProject();
         // The reply is tagged with the current project's code and name, so sending stops when no
         // project is available.
         if (project == null) {
@@ -314,7 +314,7 @@ public class CommentDetailFragment extends BaseListFragment {
         loadDialog.show();
         AcM.getInstance().checkAuth(getActivity(), this, "", new AcM.CheckAuthCallback() {
             @Override
-            public void onAuthChecked(boolean success) {
+            public void onResult(boolean success) {
                 if (!success) {
                     loadDialog.dismiss();
                     return;

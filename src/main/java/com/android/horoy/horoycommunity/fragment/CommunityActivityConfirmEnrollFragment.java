@@ -360,7 +360,7 @@ public class CommunityActivityConfirmEnrollFragment extends BaseFragment impleme
     private void loadHouseList() {
         loadDialog.show();
         // "02" is passed as-is to the house-list request.
-        HttpApi.getHouseListByUser(this, "02", ProjectManager.getInstance().getCurrentProjectCode(), new ToErrorCallback<MineHouseListResult>() {
+        HttpApi.getHouseListByUser(this, "02", ProjectManager.getInstance().getSelectedProjectCode(), new ToErrorCallback<MineHouseListResult>() {
             @Override
             public void onSuccess(@NonNull MineHouseListResult houseListResult) {
                 houseList.clear();
@@ -389,7 +389,7 @@ public class CommunityActivityConfirmEnrollFragment extends BaseFragment impleme
     }
 
     private void submitEnroll() {
-        HomeProject homeProject = ProjectManager.getInstance().getCurrentProject();
+        HomeProject homeProject = ProjectManager.getInstance().getSelectedProject();
         if (homeProject == null) {
             To.showInfo("所在项目未获取，请重新登录");
             return;

@@ -97,7 +97,7 @@ public class CommunityActivityEnrollInfoFragment extends BaseFragment implements
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        titleView.setShowLine(false);
+        titleView.setBottomLineVisible(false);
         loadEnrollInfo();
     }
 

@@ -81,7 +81,7 @@ public class CommunityActivityListFragment extends BaseListFragment {
 
   @Override
   protected void loadData(int page) {
-    HttpApi.getCommunityActivityList(this, ProjectManager.getInstance().getProjectId(),
+    HttpApi.getCommunityActivityList(this, ProjectManager.getInstance().getSelectedProjectCode(),
         page, pageSize, new ToErrorCallback<HomeActivitysResp>() {
           @Override
           public void onSuccess(@NonNull HomeActivitysResp data) {

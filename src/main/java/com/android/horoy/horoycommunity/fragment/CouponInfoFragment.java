@@ -157,7 +157,7 @@ public class CouponInfoFragment extends BaseFragment implements View.OnClickList
     }
 
     private void initView() {
-        titleView.setShowDivider(false);
+        titleView.setBottomLineVisible(false);
         titleView.leftImage.setBackground(null);
         titleView.leftImage.setColorFilter(ResourceUtils.getColor(R.color.white));
         ViewUtils.setBackgroundCompat(titleView.titleLayout, ResourceUtils.getDrawable(R.drawable.shape_look_image_title_bg));
@@ -348,7 +348,7 @@ public class CouponInfoFragment extends BaseFragment implements View.OnClickList
         loadDialog.show();
         // The shared ProjectManager supplies the project id, and the second argument is passed as
         // null. The coupon id comes from the field.
-        HttpApi.couponTake(this, ProjectManager.getInstance().getProjectId(), null, id, new ToErrorCallback<BaseResultModel>() {
+        HttpApi.couponTake(this, ProjectManager.getInstance().getSelectedProjectCode(), null, id, new ToErrorCallback<BaseResultModel>() {
             @Override
             public void onSuccess(@NonNull BaseResultModel model) {
                 To.showInfo("领券成功");

@@ -166,7 +166,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
         initView();
 
         // 初始化界面
-        HomeProject homeProject = ProjectManager.getInstance().getCurrentProject();
+        HomeProject homeProject = ProjectManager.getInstance().getSelectedProject();
         if (homeProject != null) {
             btn_project.setText(homeProject.getName());
         }
@@ -415,7 +415,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     public void loadHomeData() {
-        HttpApi.getHomeData(this, ProjectManager.getInstance().getCurrentProjectCode(), new ToErrorCallback() {
+        HttpApi.getHomeData(this, ProjectManager.getInstance().getSelectedProjectCode(), new ToErrorCallback() {
             @Override
             public void onSuccess(@NonNull BaseResultModel resultModel) {
                 handleHomeData((HomeResult) resultModel);
@@ -467,7 +467,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
         } else {
             // The project must be stored before caching, because cacheHomeResult tags the cache
             // with the current project code.
-            ProjectManager.getInstance().setCurrentProject(result.getResult().getProject()); // 记录HomeProject
+            ProjectManager.getInstance().saveProjects(result.getResult().getProject()); // 记录HomeProject
             cacheHomeResult(result); // 缓存数据
             bindHomeResult(result); // 显示数据
             // 加载置顶功能
@@ -480,7 +480,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
     private void cacheHomeResult(HomeResult homeResult) {
         if (homeResult == null || homeResult.getResult() == null) { return; }
 
-        String currentProjectCode = ProjectManager.getInstance().getCurrentProjectCode();
+        String currentProjectCode = ProjectManager.getInstance().getSelectedProjectCode();
         // Without a project code the cache could not be matched later, so nothing is written.
         if (StringUtils.isEmpty(currentProjectCode)) { return; }
 
@@ -494,7 +494,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
      * 加载置顶功能列表
      */
     public void loadFunctions() {
-        HttpApi.getFuncs(this, "01", ProjectManager.getInstance().getCurrentProjectCode(), new ToErrorCallback() {
+        HttpApi.getFuncs(this, "01", ProjectManager.getInstance().getSelectedProjectCode(), new ToErrorCallback() {
             @Override
             public void onSuccess(@NonNull BaseResultModel resultModel) {
                 handleFunctions((FunctionalIconsResult) resultModel);
@@ -557,14 +557,14 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
         homeAdapter.notifyDataSetChanged();
 
         // 显示地址
-        HomeProject project = ProjectManager.getInstance().getCurrentProject();
+        HomeProject project = ProjectManager.getInstance().getSelectedProject();
         btn_project.setText(project == null ? "" : project.getName());
 
         loadStatusView.showContent();
     }
 
     private HomeResult readCachedHomeResult() {
-        String currentProjectCode = ProjectManager.getInstance().getCurrentProjectCode();
+        String currentProjectCode = ProjectManager.getInstance().getSelectedProjectCode();
         if (!StringUtils.isEmpty(currentProjectCode)) {
             HomeResult homeData = SpUtils.getObject("", "HOME_DATA", HomeResult.class);
             if (homeData == null) {
@@ -609,7 +609,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
      * 加载近期活动列表
      */
     public void loadActivities() {
-        HttpApi.getHomeActivitys(this, ProjectManager.getInstance().getCurrentProjectCode(), new ToErrorCallback<HomeActivitysResp>() {
+        HttpApi.getHomeActivitys(this, ProjectManager.getInstance().getSelectedProjectCode(), new ToErrorCallback<HomeActivitysResp>() {
             @Override
             public void onSuccess(@NonNull HomeActivitysResp response) {
                 // An empty result hides the row but keeps the previous activityModels.
@@ -682,7 +682,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
                 btn_project.setText(homeProject.getName());
                 // Only the code is updated here. The full project is stored when the home response
                 // arrives in applyHomeResult.
-                ProjectManager.getInstance().setCurrentProjectCode(homeProject.code);
+                ProjectManager.getInstance().selectProject(homeProject.code);
 
                 // 加载帖子，快捷功能，广告等
                 refreshLayout.setRefreshing(true);
@@ -692,7 +692,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
         };
 
         // 找到已选的地址
-        String selectedProjectCode = ProjectManager.getInstance().getCurrentProjectCode();
+        String selectedProjectCode = ProjectManager.getInstance().getSelectedProjectCode();
 
         // 开始生成条目
         IOSBottomDialog dialog = new IOSBottomDialog(getActivity());

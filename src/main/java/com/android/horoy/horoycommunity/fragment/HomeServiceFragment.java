@@ -121,7 +121,7 @@ public class HomeServiceFragment extends BaseFragment implements View.OnClickLis
         loadDialog.show();
         // Only the current project's houses are requested; on success the first house becomes the
         // default address.
-        HttpApi.getHouseListByUser(this, "02", ProjectManager.getInstance().getProjectId(), new ToErrorCallback<MineHouseListResult>() {
+        HttpApi.getHouseListByUser(this, "02", ProjectManager.getInstance().getSelectedProjectCode(), new ToErrorCallback<MineHouseListResult>() {
             @Override
             public void onSuccess(@NonNull MineHouseListResult resp) {
                 if (resp.getResult() != null && resp.getResult().size() != 0) {

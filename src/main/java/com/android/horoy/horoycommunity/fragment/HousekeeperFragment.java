@@ -142,7 +142,7 @@ public class HousekeeperFragment extends BaseFragment implements SwipeRefreshLay
 
     public void loadButlerInfo() {
 
-        HomeProject project = ProjectManager.getInstance().getCurrentProject();
+        HomeProject project = ProjectManager.getInstance().getSelectedProject();
         // Without a current project there are no house or project codes to send, so nothing is
         // loaded.
         if (project == null) return;
@@ -272,7 +272,7 @@ public class HousekeeperFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     public void loadFunctions() {
-        if (ProjectManager.getInstance().getCurrentProject() == null) {
+        if (ProjectManager.getInstance().getSelectedProject() == null) {
             To.showInfoRes(R.string.request_data_error);
             // The pull-to-refresh spinner has to be stopped here too, because no request is made
             // and onAfter will not run.
@@ -282,7 +282,7 @@ public class HousekeeperFragment extends BaseFragment implements SwipeRefreshLay
 
         // The raw callback type gets a BaseResultModel, which is cast to FunctionalIconsResult on
         // success.
-        HttpApi.getFuncs(this, "02", ProjectManager.getInstance().getCurrentProjectCode(), new ToErrorCallback() {
+        HttpApi.getFuncs(this, "02", ProjectManager.getInstance().getSelectedProjectCode(), new ToErrorCallback() {
             @Override
             public void onSuccess(@NonNull BaseResultModel model) {
                 loadFunctionResult((FunctionalIconsResult) model);

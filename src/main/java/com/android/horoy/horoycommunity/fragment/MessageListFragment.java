@@ -161,8 +161,8 @@ public class MessageListFragment extends BaseListFragment {
                 sb.append("http://h5test.example/wechat/new/home/index.html#/questionnaire/35/");
                 // A user who is not logged in is sent with user id 0, giving a URL like
                 // ".../questionnaire/35/0/" followed by the project id.
-                sb.append(AcM.getInstance().isLogin() ? AcM.getInstance().getUser().getUserId() : 0).append("/");
-                sb.append(ProjectManager.getInstance().getProjectId());
+                sb.append(AcM.getInstance().isLogin() ? AcM.getInstance().getUserInfo().getUserId() : 0).append("/");
+                sb.append(ProjectManager.getInstance().getSelectedProjectCode());
                 String url = sb.toString();
 
                 BaseWebFragment.start(getActivity(), url, "调查问卷");

@@ -231,7 +231,7 @@ public class PayBillListFragment extends BaseListFragment{
         }else{
             ProjectManager.getInstance().requestSelectedProject(new ProjectManager.OnRequestSelectedProjectCallback(this) {
                 @Override
-                public void onResult(@Nullable HomeProject homeProject) {
+                public void onProject(@Nullable HomeProject homeProject) {
                     if(homeProject == null){
                         onLoadMoreError();
                         return;

@@ -89,7 +89,7 @@ public class SKCommentListFragment extends BaseListFragment {
     }
 
     @Override
-    protected void bindItem(BaseViewHolder holder, Object o) {
+    protected void convert(BaseViewHolder holder, Object o) {
         SKCouponCommentListResp.Model model = (SKCouponCommentListResp.Model) o;
         fillCommentView(holder, model);
     }

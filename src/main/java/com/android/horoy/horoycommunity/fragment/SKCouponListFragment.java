@@ -197,7 +197,7 @@ public class SKCouponListFragment extends BaseListFragment {
         // project id.
         HttpApi.getSKCouponList(this,
                 "1", "1",
-                ProjectManager.getInstance().getProjectId(), "2",
+                ProjectManager.getInstance().getSelectedProjectCode(), "2",
                 listType + "", "",
                 new ToErrorCallback<SKCouponListResp>() {
                     @Override

@@ -145,7 +145,7 @@ public class SKGoodsListFragment extends BaseListFragment {
      */
     @Override
     protected void loadData(int pageNum) {
-        HttpApi.getSKCouponList(this, String.valueOf(pageNum), String.valueOf(pageSize), ProjectManager.getInstance().getProjectId(), "1", "", classifyId, new ToErrorCallback<SKCouponListResp>() {
+        HttpApi.getSKCouponList(this, String.valueOf(pageNum), String.valueOf(pageSize), ProjectManager.getInstance().getSelectedProjectCode(), "1", "", classifyId, new ToErrorCallback<SKCouponListResp>() {
             @Override
             public void onSuccess(@NonNull SKCouponListResp result) {
                 onDataLoaded(result.result);

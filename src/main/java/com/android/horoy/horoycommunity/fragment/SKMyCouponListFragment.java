@@ -69,8 +69,8 @@ public class SKMyCouponListFragment extends BaseListFragment {
 
         // Horizontal padding of 11dp on each side widens the tap area of the title-bar icon
         // without changing its size.
-        titleView.titleRightImage.setPadding(DensityUtils.dpToPx(11.0F), 0, DensityUtils.dpToPx(11.0F), 0);
-        titleView.setTitleRightImage(R.mipmap.mine_more_image)
+        titleView.ivRight.setPadding(DensityUtils.dpToPx(11.0F), 0, DensityUtils.dpToPx(11.0F), 0);
+        titleView.setRightImage(R.mipmap.mine_more_image)
                 .setRightClickListener(this);
     }
 
@@ -94,7 +94,7 @@ public class SKMyCouponListFragment extends BaseListFragment {
                               }
                           }
                       }
-              ).showAsDropDown(titleView.titleRightImage);
+              ).showAsDropDown(titleView.ivRight);
         }
     }
 

@@ -49,7 +49,7 @@ public class SKMyOrderListIndexFragment extends BaseFragment implements View.OnC
         super.onActivityCreated(savedInstanceState);
         MobClick.recordEvent("my_seckill_order_list");
 
-        titleView.rightLayout.setPadding(DensityUtils.dpToPx(11.0F), 0, DensityUtils.dpToPx(11.0F), 0);
+        titleView.rightView.setPadding(DensityUtils.dpToPx(11.0F), 0, DensityUtils.dpToPx(11.0F), 0);
         titleView.setRightImage(R.mipmap.mine_more_image).setRightClickListener(this);
 
         // Page order must match the indicator titles below: "1" unpaid, "21" awaiting shipment,
@@ -112,7 +112,7 @@ public class SKMyOrderListIndexFragment extends BaseFragment implements View.OnC
                             SKCommentListFragment.startAct(getActivity(), "");
                         }
                     }
-                }).showAsDropDown(titleView.rightLayout);
+                }).showAsDropDown(titleView.rightView);
 
                 break;
             }

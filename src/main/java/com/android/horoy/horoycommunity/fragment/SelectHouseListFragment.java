@@ -121,7 +121,7 @@ public class SelectHouseListFragment extends BaseListFragment<SelectHouseResult.
             }
         });
 
-        titleView.setTitleText(isCompany ? "选择公司" : "选择房屋");
+        titleView.setTitle(isCompany ? "选择公司" : "选择房屋");
         if (project != null)
             searchEdit.setText(project.getName());
         // Set after the project name so a selected house overrides it.

@@ -92,8 +92,8 @@ public class SelectProjectListFragment extends BaseListFragment<AuthenticationPr
         isJumpOver = getArguments() != null && getArguments().getBoolean("EXTRA_IS_JUMPOVER", false);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        titleView.setRightText("跳过").setClickListener(this);
-        titleView.leftView.setVisibility(isLogin ? View.GONE : View.VISIBLE);
+        titleView.setRightText("跳过").setRightClickListener(this);
+        titleView.leftImage.setVisibility(isLogin ? View.GONE : View.VISIBLE);
         titleView.rightView.setVisibility(isJumpOver ? View.VISIBLE : View.GONE);
 
         recyclerView.addItemDecoration(

@@ -247,7 +247,7 @@ public class SuggestionFragment extends BaseFragment implements View.OnClickList
 
     private void loadMatterTypes() {
         loadDialog.show();
-        HttpApi.getSuggestMatterTypes(this, ProjectManager.getInstance().getProjectCode(), new ToErrorCallback<SuggestMatterTypeResp>() {
+        HttpApi.getSuggestMatterTypes(this, ProjectManager.getInstance().getSelectedProjectCode(), new ToErrorCallback<SuggestMatterTypeResp>() {
             @Override
             public void onSuccess(@NonNull SuggestMatterTypeResp resp) {
                 // The list may be empty; it is checked when the category chooser is opened.
@@ -278,7 +278,7 @@ public class SuggestionFragment extends BaseFragment implements View.OnClickList
     }
 
     public void submitPropertySuggest(String fileUrl) {
-        HomeProject project = ProjectManager.getInstance().getCurrentProject();
+        HomeProject project = ProjectManager.getInstance().getSelectedProject();
         // Without a current project nothing is sent and the user is asked to log in again.
         if (project == null) {
             To.showWarning("未获取项目数据，请尝试重新登录");

@@ -79,7 +79,7 @@ public class TopicCollectMsgListFragment extends BaseListFragment {
     protected void loadData(final int page) {
         ProjectManager.getInstance().requestSelectedProject(new ProjectManager.OnRequestSelectedProjectCallback(this) {
             @Override
-            public void onSelectedProject(@Nullable HomeProject project) {
+            public void onProject(@Nullable HomeProject project) {
                 // Without a selected project there is nothing to request, so the load is reported
                 // as failed.
                 if (project == null) {

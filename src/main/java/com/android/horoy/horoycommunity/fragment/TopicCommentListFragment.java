@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.android.horoy.horoycommunity.R;
 import com.android.horoy.horoycommunity.activity.FriendInformationActivity;
 import com.android.horoy.horoycommunity.event.TopicCommentStatusChangeEvent;
-import com.android.horoy.horoycommunity.manager.AccountManager;
+import com.android.horoy.horoycommunity.manager.AcM;
 import com.android.horoy.horoycommunity.model.CommentQueryModel;
 import com.android.horoy.horoycommunity.model.CommentQueryResult;
 import com.android.horoy.horoycommunity.model.CommunityDetailsResult;
@@ -108,9 +108,9 @@ public class TopicCommentListFragment extends BaseListFragment {
                 // The dialog is already showing before the auth check. On a failed check it is
                 // dismissed here. On success, praiseComment shows it again and dismisses it in
                 // onAfter.
-                AccountManager.getInstance().checkAuth(getActivity(), this, "", new AccountManager.CheckAuthCallback() {
+                AcM.getInstance().checkAuth(getActivity(), this, "", new AcM.CheckAuthCallback() {
                     @Override
-                    public void onChecked(boolean result) {
+                    public void onResult(boolean result) {
                         if (!result) {
                             loadDialog.dismiss();
                             return;
@@ -216,7 +216,7 @@ public class TopicCommentListFragment extends BaseListFragment {
                 helper.setText(R.id.tv_date, TimeUtils.formatRelativeTime(TimeUtils.parseTime(item.getCreateDate(), TimeUtils.TimeFormat.YYYY_MM_DD_HH_MM_SS)));
                 helper.setText(R.id.tv_content, item.getContent());
                 helper.setText(R.id.tv_name, item.getFromUserName());
-                UserInfoModel user = AccountManager.getInstance().getUserInfo();
+                UserInfoModel user = AcM.getInstance().getUserInfo();
                 // The delete button is shown only when the signed-in user's id, as a string,
                 // equals the comment's sender id.
                 helper.setGone(R.id.btn_delete_comment, user != null && ("" + user.getUserId()).equals(item.getFromUserId()));

@@ -169,7 +169,7 @@ public class TopicDetailFragment extends BaseFragment implements SwipeRefreshLay
         topicId = getArguments() == null ? "" : getArguments().getString("EXTRA_DATA", "");
 
         titleView.rightView.setPadding(DensityUtils.dpToPx(11), 0, DensityUtils.dpToPx(11), 0);
-        titleView.setRightIcon(R.mipmap.community_collection).setRightClickListener(this);
+        titleView.setRightImage(R.mipmap.community_collection).setRightClickListener(this);
 
         refresh_layout.setColorSchemeColors(ResourceUtils.getColor(R.color.colorPrimary));
         refresh_layout.setOnRefreshListener(this);
@@ -294,7 +294,7 @@ public class TopicDetailFragment extends BaseFragment implements SwipeRefreshLay
 
         if (!StringUtils.isEmpty(communityDetails.contentUrl)) {
             UserInfoModel userInfoModel = AcM.getInstance().getUserInfo();
-            String code = ProjectManager.getInstance().getProjectCode();
+            String code = ProjectManager.getInstance().getSelectedProjectCode();
             webView.setVisibility(View.VISIBLE);
             webView.loadUrl(communityDetails.contentUrl +
                     String.format("&userId=%d&projectCode=%s", userInfoModel.getUserId(),
@@ -424,11 +424,11 @@ public class TopicDetailFragment extends BaseFragment implements SwipeRefreshLay
         UserInfoModel model = AcM.getInstance().getUserInfo();
         isMyTopic = !(model == null || !(model.getUserId() + "").equals(communityDetails.getUserId()));
         if (isMyTopic) {
-            titleView.setRightIcon(R.mipmap.mine_more_image);
+            titleView.setRightImage(R.mipmap.mine_more_image);
         } else if (communityDetails.getIsFavorite().equals("00")) {
-            titleView.setRightIcon(R.mipmap.community_collection);
+            titleView.setRightImage(R.mipmap.community_collection);
         } else {
-            titleView.setRightIcon(R.mipmap.community_collection_true);
+            titleView.setRightImage(R.mipmap.community_collection_true);
         }
         refreshPraiseView();
     }
@@ -492,7 +492,7 @@ public class TopicDetailFragment extends BaseFragment implements SwipeRefreshLay
                 AcM.getInstance().checkAuth(getActivity(), this, "",
                         new AcM.CheckAuthCallback() {
                             @Override
-                            public void onAuthChecked(boolean success) {
+                            public void onResult(boolean success) {
                                 if (!success) {
                                     loadDialog.dismiss();
                                     return;
@@ -508,7 +508,7 @@ public class TopicDetailFragment extends BaseFragment implements SwipeRefreshLay
                 AcM.getInstance().checkAuth(getActivity(), this, "",
                         new AcM.CheckAuthCallback() {
                             @Override
-                            public void onAuthChecked(boolean success) {
+                            public void onResult(boolean success) {
                                 if (!success) {
                                     loadDialog.dismiss();
                                     return;
@@ -583,7 +583,7 @@ public class TopicDetailFragment extends BaseFragment implements SwipeRefreshLay
         AcM.getInstance().checkAuth(getActivity(), this, "",
                 new AcM.CheckAuthCallback() {
                     @Override
-                    public void onAuthChecked(boolean success) {
+                    public void onResult(boolean success) {
                         if (!success) {
                             loadDialog.dismiss();
                             return;
@@ -611,7 +611,7 @@ public class TopicDetailFragment extends BaseFragment implements SwipeRefreshLay
         AcM.getInstance().checkAuth(getActivity(), this, "",
                 new AcM.CheckAuthCallback() {
                     @Override
-                    public void onAuthChecked(boolean success) {
+                    public void onResult(boolean success) {
                         if (!success) return;
                         loadDialog.show();
                         HttpApi.topicCollect(TopicDetailFragment.this, communityDetails.getTopicId(),
@@ -622,9 +622,9 @@ public class TopicDetailFragment extends BaseFragment implements SwipeRefreshLay
                                                 || !communityDetails.getIsFavorite().equals("00") ? "00" : "01";
                                         if (!isMyTopic) {
                                             if (!communityDetails.isCollected()) {
-                                                titleView.setRightIcon(R.mipmap.community_collection);
+                                                titleView.setRightImage(R.mipmap.community_collection);
                                             } else {
-                                                titleView.setRightIcon(R.mipmap.community_collection_true);
+                                                titleView.setRightImage(R.mipmap.community_collection_true);
                                             }
                                         } else {
                                             To.showSuccess(!communityDetails.isCollected() ?
@@ -702,7 +702,7 @@ public class TopicDetailFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     public void sendComment(String topicId, String replyToUserId, String replyToCommentId) {
-        HomeProject project = ProjectManager.getInstance().getCurrentProject();
+        HomeProject project = ProjectManager.getInstance().getSelectedProject();
         if (project == null) return;
         btn_comment_send.setClickable(false);
         loadDialog.show();

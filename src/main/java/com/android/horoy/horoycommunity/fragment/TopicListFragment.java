@@ -104,7 +104,7 @@ public class TopicListFragment extends BaseListFragment {
      */
     @Override
     protected void loadData(final int pageIndex) {
-        HttpApi.getTopicList(this, configCode, "PROJECT", "", "", ProjectManager.getInstance().getProjectId(), pageIndex, pageSize, new ToErrorCallback<CommunitySubclassResult>() {
+        HttpApi.getTopicList(this, configCode, "PROJECT", "", "", ProjectManager.getInstance().getSelectedProjectCode(), pageIndex, pageSize, new ToErrorCallback<CommunitySubclassResult>() {
             @Override
             public void onSuccess(@NonNull CommunitySubclassResult response) {
                 // Page 1 means a fresh load, so the URL and adapter caches start over; later pages

@@ -72,7 +72,7 @@ public class TopicPraiseListFragment extends BaseListFragment{
         // is resolved.
         ProjectManager.getInstance().requestSelectedProject(new ProjectManager.OnRequestSelectedProjectCallback(this) {
                     @Override
-                    public void onProjectSelected(@Nullable HomeProject project) {
+                    public void onProject(@Nullable HomeProject project) {
                         // Without a project there is nothing to query; the load is ended as an
                         // error so the list stops its loading state.
                         if (project == null) {

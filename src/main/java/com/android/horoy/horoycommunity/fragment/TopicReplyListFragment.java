@@ -166,7 +166,7 @@ public class TopicReplyListFragment extends BaseListFragment {
     protected void loadData(final int pageIndex) {
         ProjectManager.getInstance().requestSelectedProject(new ProjectManager.OnRequestSelectedProjectCallback(this) {
                     @Override
-                    public void onProjectSelected(@Nullable HomeProject project) {
+                    public void onProject(@Nullable HomeProject project) {
                         if (project == null) {
                             onLoadMoreError();
                             return;

@@ -52,7 +52,7 @@ public class IntegralManager {
                 // Pages are matched by simple class name. OneFragmentActivity is skipped as an
                 // activity; its fragment is reached through FragmentCreateEvent.
                 if(activity instanceof BaseActivity && !activity.getClass().getSimpleName().equals(OneFragmentActivity.class.getSimpleName())) {
-                    scheduleIntegral(((BaseActivity) activity).messageHandler, activityName);
+                    scheduleIntegral(((BaseActivity) activity).handler, activityName);
                 }
             }
         });

@@ -35,7 +35,7 @@ public class JPushUtil {
      * 设置当前用户拥有的项目为标签
      */
     public static void setTagsForProjects() {
-        List<HomeProject> projects = ProjectManager.getInstance().getProjectList();
+        List<HomeProject> projects = ProjectManager.getInstance().getProjects();
         if (projects == null) {
             return;
         }

@@ -68,7 +68,7 @@ public class JsInterface extends BaseJSInterface {
         try {
             UserInfoModel userInfo = AcM.getInstance().getUserInfo();
             JSONObject obj = new JSONObject();
-            String sessionId = ProjectManager.getInstance().getCurrentProjectCode() + "_" + (userInfo == null ? "" : userInfo.getUserId());
+            String sessionId = ProjectManager.getInstance().getSelectedProjectCode() + "_" + (userInfo == null ? "" : userInfo.getUserId());
             obj.put("sessionId", StringUtils.joinChars(StringUtils.shiftChars(sessionId, 45)));
             obj.put("userName", userInfo == null ? "" : userInfo.getUserName());
             obj.put("headImg", userInfo == null || StringUtils.isEmpty(userInfo.getHeadImgUrl()) ? "" : userInfo.getHeadImgUrl());

@@ -29,7 +29,7 @@ import com.android.horoy.horoycommunity.fragment.CommunityActivityInfoFragment;
 import com.android.horoy.horoycommunity.fragment.CommunityActivityListFragment;
 import com.android.horoy.horoycommunity.fragment.CouponInfoFragment;
 import com.android.horoy.horoycommunity.fragment.CouponListFragment;
-import com.android.horoy.horoycommunity.fragment.HomeServiceFragment;
+import com.android.horoy.horoycommunity.fragment.HomeServiceFragment$Starter;
 import com.android.horoy.horoycommunity.fragment.PayBillListFragment;
 import com.android.horoy.horoycommunity.fragment.SKCommentListFragment;
 import com.android.horoy.horoycommunity.fragment.SKCouponInfoFragment;
@@ -48,8 +48,8 @@ import com.android.horoy.horoycommunity.model.CcbUrlResp;
 import com.android.horoy.horoycommunity.model.HomeProject;
 import com.android.horoy.horoycommunity.model.SatisfactionTypeResult;
 import com.android.horoy.horoycommunity.net.HttpApi;
-import com.velriria.business.convenience_phone.fragment.ConveniencePhoneFragment;
-import com.velriria.business.property_praise.fragment.PropertyPraiseListFragment;
+import com.velriria.business.convenience_phone.fragment.ConveniencePhoneFragment$Starter;
+import com.velriria.business.property_praise.fragment.PropertyPraiseListFragment$Starter;
 import com.velriria.horoysdk.framework.activity.BaseActivity;
 import com.velriria.horoysdk.framework.fragment.BaseFragment;
 import com.velriria.horoysdk.framework.fragment.BaseWebFragment;
@@ -137,7 +137,7 @@ public class SelectFunctionUtil {
 
         AcM.getInstance().checkAuth(activity, fragment != null ? fragment : activity, functionKey, new AcM.CheckAuthCallback() {
             @Override
-            public void onCheckResult(boolean result) {
+            public void onResult(boolean result) {
                 if (!result) {
                     return;
                 }
@@ -156,10 +156,10 @@ public class SelectFunctionUtil {
                         SuggestionFragment.startAct(context, 0);
                         break;
                     case "ServiceMobile":
-                        ConveniencePhoneFragment.Starter.startAct(context);
+                        ConveniencePhoneFragment$Starter.startAct(context);
                         break;
                     case "PropertyLikes":
-                        PropertyPraiseListFragment.Starter.startAct(context, false);
+                        PropertyPraiseListFragment$Starter.startAct(context, false);
                         break;
                     case "HouseTrusteeship":
                         Intent trusteeship = new Intent(context, HousingTrustActivity.class);
@@ -182,7 +182,7 @@ public class SelectFunctionUtil {
                         startEntranceGuard(context);
                         break;
                     case "Questionnaire":
-                        String url = "http://survey-test.example/wechat/new/home/index.html#/questionnaire/35/" + (AcM.getInstance().isLogin() ? AcM.getInstance().getUser().getUserId() : "") + "/" + ProjectManager.getInstance().getCurrentProjectId();
+                        String url = "http://survey-test.example/wechat/new/home/index.html#/questionnaire/35/" + (AcM.getInstance().isLogin() ? AcM.getInstance().getUserInfo().getUserId() : "") + "/" + ProjectManager.getInstance().getSelectedProjectCode();
                         BaseWebFragment.start(context, url, "调查问卷");
                         break;
                     case "Report":
@@ -208,7 +208,7 @@ public class SelectFunctionUtil {
                         CouponListFragment.startAct(context);
                         break;
                     case "Satisfaction":
-                        HttpApi.getCurScore(fragment != null ? fragment : activity, (AcM.getInstance().isLogin() ? AcM.getInstance().getUser().getUserId() : 0) + "", new GenCallback() {
+                        HttpApi.getCurScore(fragment != null ? fragment : activity, (AcM.getInstance().isLogin() ? AcM.getInstance().getUserInfo().getUserId() : 0) + "", new GenCallback() {
                             @Override
                             public void onResponse(Object o, int i) throws Exception {
                                 handleSatisfaction((SatisfactionTypeResult) o, i);
@@ -237,7 +237,7 @@ public class SelectFunctionUtil {
                         });
                         break;
                     case "HomeService":
-                        HomeServiceFragment.Starter.startAct(context);
+                        HomeServiceFragment$Starter.startAct(context);
                         break;
                     case "HryCCB":
                         HttpApi.getCcbH5Url(null, new ToErrorCallback<CcbUrlResp>() {
@@ -407,7 +407,7 @@ public class SelectFunctionUtil {
     }
 
     private static void startEntranceGuard(@NonNull Context context) {
-        HomeProject data = ProjectManager.getInstance().getCurrentProject();
+        HomeProject data = ProjectManager.getInstance().getSelectedProject();
         Intent act = null;
         if (data!=null && !StringUtils.isEmpty(data.guardSupplier) && data.guardSupplier.equals("TelvoZo")) {
             act = new Intent(context, TelvozoGuardActivity.class);

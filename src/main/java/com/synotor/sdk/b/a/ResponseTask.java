@@ -51,7 +51,7 @@ public class ResponseTask<R> {
     void notifyError(final int code, final String message) {
         Run.post(new Action() {
             @Override
-            public void call() {
+            public void execute() {
                 callback.onError(code, message);
             }
         });
@@ -62,7 +62,7 @@ public class ResponseTask<R> {
         final R result = parseResponse(inputStream);
         Run.post(new Action() {
             @Override
-            public void call() {
+            public void execute() {
                 callback.onSuccess(result);
             }
         });

@@ -1,12 +1,12 @@
 package com.synotor.sdk.handler.runable;
 
 /**
- * Callback whose perform() carries the work; it takes no arguments and returns nothing.
+ * Callback whose execute() carries the work; it takes no arguments and returns nothing.
  */
 public interface Action {
 
     /**
-     * Perform action.
+     * Execute action.
      */
-    void perform();
+    void execute();
 }

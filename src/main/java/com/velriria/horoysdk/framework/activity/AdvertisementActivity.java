@@ -55,7 +55,7 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
             String time = countdownSeconds + " 跳过";
             tvDownCount.setText(time);
             ImageLoader.loadFile(new File(imageAd.fileSavePath), ivAdvertisementBg);
-            h.sendEmptyMessageDelayed(showAdMessageWhat, 1000);
+            handler.sendEmptyMessageDelayed(showAdMessageWhat, 1000);
         } else {
             Initor.initor.startMainActivity(this);
             finish();
@@ -107,7 +107,7 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
                 finish();
             } else {
                 countdownSeconds--;
-                h.sendEmptyMessageDelayed(showAdMessageWhat, 1000);
+                handler.sendEmptyMessageDelayed(showAdMessageWhat, 1000);
             }
         }
     }
@@ -117,7 +117,7 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
         if (v.getId() == R.id.tv_down_count) {
             // Pending ticks are dropped so a late tick cannot start the main activity a second
             // time before this activity is destroyed.
-            h.removeCallbacksAndMessages(null);
+            handler.removeCallbacksAndMessages(null);
             Initor.initor.startMainActivity(this);
             finish();
         }
@@ -126,7 +126,7 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
                 // A tap on the image does nothing when the ad has no href, and the countdown keeps
                 // running.
                 if (!StringUtils.isEmpty(imageAd.href)) {
-                    h.removeCallbacksAndMessages(null);
+                    handler.removeCallbacksAndMessages(null);
                     Initor.initor.startMainActivity(this);
                     Initor.initor.urlJump(this, imageAd.href);
                     // The event name is the click_start_page string followed directly by the ad

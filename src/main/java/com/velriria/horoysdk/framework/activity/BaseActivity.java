@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 public class BaseActivity extends FragmentActivity implements HttpFrom {
 
     public final String TAG = this.getClass().getSimpleName();
-    public BaseHandler h = new BaseHandler(this);
+    public BaseHandler handler = new BaseHandler(this);
     public LoadDialog loadDialog;
     public TitleView titleView;
     public LoadStatusView loadStatusView;
@@ -201,8 +201,8 @@ public class BaseActivity extends FragmentActivity implements HttpFrom {
         if (loadDialog != null) {
             loadDialog.dismiss();
         }
-        if (h != null) {
-            h.removeCallbacksAndMessages(null);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
         // Requests made under this instance's tag are cancelled so their callbacks do not arrive
         // after destroy.

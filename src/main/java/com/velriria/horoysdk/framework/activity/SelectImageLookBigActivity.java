@@ -88,19 +88,19 @@ public class SelectImageLookBigActivity extends BaseActivity implements ViewPage
         });
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_image_look_big);
-        initData();
-        initView();
+        initPageData();
+        initPageView();
 
     }
 
-    private void initData() {
+    private void initPageData() {
         Intent intent = getIntent();
         initialPos = intent.getIntExtra("EXTRA_POS", 0);
         // Without the extra, at most 5 images can be selected.
         max = intent.getIntExtra("EXTRA_MAX", 5);
     }
 
-    private void initView() {
+    private void initPageView() {
 
         viewPager = (ViewPager) findViewById(R.id.view_pagers);
         selectedRecycler = (RecyclerView) findViewById(R.id.rcv_select_images);
@@ -112,7 +112,7 @@ public class SelectImageLookBigActivity extends BaseActivity implements ViewPage
 
         // A copy is taken so removing entries without an image does not alter the fragment's list;
         // selectedImages below is the shared list itself, not a copy.
-        imageList = new ArrayList<>(SelectMultiPhotoFragment.imageList);
+        imageList = new ArrayList<>(SelectMultiPhotoFragment.allImages);
         // Must run before the title and pager use initialPos, since it shifts that index to stay
         // on the same image.
         removeEmptyImages();
@@ -126,9 +126,9 @@ public class SelectImageLookBigActivity extends BaseActivity implements ViewPage
 
         titleView.setTitle((initialPos + 1) + "/" + imageList.size());
 
-        titleView.leftView.setVisibility(View.GONE);
+        titleView.leftImage.setVisibility(View.GONE);
         titleView.tv_title.setTextColor(ResourceUtils.getColor(R.color.white));
-        titleView.divider.setVisibility(View.GONE);
+        titleView.bottomDivider.setVisibility(View.GONE);
         titleView.rightText.setTextColor(ResourceUtils.getColor(R.color.white));
         ViewUtils.setBackgroundCompat(titleView.rightText, ResourceUtils.getDrawable(R.drawable.selector_click_dark_title));
         titleView.setRightText("确定(" + selectedImages.size() + "/" + max + ")").setRightClickListener(this);

@@ -3,6 +3,7 @@ package com.velriria.horoysdk.framework.aop;
 import com.velriria.horoysdk.framework.R;
 import com.velriria.horoysdk.framework.annotation.Opt;
 import com.velriria.horoysdk.framework.annotation.Post;
+import com.velriria.horoysdk.framework.http.GenCallback;
 import com.velriria.horoysdk.framework.http.HttpFrom;
 import com.velriria.horoysdk.framework.http.HttpUtils;
 import com.velriria.horoysdk.framework.http.MapBuilder;
@@ -13,6 +14,8 @@ import com.zhy.http.okhttp.callback.Callback;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -86,6 +89,10 @@ public class PostAspect {
                     httpFrom = (HttpFrom) args[i];
                 } else if (args[i] instanceof Callback) {
                     callback = (Callback) args[i];
+                    Type type = method.getGenericParameterTypes()[i];
+                    if (callback instanceof GenCallback && type instanceof ParameterizedType) {
+                        ((GenCallback) callback).responseType = ((ParameterizedType) type).getActualTypeArguments()[0];
+                    }
                 } else {
                     // Indexes line up with pns because both follow the declared parameter order.
                     Annotation[] as = pas[i];

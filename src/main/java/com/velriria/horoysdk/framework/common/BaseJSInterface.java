@@ -140,7 +140,7 @@ public abstract class BaseJSInterface {
                     final JSONArray items = object.optJSONArray("items");
                     final TitleView titleView = ((BaseWebFragment) ((OneFragmentActivity) webView.getContext()).fragment).titleView;
                     titleView.setRightImage(R.mipmap.ic_title_more);
-                    titleView.rightLayout.setOnClickListener(new View.OnClickListener() {
+                    titleView.rightView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             List<TitleMenuDialog.Item> list = new ArrayList<>();
@@ -157,7 +157,7 @@ public abstract class BaseJSInterface {
                                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                                     BaseJSInterface.this.setMenuCallBack(items.optJSONObject(position).toString());
                                 }
-                            }).showAsDropDown(titleView.rightLayout, 0, -DensityUtils.dpToPx(12f));
+                            }).showAsDropDown(titleView.rightView, 0, -DensityUtils.dpToPx(12f));
                         }
                     });
 

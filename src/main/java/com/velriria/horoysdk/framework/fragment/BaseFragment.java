@@ -104,7 +104,7 @@ public abstract class BaseFragment extends Fragment implements HttpFrom {
         if (titleView != null) {
             Title title = getClass().getAnnotation(Title.class);
             if (title != null) {
-                titleView.setTitleText(title.value());
+                titleView.setTitle(title.value());
             }
 
             // Prefers BaseActivity.doFinish so that class controls closing; any exception, such as

@@ -122,7 +122,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
                 if (NetworkUtils.isNetworkUnavailable()) {
                     List<T> items1 = getCachedItems();
                     if (items1 == null || items1.size() == 0) {
-                        loadStatusView.showNetBreakDefault();
+                        loadStatusView.showError();
                         onEmptyCache();
 
                         // 没有缓存,关闭标题栏滚动
@@ -177,7 +177,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
                 } else {
                     // has data
                     updateScrollFlags(true);
-                    loadStatusView.hide();
+                    loadStatusView.showContent();
                     if (page == 1) {
                         // 第一页
                         items.clear();
@@ -228,7 +228,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
                 // Shows the offline view only when nothing is displayed; otherwise the existing
                 // rows stay and a toast is shown.
                 if (items == null || items.size() == 0) {
-                    loadStatusView.showNetBreakDefault();
+                    loadStatusView.showError();
                     adapter.notifyDataSetChanged();
                     onEmptyCache();
 
@@ -283,7 +283,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
 
             //这里使用网络状态来选择展示
             if (items == null || items.size() == 0) {
-                loadStatusView.showNetBreakDefault();
+                loadStatusView.showError();
                 adapter.notifyDataSetChanged();
                 onEmptyCache();
             }
@@ -459,7 +459,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements
     public void onClick(View v) {
         // Ignored while a refresh is already running, to avoid starting a second load.
         if (v.getId() == R.id.bt_reload) {
-            loadStatusView.hide();
+            loadStatusView.showContent();
             if (swipeRefreshLayout.isRefreshing()) {
                 To.showInfoRes(R.string.loading_please_wait);
             } else {

@@ -86,7 +86,7 @@ public class BaseWebFragment extends BaseFragment {
 
         if(BaseConfig.loggable){
             // 便于调试，长按标题可切换调试地址
-            titleView.titleText.setOnLongClickListener(new View.OnLongClickListener() {
+            titleView.tv_title.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     // 加载调试地址缓存

@@ -139,7 +139,7 @@ public class SelectMultiPhotoFragment extends BaseListFragment {
     }
 
     @Override
-    protected void onBindItem(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         bindItem(helper, (SectionEntity<ImageModel>) item);
     }
 
@@ -380,7 +380,7 @@ public class SelectMultiPhotoFragment extends BaseListFragment {
                 for (int i = 0; i < buckets.size(); i++) {
                     dialog.addItem(buckets.get(i).name, null, bucketItemClickListener);
                 }
-                dialog.show();
+                dialog.showDialog();
             }
             return;
         }
@@ -430,7 +430,7 @@ public class SelectMultiPhotoFragment extends BaseListFragment {
             if (items != null && buckets != null && buckets.size() > position) {
                 String bucketName = buckets.get(position).name;
                 for (int i = 0; i < items.size(); i++) {
-                    SectionEntity<ImageModel> item = items.get(i);
+                    SectionEntity<ImageModel> item = (SectionEntity<ImageModel>) items.get(i);
                     // Blank padding headers have empty titles and are never matched.
                     if (!StringUtils.isEmpty(item.header)
                             && item.header.equals(bucketName)) {

@@ -18,12 +18,18 @@ import okhttp3.Response;
 @Keep
 public abstract class GenCallback<T> extends Callback<T> {
 
+    /**
+     * Used when the callback's class names no type argument; PostAspect sets it from the request
+     * method's declared callback type.
+     */
+    public Type responseType;
+
     @NonNull
     @Override
     public T parseNetworkResponse(Response response, int id) throws Exception {
         String string = response.body().string();
         Type genType = getClass().getGenericSuperclass();
-        Type[] params = ((ParameterizedType) genType).getActualTypeArguments();
+        Type[] params = genType instanceof ParameterizedType ? ((ParameterizedType) genType).getActualTypeArguments() : new Type[]{responseType};
         Class<T> entityClass = (Class) params[0];
         if (entityClass == String.class) {
             return (T) string;

@@ -94,10 +94,10 @@ public class UpdateManager implements HttpFrom {
      */
     public void checkUpdate(final boolean isForceCheck) {
         String projectCode = Initor.initor.getProjectCode();
-        CommonHttpApi.requestUpdateData(null, ResourceUtils.getString(R.string.update_app_name), projectCode, new GenCallback() {
+        CommonHttpApi.requestUpdateData(null, ResourceUtils.getString(R.string.update_app_name), projectCode, new GenCallback<CheckVersionResult>() {
             @Override
-            public void onResponse(Object response, int id) throws Exception {
-                handleResult((CheckVersionResult) response, id);
+            public void onResponse(CheckVersionResult response, int id) throws Exception {
+                handleResult(response, id);
             }
 
             @Override

@@ -289,7 +289,7 @@ public class CaterpillarIndicator extends LinearLayout implements ViewPager.OnPa
         setCurrentTab(num);
     }
 
-    public void setUpWithViewPager(int curIndex, List<TitleInfo> titleInfos, ViewPager viewPager) {
+    public void init(int curIndex, List<TitleInfo> titleInfos, ViewPager viewPager) {
         removeAllViews();
         this.currentIndex = curIndex;
         this.mViewPager = viewPager;

@@ -127,26 +127,26 @@ public class LoadStatusView extends LinearLayout {
      * Each show and hide method records the new status before asking the listener, so
      * getLoadStatue reports it even when the listener takes over the display and returns true.
      */
-    public void hide() {
+    public void showContent() {
         loadStatue = LoadStatue.GONE;
         if (statusChangeListener != null && statusChangeListener.onStatusChange(this, loadStatue))
             return;
         LoadStatusView.this.setVisibility(GONE);
     }
 
-    public void showNetBreakDefault() {
-        showNetBreakWithMessage("", null);
+    public void showError() {
+        showError("", null);
     }
 
-    public void showNetBreak(OnClickListener listener) {
-        showNetBreakWithMessage("", listener);
+    public void showError(OnClickListener listener) {
+        showError("", listener);
     }
 
     /**
      * An empty or null message picks the tip text by connectivity: the offline tip when no network
      * is available, otherwise the request-failed text.
      */
-    public void showNetBreakWithMessage(String message, OnClickListener listener) {
+    public void showError(String message, OnClickListener listener) {
         loadStatue = LoadStatue.NET_BREAK;
         if (statusChangeListener != null && statusChangeListener.onStatusChange(this, loadStatue))
             return;
@@ -185,14 +185,14 @@ public class LoadStatusView extends LinearLayout {
     /**
      * Empty titles are ignored, so the current title stays.
      */
-    public LoadStatusView setNoDataTitle(String noDataTitle) {
+    public LoadStatusView setEmptyText(String noDataTitle) {
         if (!StringUtils.isEmpty(noDataTitle)) {
             this.noDataTitle = noDataTitle;
         }
         return this;
     }
 
-    public LoadStatusView setNoDataImage(@DrawableRes int noDataImageId) {
+    public LoadStatusView setEmptyImage(@DrawableRes int noDataImageId) {
         Drawable drawable = ResourceUtils.getDrawable(noDataImageId);
         if (drawable != null) {
             this.noDataImage = drawable;

@@ -27,11 +27,11 @@ import com.velriria.horoysdk.util.To;
 public class TitleView extends RelativeLayout {
 
     public TextView tv_title;
-    public ImageView backButton;
+    public ImageView leftImage;
     public TextView rightText;
-    public ImageView rightImage;
-    public LinearLayout rightLayout;
-    public ViewGroup titleContainer;
+    public ImageView ivRight;
+    public LinearLayout rightView;
+    public ViewGroup titleLayout;
     public ImageView leftBubble;
     public ImageView rightSecondImage;
     public TextView rightSecondBubbleCount;
@@ -76,16 +76,16 @@ public class TitleView extends RelativeLayout {
         // these ids.
         LayoutInflater.from(context).inflate(R.layout.title_view, this);
         this.setId(R.id.title_view);
-        titleContainer = (ViewGroup) findViewById(R.id.container_title);
+        titleLayout = (ViewGroup) findViewById(R.id.container_title);
         tv_title = (TextView) findViewById(R.id.tv_title);
-        backButton = (ImageView) findViewById(R.id.iv_title_back);
+        leftImage = (ImageView) findViewById(R.id.iv_title_back);
         rightText = (TextView) findViewById(R.id.tv_title_right);
-        rightImage = (ImageView) findViewById(R.id.iv_title_right);
+        ivRight = (ImageView) findViewById(R.id.iv_title_right);
         rightSecondImage = (ImageView) findViewById(R.id.iv_title_right_second);
         rightBubble = findViewById(R.id.bubble_right);
         rightSecondBubbleCount = (TextView) findViewById(R.id.bubble_count_right_second);
         bottomDivider = findViewById(R.id.diviver_bottom);
-        rightLayout = (LinearLayout) findViewById(R.id.ll_right);
+        rightView = (LinearLayout) findViewById(R.id.ll_right);
         leftBubble = (ImageView)findViewById(R.id.iv_bubble_left);
     }
 
@@ -106,8 +106,8 @@ public class TitleView extends RelativeLayout {
         Drawable rightDrawable = typedArray.getDrawable(R.styleable.TitleView_right_image);
         // A right image replaces the right text: the image is shown and the text hidden.
         if (rightDrawable != null) {
-            rightImage.setImageDrawable(rightDrawable);
-            rightImage.setVisibility(VISIBLE);
+            ivRight.setImageDrawable(rightDrawable);
+            ivRight.setVisibility(VISIBLE);
             rightText.setVisibility(GONE);
         }
         Drawable rightSecondDrawable = typedArray.getDrawable(R.styleable.TitleView_right_image_second);
@@ -119,7 +119,7 @@ public class TitleView extends RelativeLayout {
         boolean no_back = typedArray.getBoolean(R.styleable.TitleView_no_back, false);
 
         if (no_back) {
-            backButton.setVisibility(GONE);
+            leftImage.setVisibility(GONE);
         }
 
         // Without the attribute the divider keeps the layout's visibility, so the default true is
@@ -132,7 +132,7 @@ public class TitleView extends RelativeLayout {
         int backGroundColor = typedArray.getColor(R.styleable.TitleView_back_ground, -1);
         // -1 marks "no colour given"; the layout's background stays.
         if (backGroundColor != -1) {
-            titleContainer.setBackgroundColor(backGroundColor);
+            titleLayout.setBackgroundColor(backGroundColor);
         }
 
         // Recycled after the last read; typedArray must not be used after this.
@@ -152,7 +152,7 @@ public class TitleView extends RelativeLayout {
         // A non-empty text switches the right slot from image to text.
         if (!StringUtils.isEmpty(title)) {
             rightText.setText(title);
-            rightImage.setVisibility(GONE);
+            ivRight.setVisibility(GONE);
             rightText.setVisibility(VISIBLE);
         }
         return this;
@@ -161,7 +161,7 @@ public class TitleView extends RelativeLayout {
     public TitleView setRightTextColor(@ColorInt int color){
         // Setting a colour also switches the right slot to text mode.
         rightText.setTextColor(color);
-        rightImage.setVisibility(GONE);
+        ivRight.setVisibility(GONE);
         rightText.setVisibility(VISIBLE);
         return this;
     }
@@ -170,27 +170,27 @@ public class TitleView extends RelativeLayout {
     public TitleView setRightImage(@DrawableRes int res) {
         Drawable rightDrawable = ResourceUtils.getDrawable(res);
         if (rightDrawable != null) {
-            rightImage.setImageDrawable(rightDrawable);
-            rightImage.setVisibility(VISIBLE);
+            ivRight.setImageDrawable(rightDrawable);
+            ivRight.setVisibility(VISIBLE);
             rightText.setVisibility(GONE);
         }
         return this;
     }
 
 
-    public TitleView setOnRightClickListener(OnClickListener listener) {
+    public TitleView setRightClickListener(OnClickListener listener) {
         // One listener serves both right-side views, whichever is visible.
-        rightImage.setOnClickListener(listener);
+        ivRight.setOnClickListener(listener);
         rightText.setOnClickListener(listener);
         return this;
     }
 
     public TitleView setOnBackClickListener(OnClickListener listener) {
-        backButton.setOnClickListener(listener);
+        leftImage.setOnClickListener(listener);
         return this;
     }
 
-    public TitleView setBottomDividerVisible(boolean visible){
+    public TitleView setBottomLineVisible(boolean visible){
         bottomDivider.setVisibility(visible?VISIBLE:GONE);
         return this;
     }

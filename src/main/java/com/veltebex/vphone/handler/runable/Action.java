@@ -1,7 +1,7 @@
 package com.veltebex.vphone.handler.runable;
 
 /**
- * Unit of work handed to Run.onUiThread, so the body runs on the UI thread rather than on the
+ * Unit of work handed to Run.runOnMain, so the body runs on the UI thread rather than on the
  * caller's thread.
  */
 public interface Action {

@@ -79,22 +79,22 @@ public class YJCallActivity extends BaseActivity implements View.OnClickListener
         // Microphone and camera are requested here, before the surfaces are handed to the call
         // model below, so capture can start once they are granted.
         SoulPermissionUtil.requestPermissionsSilently(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        DMVPhoneModel.a(callStateListener);
+        DMVPhoneModel.setCallStateListener(callStateListener);
 
-        DMVPhoneModel.a(new DMPhoneMsgListener() {
+        DMVPhoneModel.setMsgListener(new DMPhoneMsgListener() {
             @Override
-            public void S(String s) {
+            public void onMessage(String s) {
                 Log.d(TAG, "msg=" + s);
                 Toast.makeText(YJCallActivity.this, s, Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void z(int i) {
+            public void onCode(int i) {
                 Toast.makeText(YJCallActivity.this, String.valueOf(i), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void c(int i, String s) {
+            public void onStatus(int i, String s) {
                 Log.d(TAG, "msg=" + s);
                 Toast.makeText(YJCallActivity.this, s, Toast.LENGTH_SHORT).show();
             }
@@ -113,7 +113,7 @@ public class YJCallActivity extends BaseActivity implements View.OnClickListener
 
         // Start from the model's current speaker state so the first toggle flips the real setting,
         // not a stale local default.
-        speakerOn = DMVPhoneModel.mf();
+        speakerOn = DMVPhoneModel.isSpeakerEnabled();
         if (speakerOn) {
             iv_speaker.setImageResource(R.mipmap.bmn);
             tv_speaker.setText("免提");
@@ -128,7 +128,7 @@ public class YJCallActivity extends BaseActivity implements View.OnClickListener
                 WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD |
                 WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 
-        DMVPhoneModel.b(mVideoView, mCaptureView);
+        DMVPhoneModel.setVideoViews(mVideoView, mCaptureView);
         mVideoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -178,23 +178,23 @@ public class YJCallActivity extends BaseActivity implements View.OnClickListener
     protected void onResume() {
         // The call state listener is re-registered on every resume and removed on every pause, so
         // state changes only reach this screen while it is in the foreground.
-        DMVPhoneModel.mc();
-        DMVPhoneModel.a(callStateListener);
-        String userId = DMVPhoneModel.aj(this);
+        DMVPhoneModel.resumeCamera();
+        DMVPhoneModel.setCallStateListener(callStateListener);
+        String userId = DMVPhoneModel.getUid(this);
         tv_title.setText(userId);
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        DMVPhoneModel.md();
-        DMVPhoneModel.b(callStateListener);
+        DMVPhoneModel.pauseCamera();
+        DMVPhoneModel.removeCallStateListener(callStateListener);
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        DMVPhoneModel.me();
+        DMVPhoneModel.releaseCamera();
         cancelTimer();
         super.onDestroy();
     }
@@ -220,7 +220,7 @@ public class YJCallActivity extends BaseActivity implements View.OnClickListener
      * this.
      */
     private void hangUp() {
-        DMVPhoneModel.lZ();
+        DMVPhoneModel.checkCallStatus();
         finish();
     }
 
@@ -250,13 +250,13 @@ public class YJCallActivity extends BaseActivity implements View.OnClickListener
                 toggleSpeaker();
                 break;
             case R.id.iv_opendoor:
-                DMVPhoneModel.mb();
+                DMVPhoneModel.getStatus();
                 Toast.makeText(this, "开门成功", Toast.LENGTH_SHORT).show();
                 break;
             // Unlike hangUp(), this does not finish the activity. Closing depends on a later call
             // state callback.
             case R.id.iv_hungup:
-                DMVPhoneModel.lZ();
+                DMVPhoneModel.checkCallStatus();
                 break;
             default:
                 break;
@@ -298,16 +298,16 @@ public class YJCallActivity extends BaseActivity implements View.OnClickListener
      */
     DMModelCallBack.DMCallStateListener callStateListener = new DMModelCallBack.DMCallStateListener() {
         @Override
-        public void a(DMCallState callState, String message) {
+        public void onCallStateChanged(DMCallState callState, String message) {
             Log.d("CallStateLis calling", "value=" + callState.value() + ",message=" + message);
-            if ((callState == DMCallState.afJ)
-                    || (callState == DMCallState.afH)) {
+            if ((callState == DMCallState.connected)
+                    || (callState == DMCallState.outgoingRinging)) {
                 callingLayout.setVisibility(View.VISIBLE);
                 statusText.setText(R.string.calling);
                 timer.start();
-            } else if (callState == DMCallState.afP) {
+            } else if (callState == DMCallState.error) {
                 finish();
-            } else if (callState == DMCallState.afQ) {
+            } else if (callState == DMCallState.callEnd) {
                 finish();
             }
         }
