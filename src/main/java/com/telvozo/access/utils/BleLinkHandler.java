@@ -41,7 +41,7 @@ final class BleLinkHandler extends Handler {
                 if ((srvUuid.compareTo(BleUnlockManager2.serviceUuid) == 0) && (charUuid.compareTo(BleUnlockManager2.characteristicUuid) == 0)) {
                     byte[] data = bundle.getByteArray("CVALUE");
                     Log.i(owner.tag, "BLE NOTIFY DATA = " + Arrays.toString(data));
-                    owner.appendReceivedData(data);
+                    owner.handleReplyPacket(data);
                 }
             }
             break;

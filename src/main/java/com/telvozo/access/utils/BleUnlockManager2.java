@@ -113,7 +113,7 @@ public class BleUnlockManager2 {
     private BluetoothAdapter.LeScanCallback leScanCallback = new BleLeScanCallback(this);
 
 
-    private List<UUID> parseServiceUuids(byte[] advData){
+    List<UUID> parseServiceUuids(byte[] advData){
         List<UUID> uuids = new ArrayList<UUID>();
 
 
@@ -199,7 +199,7 @@ public class BleUnlockManager2 {
         }
     }
 
-    private void scanLeDevice(boolean enable) {
+    void scanLeDevice(boolean enable) {
         if (bluetoothAdapter != null) {
             Log.i(tag, "scanLeDevice " + enable);
             if (enable) {
@@ -321,7 +321,7 @@ public class BleUnlockManager2 {
     }
 
     /** Collects first, middle and last reply frames and reports the unlock result. */
-    private void handleReplyPacket(byte[] packet) {
+    void handleReplyPacket(byte[] packet) {
         byte[] payload;
         // A 0xC5 frame starts a new reply. Byte 2 is the packet id and byte 3 is the expected
         // total byte count, and the payload begins at byte 4. The counters and the hex flag are
@@ -410,16 +410,16 @@ public class BleUnlockManager2 {
         appendReceivedData(payload);
     }
 
-    private static UUID[] serviceUuids() {
+    static UUID[] getServiceUuids() {
         return new UUID[]{serviceUuid};
     }
 
 
-    final Handler replyHandler = new BleLinkHandler(this);
+    final Handler replyHandler = new BleLinkHandler(this, (byte) 0);
 
 
     static Handler mainHandler = new Handler();
-    private final BleDeviceHandler connectCallback = new BleDeviceHandler(this);
+    private final BleDeviceHandler connectCallback = new BleDeviceHandler(this, (byte) 0);
 
     final void matchGateDevices(){
 
@@ -475,7 +475,7 @@ public class BleUnlockManager2 {
     }
 
     /** Falls back to classic discovery when the LE scan found nothing. */
-    private void doAfterSearch() {
+    void doAfterSearch() {
         Log.i(tag, "doAfterSearch mScanResults.size = " + scanResults.size()
                 + " mBluetoothAdapter.isDiscovering():" + bluetoothAdapter.isDiscovering());
         // An empty LE scan falls back to classic discovery, and discoveryCheckTask looks again
@@ -493,6 +493,26 @@ public class BleUnlockManager2 {
 
 
     private BroadcastReceiver discoveryReceiver = new DiscoveryReceiver(this);
+
+    /** Ends the current request: clears the busy flag and stops scanning. */
+    final void stop() {
+        opening = false;
+        unlockPending = false;
+        scanLeDevice(false);
+        mainHandler.removeCallbacks(discoveryCheckTask);
+    }
+
+    /** The chosen gate could not be reached. */
+    final void connectFail(String address) {
+        Log.w(tag, "connect fail " + address);
+        bleHandler.removeCallbacks(openTimeoutTask);
+        listener.onFailure(unlockInfo.isUnlock(), "10004");
+        stop();
+    }
+
+    final void sendRequest(byte[] data) {
+        transmitBlePacket(data);
+    }
 
     public final void close(){
         try {

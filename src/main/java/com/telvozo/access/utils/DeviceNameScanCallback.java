@@ -46,7 +46,7 @@ final class DeviceNameScanCallback implements BluetoothAdapter.LeScanCallback {
                         + (deviceToConnect != null));
                 if (deviceToConnect != null) {
                     // 连接设备并开门
-                    manager.mSmartService.connectDevice(deviceToConnect, manager.mConnectCallback);
+                    manager.mSmartService.connect(deviceToConnect, manager.mConnectCallback);
                 }
             }
         }

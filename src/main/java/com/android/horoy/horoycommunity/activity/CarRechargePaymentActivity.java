@@ -230,7 +230,7 @@ public class CarRechargePaymentActivity extends BaseActivity implements View.OnC
                                     public void onClick(View v) {
                                         finish();
                                     }
-                                }).showDialog();
+                                }).show();
                         return;
                     }
                 }

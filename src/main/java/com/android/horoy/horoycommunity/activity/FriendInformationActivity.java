@@ -73,7 +73,7 @@ public class FriendInformationActivity extends BaseActivity implements View.OnCl
         titles.add(new CaterpillarIndicator.TitleInfo("收藏", 0, false));
         titleIndicator.setTextColorNormal(getResources().getColor(R.color.black));
         // Opens on the first tab.
-        titleIndicator.setUpWithViewPager(0, titles, viewPager);
+        titleIndicator.init(0, titles, viewPager);
         loadUserInfo();
 
     }

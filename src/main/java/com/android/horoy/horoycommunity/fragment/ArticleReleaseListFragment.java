@@ -60,7 +60,7 @@ public class ArticleReleaseListFragment extends BaseListFragment {
         super.init();
         titleView.setRightClickListener(this);
         recyclerView.setBackgroundColor(ResourceUtils.getColor(R.color.white));
-        hideLoadStatus();
+        collapseEmptyView();
         // The header reuses the item layout as an empty-state card that invites a new application;
         // its two item buttons are hidden but still take up space.
         LayoutInflater.from(getActivity()).inflate(R.layout.article_release_adapter, headerLayout, true);

@@ -92,7 +92,7 @@ public class MessageListFragment extends BaseListFragment {
         // The item is found by lookup in items. If it is missing, the index is -1 and that value
         // is what gets passed to the adapter.
         int changePosition = items.indexOf(messageCenter);
-        listAdapter.refreshNotifyItemChanged(changePosition);
+        adapter.refreshNotifyItemChanged(changePosition);
         openMessage(messageCenter);
     }
 

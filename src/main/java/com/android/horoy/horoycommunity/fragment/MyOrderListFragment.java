@@ -44,7 +44,7 @@ public class MyOrderListFragment extends BaseListFragment{
     private int listType = 1;
 
     @Override
-    protected  void onItemClick(BaseQuickAdapter adapter, View view, @NonNull Object o) {
+    protected  void onItemClicked(BaseQuickAdapter adapter, View view, @NonNull Object o) {
         openOrderDetail(adapter, view, (MineOrdersResult.MineOrders) o);
     }
 

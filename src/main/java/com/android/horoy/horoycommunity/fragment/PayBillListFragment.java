@@ -72,7 +72,7 @@ public class PayBillListFragment extends BaseListFragment{
      */
     boolean advanceLoadFailed;
     @Override
-    protected void onItemClick(BaseQuickAdapter adapter, View view, @NonNull Object o) {
+    protected void onItemClicked(BaseQuickAdapter adapter, View view, @NonNull Object o) {
         openBillDetails(adapter, view, (BillsModel) o);
     }
 
@@ -140,7 +140,7 @@ public class PayBillListFragment extends BaseListFragment{
                 }
                 List<BillsModel> recordModels = new ArrayList<>();
                 //过滤出需要缴纳的账单
-                for(BillsModel billsModel : items){
+                for(BillsModel billsModel : (List<BillsModel>) items){
                     if(StringUtils.isEmpty(billsModel.getIsPaid())){
                         continue;
                     }

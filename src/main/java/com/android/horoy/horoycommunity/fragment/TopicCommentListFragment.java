@@ -175,7 +175,7 @@ public class TopicCommentListFragment extends BaseListFragment {
         // the last row already in the list, and "0" asks for the start. Title rows also sit in the
         // list, so a title row as the last item would send its id.
         if (page != 1 && items.size() != 0) {
-            lastId = items.get(items.size() - 1).getCommentId();
+            lastId = ((CommentQueryModel) items.get(items.size() - 1)).getCommentId();
         }
 
         HttpApi.getTopicCommentList(this, lastId, topicDetails.topicId, pageSize, commentType + "", commentType == 1 ? topicDetails.getUserId() : null, new ToErrorCallback<CommentQueryResult>() {
@@ -495,7 +495,7 @@ public class TopicCommentListFragment extends BaseListFragment {
         }
 
         for (int i = 0; i < items.size(); i++) {
-            final CommentQueryModel item = items.get(i);
+            final CommentQueryModel item = (CommentQueryModel) items.get(i);
             if (!StringUtils.isEmpty(item.commentId) && item.commentId.equals(event.comment.commentId)) {
                 if (event.comment == null || rootView == null) {
                     return;
@@ -527,7 +527,7 @@ public class TopicCommentListFragment extends BaseListFragment {
         boolean isAllComment = true;
         // If no type-0 rows remain, only title rows are left. The list is then cleared so no bare
         // headers stay on screen.
-        for (CommentQueryModel item : items) {
+        for (CommentQueryModel item : (List<CommentQueryModel>) items) {
             if (item.itemType == 0) {
                 isAllComment = false;
                 break;

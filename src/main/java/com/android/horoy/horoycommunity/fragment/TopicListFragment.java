@@ -280,7 +280,7 @@ public class TopicListFragment extends BaseListFragment {
         // on the way is caught and ignored.
         try {
             if (items != null) {
-                for (CommunityBaseModel communityBaseModel : items) {
+                for (CommunityBaseModel communityBaseModel : (List<CommunityBaseModel>) items) {
                     if (communityBaseModel.getTopicId().equals(event.topicId)) {
                         items.remove(communityBaseModel);
                         adapter.notifyDataSetChanged();

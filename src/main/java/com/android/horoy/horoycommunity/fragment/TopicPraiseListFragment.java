@@ -186,7 +186,7 @@ public class TopicPraiseListFragment extends BaseListFragment{
     public void onMoonEvent(TopicDeleteEvent event) {
         try{
             if (items != null) {
-                for (CommunityMessageCenterModel.CommunityMessageCenter model : items) {
+                for (CommunityMessageCenterModel.CommunityMessageCenter model : (List<CommunityMessageCenterModel.CommunityMessageCenter>) items) {
                     // A row whose topic id is null throws here; the catch below swallows it and
                     // stops the scan.
                     if (model.getTopicId().equals(event.topicId)) {

@@ -239,7 +239,7 @@ public class TopicReplyListFragment extends BaseListFragment {
     public void onMoonEvent(TopicDeleteEvent event) {
         try{
             if (items != null) {
-                for (CommunityMessageCenterModel.CommunityMessageCenter model : items) {
+                for (CommunityMessageCenterModel.CommunityMessageCenter model : (java.util.List<CommunityMessageCenterModel.CommunityMessageCenter>) items) {
                     if (model.getTopicId().equals(event.topicId)) {
                         model.status = "00";
                         adapter.notifyDataSetChanged();

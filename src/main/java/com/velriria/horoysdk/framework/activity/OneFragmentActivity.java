@@ -31,7 +31,7 @@ public class OneFragmentActivity extends BaseActivity {
      * @param withStatusBar true puts the page below the status bar instead of under it
      */
     public static void launchWithStatusBar(Context context, Class<?> fragmentCls, Bundle args, boolean withStatusBar) {
-        Intent intent = getIntent(context, fragmentCls, args);
+        Intent intent = newIntent(context, fragmentCls, args);
         intent.putExtra(EXTRA_WITH_STATUS_BAR, withStatusBar);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -46,16 +46,16 @@ public class OneFragmentActivity extends BaseActivity {
     public static void launchForResult(Object from, Class<?> fragmentCls, Bundle args, int requestCode) {
         if (from instanceof Fragment) {
             Fragment f = (Fragment) from;
-            f.startActivityForResult(getIntent(f.getActivity(), fragmentCls, args), requestCode);
+            f.startActivityForResult(newIntent(f.getActivity(), fragmentCls, args), requestCode);
         } else if (from instanceof Activity) {
             Activity a = (Activity) from;
-            a.startActivityForResult(getIntent(a, fragmentCls, args), requestCode);
+            a.startActivityForResult(newIntent(a, fragmentCls, args), requestCode);
         } else if (from instanceof Context) {
             launch((Context) from, fragmentCls, args);
         }
     }
 
-    private static Intent getIntent(Context context, Class<?> fragmentCls, Bundle args) {
+    private static Intent newIntent(Context context, Class<?> fragmentCls, Bundle args) {
         Intent intent = new Intent(context, OneFragmentActivity.class);
         intent.putExtra(EXTRA_FRAGMENT, fragmentCls.getName());
         intent.putExtra(EXTRA_ARGS, args == null ? new Bundle() : args);

@@ -81,7 +81,7 @@ public class BaseWebView extends WebView {
             WebView.setWebContentsDebuggingEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         jsInterface = Initor.initor.getJsInterface(this);

@@ -400,7 +400,7 @@ public class CaterpillarIndicator extends LinearLayout implements ViewPager.OnPa
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         // Places the line under a non-zero starting tab before any scroll callback arrives.
-        // mViewPager is only read here when currentIndex is non-zero, which setUpWithViewPager
+        // mViewPager is only read here when currentIndex is non-zero, which init
         // sets.
         if (scrollOffset == 0 && currentIndex != 0) {
             scrollOffset = (getWidth() + mViewPager.getPageMargin()) * currentIndex;

@@ -108,6 +108,10 @@ public class YJCallActivity extends BaseActivity implements View.OnClickListener
         layout_one.setOnClickListener(this);
         layout_two.setOnClickListener(this);
 
+        callingLayout = findViewById(R.id.ll_calling);
+        statusText = findViewById(R.id.tv_call_status);
+        countdownText = findViewById(R.id.tv_countdown);
+
         //初始化倒计时时间
         timer = new TimeCount(60 * 1000, 1000);
 

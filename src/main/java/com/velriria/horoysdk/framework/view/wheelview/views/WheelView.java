@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.OverScroller;
 
 import com.velriria.horoysdk.framework.view.wheelview.adapters.AbstractWheelTextAdapter;
@@ -31,6 +33,8 @@ public class WheelView extends View {
     private float position;
     private int itemHeight;
     private View itemView, emptyView;
+    /** Parent for inflating rows, so they keep their layout height. */
+    private final FrameLayout rowParent;
     private final Paint linePaint = new Paint();
     private final OverScroller scroller;
     private VelocityTracker velocityTracker;
@@ -45,6 +49,7 @@ public class WheelView extends View {
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         scroller = new OverScroller(context);
+        rowParent = new FrameLayout(context);
         linePaint.setColor(0xFFDDDDDD);
         linePaint.setStrokeWidth(getResources().getDisplayMetrics().density);
     }
@@ -91,9 +96,9 @@ public class WheelView extends View {
 
     private View rowView(int index) {
         if (index >= 0 && index < getCount()) {
-            return itemView = adapter.getItem(index, itemView, null);
+            return itemView = adapter.getItem(index, itemView, rowParent);
         }
-        return adapter == null ? null : (emptyView = adapter.getEmptyItem(emptyView, null));
+        return adapter == null ? null : (emptyView = adapter.getEmptyItem(emptyView, rowParent));
     }
 
     @Override
@@ -102,8 +107,9 @@ public class WheelView extends View {
         itemHeight = (int) (40 * getResources().getDisplayMetrics().density);
         View row = getCount() > 0 ? rowView(0) : null;
         if (row != null) {
+            ViewGroup.LayoutParams lp = row.getLayoutParams();
             row.measure(width > 0 ? MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY) : MeasureSpec.UNSPECIFIED,
-                    MeasureSpec.UNSPECIFIED);
+                    lp != null && lp.height > 0 ? MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY) : MeasureSpec.UNSPECIFIED);
             itemHeight = Math.max(1, row.getMeasuredHeight());
         }
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(itemHeight * VISIBLE_ITEMS, heightMeasureSpec));
