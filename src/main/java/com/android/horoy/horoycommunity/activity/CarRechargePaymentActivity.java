@@ -24,6 +24,7 @@ import com.velriria.horoysdk.framework.annotation.Layout;
 import com.velriria.horoysdk.framework.annotation.Necessary;
 import com.velriria.horoysdk.framework.annotation.Starter;
 import com.velriria.horoysdk.framework.annotation.Title;
+import com.velriria.horoysdk.framework.aop.StarterAspect;
 import com.velriria.horoysdk.framework.dialog.AlertDialog;
 import com.velriria.horoysdk.framework.dialog.PayChannelDialog;
 import com.velriria.horoysdk.framework.fragment.BaseWebFragment;
@@ -39,10 +40,24 @@ import com.velriria.horoysdk.util.To;
 import java.util.Calendar;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 @Layout(R.layout.activity_car_recharge_payment)
 @Title("充值缴费")
 public class CarRechargePaymentActivity extends BaseActivity implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("CarRechargePaymentActivity.java", CarRechargePaymentActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("9", "startMe",
+                "com.android.horoy.horoycommunity.activity.CarRechargePaymentActivity",
+                "android.content.Context:com.android.horoy.horoycommunity.model.ParkingPaymentModel", "context:paymentModel", "", "void"), 81);
+    }
+
 
     @Extra
     ParkingPaymentModel paymentModel;
@@ -64,6 +79,14 @@ public class CarRechargePaymentActivity extends BaseActivity implements View.OnC
 
     @Starter
     public static void startMe(final Context context, @Necessary final ParkingPaymentModel paymentModel) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, null, null, context, paymentModel);
+            StarterAspect aspect = StarterAspect.aspectOf();
+            Object[] state = {context, paymentModel, point};
+            aspect.aroundStarter(new CarRechargePaymentActivity_StartMeClosure(state).linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
     }
 
     // startMe 的方法体，由织入的闭包调用
@@ -103,14 +126,14 @@ public class CarRechargePaymentActivity extends BaseActivity implements View.OnC
                 // before that a tap does nothing.
                 if (adapter == null) return;
                 //判断用户是否选择了充值的项
-                if (TextUtils.isEmpty(adapter.getSelectedMoney())) {
+                if (TextUtils.isEmpty(adapter.getSelectedType())) {
                     To.showInfo("请选择你要充值的金额");
                 } else {
                     createOrder();
                 }
                 break;
             case R.id.tv_title_right://历史记录
-                CarHistoryListFragment.open(this, paymentModel);
+                CarHistoryListFragment.start(this, paymentModel);
                 break;
         }
     }
@@ -128,7 +151,7 @@ public class CarRechargePaymentActivity extends BaseActivity implements View.OnC
         loadDialog.show();
         payButton.setEnabled(false);
         isPayLoading = true;
-        HttpApi.createRechargeOrderV2(this, paymentModel.getCarNo(), paymentModel.getParkCode(), paymentModel.getParkName(), adapter.getSelectedMoney(), new ToErrorCallback<GeneratingOrderResult>() {
+        HttpApi.createRechargeOrderV2(this, paymentModel.getCarNo(), paymentModel.getParkCode(), paymentModel.getParkName(), adapter.getSelectedType(), new ToErrorCallback<GeneratingOrderResult>() {
             @Override
             public void onSuccess(@NonNull final GeneratingOrderResult orderResult) {
 
@@ -219,7 +242,7 @@ public class CarRechargePaymentActivity extends BaseActivity implements View.OnC
             }
 
             @Override
-            public void onFail(@NonNull CarRechargePaymentResult result) {
+            public void onBusinessError(@NonNull CarRechargePaymentResult result) {
                 // Code -10000 with a description shows a dialog that closes the screen; any other
                 // failure, or one with an empty description, goes to the default handling.
                 if (result.getCode() == -10000) {
@@ -235,7 +258,7 @@ public class CarRechargePaymentActivity extends BaseActivity implements View.OnC
                     }
                 }
 
-                super.onFail(result);
+                super.onBusinessError(result);
             }
 
             @Override
@@ -266,7 +289,7 @@ public class CarRechargePaymentActivity extends BaseActivity implements View.OnC
                 newValidity = calcExpireDate(rechargeModel.getCardInfo().getTempDate(),
                         rechargeModel.getPeriod().get(position).getPeriod());
                 currentValidityView.setText("现有效期：" + rechargeModel.getCardInfo().getTempDate() + " 至 " + newValidity);
-                adapter.setSelectedPosition(position);
+                adapter.selectPosition(position);
             }
         });
 
@@ -298,5 +321,10 @@ public class CarRechargePaymentActivity extends BaseActivity implements View.OnC
         } catch (Exception ignored) {
         }
         return expireDate;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

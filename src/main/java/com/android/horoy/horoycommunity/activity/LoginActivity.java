@@ -24,6 +24,7 @@ import com.android.horoy.horoycommunity.net.HttpApi;
 import com.velriria.horoysdk.framework.activity.BaseActivity;
 import com.velriria.horoysdk.framework.annotation.Layout;
 import com.velriria.horoysdk.framework.annotation.Starter;
+import com.velriria.horoysdk.framework.aop.StarterAspect;
 import com.velriria.horoysdk.framework.callback.TextWatcher;
 import com.velriria.horoysdk.framework.config.BaseConfig;
 import com.velriria.horoysdk.framework.dialog.CustomIpDialog;
@@ -41,8 +42,24 @@ import com.velriria.horoysdk.util.StringUtils;
 import com.velriria.horoysdk.util.To;
 import com.velriria.horoysdk.util.ViewUtils;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 @Layout(R.layout.activity_logins)
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("LoginActivity.java", LoginActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("9", "startMe",
+                "com.android.horoy.horoycommunity.activity.LoginActivity",
+                "android.content.Context", "from", "", "void"), 83);
+    }
+
     private TextView changeIpView;
     private EditText phoneInput;
     private EditText passwordInput;
@@ -64,7 +81,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Starter
     public static void startMe(Context from) {
-        // The activity is started by the @Starter aspect.
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, null, null, from);
+            StarterAspect aspect = StarterAspect.aspectOf();
+            Object[] state = {from, point};
+            aspect.aroundStarter(new LoginActivity$AjcClosure1(state).linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final void startMe_aroundBody0(Context from, JoinPoint point) {
     }
 
     @Override
@@ -300,5 +327,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -182,7 +182,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
         try {
             // The loaded bitmap is drawn as a circle; the default head image is used as the
             // placeholder and on error.
-            Glide.with(this).load(result.getResult().getHeadImgUrl()).asBitmap().ac(R.mipmap.default_head_image).ab(R.mipmap.default_head_image).em().into(new BitmapImageViewTarget(headImageView) {
+            Glide.with(this).load(result.getResult().getHeadImgUrl()).asBitmap().placeholder(R.mipmap.default_head_image).error(R.mipmap.default_head_image).centerCrop().into(new BitmapImageViewTarget(headImageView) {
                 @Override
                 protected void setResource(Bitmap resource) {
                     RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), resource);

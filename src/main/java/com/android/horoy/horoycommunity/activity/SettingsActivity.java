@@ -17,6 +17,8 @@ import com.velriria.horoysdk.framework.annotation.Layout;
 import com.velriria.horoysdk.framework.annotation.MainThread;
 import com.velriria.horoysdk.framework.annotation.SubThread;
 import com.velriria.horoysdk.framework.annotation.Title;
+import com.velriria.horoysdk.framework.aop.AuthAspect;
+import com.velriria.horoysdk.framework.aop.ThreadAspect;
 import com.velriria.horoysdk.framework.config.BaseConfig;
 import com.velriria.horoysdk.framework.dialog.AlertDialog;
 import com.velriria.horoysdk.framework.fragment.BaseWebFragment;
@@ -34,12 +36,29 @@ import com.zcw.togglebutton.ToggleButton;
 
 import java.io.File;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 /**
  * 设置页
  */
 @Title("设置")
 @Layout(R.layout.activity_settings)
 public class SettingsActivity extends BaseActivity implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("SettingsActivity.java", SettingsActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setCacheSize",
+                "com.android.horoy.horoycommunity.activity.SettingsActivity", "java.lang.String", "cacheSize", "", "void"), 95);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "cleanCacheData",
+                "com.android.horoy.horoycommunity.activity.SettingsActivity", "", "", "", "void"), 163);
+    }
 
     @BindView(R.id.tbt_start_page)
     ToggleButton tbt_start_page;
@@ -74,8 +93,22 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     @AuthRequest(Manifest.permission.WRITE_EXTERNAL_STORAGE)  // 存储权限
     @MainThread
     private void setCacheSize(String cacheSize) {
+        // AuthAspect asks for the permission, then ThreadAspect runs the body on the main thread.
+        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, cacheSize);
+        try {
+            AuthAspect.getInstance().requireAuth(new SettingsActivity$AjcClosure3(new Object[]{this, cacheSize, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final void setCacheSize_aroundBody0(SettingsActivity ajc$this, String cacheSize, JoinPoint point) {
         //缓存
-        tv_cache_size.setText(StringUtils.isEmpty(cacheSize) ? FileUtils.formatFileSize(new File(BaseConfig.rootDir)) : cacheSize);
+        ajc$this.tv_cache_size.setText(StringUtils.isEmpty(cacheSize) ? FileUtils.formatFileSize(new File(BaseConfig.rootDir)) : cacheSize);
+    }
+
+    static final void setCacheSize_aroundBody2(SettingsActivity ajc$this, String cacheSize, JoinPoint point) throws Throwable {
+        ThreadAspect.getInstance().runOnMainThread(new SettingsActivity$AjcClosure1(new Object[]{ajc$this, cacheSize, point}).linkClosureAndJoinPoint(69648));
     }
 
     @Override
@@ -128,18 +161,37 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     @AuthRequest(Manifest.permission.WRITE_EXTERNAL_STORAGE)  // 存储权限
     @SubThread
     private void cleanCacheData() {
+        // AuthAspect asks for the permission, then ThreadAspect runs the body on a new thread.
+        JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
+        try {
+            AuthAspect.getInstance().requireAuth(new SettingsActivity$AjcClosure7(new Object[]{this, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final void cleanCacheData_aroundBody6(SettingsActivity ajc$this, JoinPoint point) throws Throwable {
+        ThreadAspect.getInstance().runOnSubThread(new SettingsActivity$AjcClosure5(new Object[]{ajc$this, point}).linkClosureAndJoinPoint(69648));
+    }
+
+    static final void cleanCacheData_aroundBody4(SettingsActivity ajc$this, JoinPoint point) {
         try {
             // 清除缓存
             FileUtils.deleteFile(new File(BaseConfig.rootDir));
-            FileUtils.deleteFile(getCacheDir());
-            deleteDatabase("webview.db");
-            deleteDatabase("webviewCache.db");
+            FileUtils.deleteFile(ajc$this.getCacheDir());
+            ajc$this.deleteDatabase("webview.db");
+            ajc$this.deleteDatabase("webviewCache.db");
             SpUtils.putString("SP_KEY_LONELY_DEVICES", "");
             To.showSuccess("清除缓存成功！");
-            setCacheSize("0B");
+            ajc$this.setCacheSize("0B");
         } catch (Exception e) {
             L.e(e);
             To.showError("清除缓存失败！");
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -95,7 +95,7 @@ public class TelvozoGuardActivity extends BaseActivity implements View.OnClickLi
                 break;
 
             case R.id.btn_dev:
-                DevListActivity.launch(this, deviceList);
+                DevListActivity.start(this, deviceList);
                 break;
         }
     }

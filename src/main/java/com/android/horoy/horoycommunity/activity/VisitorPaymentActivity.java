@@ -21,6 +21,7 @@ import com.velriria.horoysdk.framework.activity.BaseActivity;
 import com.velriria.horoysdk.framework.annotation.Layout;
 import com.velriria.horoysdk.framework.annotation.Starter;
 import com.velriria.horoysdk.framework.annotation.Title;
+import com.velriria.horoysdk.framework.aop.StarterAspect;
 import com.velriria.horoysdk.framework.dialog.AlertDialog;
 import com.velriria.horoysdk.framework.dialog.PayChannelDialog;
 import com.velriria.horoysdk.framework.http.ToErrorCallback;
@@ -29,12 +30,28 @@ import com.velriria.horoysdk.util.ResourceUtils;
 import com.velriria.horoysdk.util.StringUtils;
 import com.velriria.horoysdk.util.To;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 /**
  * 临时车辆缴费页面
  */
 @Layout(R.layout.activity_visitor_payment)
 @Title("临停缴费")
 public class VisitorPaymentActivity extends BaseActivity implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("VisitorPaymentActivity.java", VisitorPaymentActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("9", "startMe",
+                "com.android.horoy.horoycommunity.activity.VisitorPaymentActivity",
+                "android.content.Context:com.android.horoy.horoycommunity.model.ParkingPaymentModel", "from:paymentModel", "", "void"), 71);
+    }
+
 
     private Button payButton;
     @Extra
@@ -52,6 +69,17 @@ public class VisitorPaymentActivity extends BaseActivity implements View.OnClick
 
     @Starter
     public static void startMe(Context from, ParkingPaymentModel paymentModel) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, null, null, from, paymentModel);
+            StarterAspect aspect = StarterAspect.aspectOf();
+            Object[] state = {from, paymentModel, point};
+            aspect.aroundStarter(new VisitorPaymentActivity$AjcClosure1(state).linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final void startMe_aroundBody0(Context from, ParkingPaymentModel paymentModel, JoinPoint point) {
     }
 
     @Override
@@ -209,5 +237,10 @@ public class VisitorPaymentActivity extends BaseActivity implements View.OnClick
         admissionTimeView.setText(carDetails.orderInfo.startTime);
         chargeTimeView.setText(carDetails.orderInfo.endTime);
         costView.setText(carDetails.orderInfo.totalFee);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -154,7 +154,7 @@ public class HomePageAdapter extends BaseAdapter {
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into( new SimpleTarget<Bitmap>() {
                         @Override
-                        public void b(Drawable drawable) {
+                        public void onLoadFailed(Exception e, Drawable drawable) {
                             finalHolder.singleImage.setImageDrawable(ResourceUtils.getDrawable(R.drawable.default_image));
                         }
 

@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.velriria.horoysdk.framework.annotation.Layout;
 import com.velriria.horoysdk.framework.annotation.Starter;
 import com.velriria.horoysdk.framework.annotation.Title;
+import com.velriria.horoysdk.framework.aop.StarterAspect;
 import com.velriria.horoysdk.framework.fragment.BaseFragment;
 import com.velriria.horoysdk.framework.http.ToErrorCallback;
 import com.velriria.horoysdk.framework.model.BaseResultModel;
@@ -43,6 +44,8 @@ import java.util.List;
 
 import okhttp3.Call;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -52,9 +55,33 @@ import org.greenrobot.eventbus.EventBus;
 @Layout(R.layout.fragment_all_function)
 @Title(value = "全部")
 public class AllFunctionFragment extends BaseFragment implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("AllFunctionFragment.java", AllFunctionFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("9", "startAct",
+                "com.android.horoy.horoycommunity.fragment.AllFunctionFragment",
+                "android.content.Context", "from", "", "void"), 73);
+    }
+
     // 启动逻辑由 StarterAspect 织入
     @Starter
     public static void startAct(Context from) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, null, null, from);
+            StarterAspect aspect = StarterAspect.aspectOf();
+            Object[] state = {from, point};
+            aspect.aroundStarter(new AllFunctionFragment$AjcClosure1(state).linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final void startAct_aroundBody0(Context from, JoinPoint point) {
     }
 
     @Override
@@ -392,5 +419,10 @@ public class AllFunctionFragment extends BaseFragment implements View.OnClickLis
             }
         });
 
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

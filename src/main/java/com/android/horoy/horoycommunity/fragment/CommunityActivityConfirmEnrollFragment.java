@@ -31,6 +31,7 @@ import com.velriria.annoprocessor.annotation.Extra;
 import com.velriria.horoysdk.framework.annotation.Layout;
 import com.velriria.horoysdk.framework.annotation.Starter;
 import com.velriria.horoysdk.framework.annotation.Title;
+import com.velriria.horoysdk.framework.aop.StarterAspect;
 import com.velriria.horoysdk.framework.dialog.AlertDialog;
 import com.velriria.horoysdk.framework.dialog.DatePickDialog;
 import com.velriria.horoysdk.framework.dialog.IOSBottomDialog;
@@ -55,6 +56,7 @@ import java.util.List;
 import okhttp3.Call;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 
 import static com.velriria.horoysdk.framework.dialog.IOSBottomDialog.TextColor.Blue;
@@ -68,6 +70,22 @@ import static com.velriria.horoysdk.util.TimeUtils.TimeFormat.YYYY_MM_DD2;
 @Layout(R.layout.fragment_community_activity_confirm_enroll)
 @Title("活动报名")
 public class CommunityActivityConfirmEnrollFragment extends BaseFragment implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("CommunityActivityConfirmEnrollFragment.java", CommunityActivityConfirmEnrollFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("9", "startAct",
+                "com.android.horoy.horoycommunity.fragment.CommunityActivityConfirmEnrollFragment",
+                "android.content.Context:com.android.horoy.horoycommunity.model.CommunityActivityInfoResp$Result", "from:model", "", "void"), 182);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("9", "startAct",
+                "com.android.horoy.horoycommunity.fragment.CommunityActivityConfirmEnrollFragment",
+                "android.content.Context:java.lang.String", "from:id", "", "void"), 194);
+    }
 
     @BindView(R.id.iv_banner)
     MImageView iv_banner;
@@ -161,12 +179,26 @@ public class CommunityActivityConfirmEnrollFragment extends BaseFragment impleme
      */
     @Starter
     public static void startAct(Context from, CommunityActivityInfoResp.Result model) {
-
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, null, null, from, model);
+            StarterAspect aspect = StarterAspect.aspectOf();
+            Object[] state = {from, model, point};
+            aspect.aroundStarter(new CommunityActivityConfirmEnrollFragment$StartActResultClosure(state).linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
     }
 
     @Starter
     public static void startAct(Context from, String id) {
-
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_1, null, null, from, id);
+            StarterAspect aspect = StarterAspect.aspectOf();
+            Object[] state = {from, id, point};
+            aspect.aroundStarter(new CommunityActivityConfirmEnrollFragment$StartActIdClosure(state).linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
     }
 
     @Override
@@ -448,4 +480,8 @@ public class CommunityActivityConfirmEnrollFragment extends BaseFragment impleme
 
     static final void runStartActId(Context from, String id, JoinPoint point) {}
 
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

@@ -13,11 +13,9 @@ import com.android.horoy.horoycommunity.event.CommunityActivityEnrollEvent;
 import com.android.horoy.horoycommunity.model.CommunityActivityInfoResp;
 import com.android.horoy.horoycommunity.net.HttpApi;
 import com.velriria.annoprocessor.annotation.Extra;
+import com.velriria.horoysdk.framework.activity.OneFragmentActivity;
 import com.velriria.horoysdk.framework.annotation.Layout;
-import com.velriria.horoysdk.framework.annotation.Necessary;
-import com.velriria.horoysdk.framework.annotation.Starter;
 import com.velriria.horoysdk.framework.annotation.Title;
-import com.velriria.horoysdk.framework.aop.StarterAspect;
 import com.velriria.horoysdk.framework.fragment.BaseFragment;
 import com.velriria.horoysdk.framework.http.ToErrorCallback;
 import com.velriria.horoysdk.framework.util.ImageLoader;
@@ -31,8 +29,6 @@ import com.velriria.horoysdk.util.ViewUtils;
 
 import okhttp3.Call;
 
-import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -43,8 +39,6 @@ import org.greenrobot.eventbus.ThreadMode;
 @Layout(R.layout.fragment_community_activity_info)
 @Title("活动详情")
 public class CommunityActivityInfoFragment extends BaseFragment implements View.OnClickListener {
-    private static JoinPoint.StaticPart ajc$tjp_0;
-
     ImageView iv_main;
     TextView tv_activity_title;
     TextView tv_addr;
@@ -58,36 +52,10 @@ public class CommunityActivityInfoFragment extends BaseFragment implements View.
 
     CommunityActivityInfoResp.Result model;
 
-    static {
-        ajc$preClinit();
-    }
-
-    private static void ajc$preClinit() {
-        Factory factory = new Factory("CommunityActivityInfoFragment.java", CommunityActivityInfoFragment.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("9", "startAct", "com.android.horoy.horoycommunity.fragment.CommunityActivityInfoFragment",
-                        "android.content.Context:java.lang.String", "from:activityId", "", "void"), 85);
-    }
-
-    // The launch is done by StarterAspect around this join point.
-    @Starter
-    public static void startAct(Context from, @Necessary String activityId) {
-        try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, null, null, from, activityId);
-            StarterAspect aspect = StarterAspect.aspectOf();
-            Object[] state = {from, activityId, point};
-            aspect.aroundStarter(new CommunityActivityInfoFragment$AjcClosure1(state).linkClosureAndJoinPoint(65536));
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    static final void startActBody(Context from, String activityId, JoinPoint point) {
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
+    public static void startAct(Context from, String activityId) {
+        Bundle args = new Bundle();
+        args.putString("activityId", activityId);
+        OneFragmentActivity.launch(from, CommunityActivityInfoFragment.class, args);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.velriria.horoysdk.framework.annotation.ItemLayout;
 import com.velriria.horoysdk.framework.annotation.Starter;
 import com.velriria.horoysdk.framework.annotation.Title;
+import com.velriria.horoysdk.framework.aop.StarterAspect;
 import com.velriria.horoysdk.framework.fragment.BaseListFragment;
 import com.velriria.horoysdk.framework.http.ToErrorCallback;
 import com.velriria.horoysdk.framework.util.ImageLoader;
@@ -35,12 +36,26 @@ import com.velriria.horoysdk.util.ViewUtils;
 import okhttp3.Call;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @ItemLayout(R.layout.item_community_activity)
 @Title("社区活动")
 public class CommunityActivityListFragment extends BaseListFragment {
+  private static JoinPoint.StaticPart ajc$tjp_0;
+
+  static {
+    ajc$preClinit();
+  }
+
+  private static void ajc$preClinit() {
+    Factory factory = new Factory("CommunityActivityListFragment.java", CommunityActivityListFragment.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("9", "startAct",
+        "com.android.horoy.horoycommunity.fragment.CommunityActivityListFragment",
+        "android.content.Context", "from", "", "void"), 83);
+  }
+
   /**
    * Banner height is 35% of the screen width minus 10dp padding on each side, fixed once at class
    * load; e.g. a 1080px screen at 3x density gives (1080 - 60) * 0.35 = 357px.
@@ -66,6 +81,14 @@ public class CommunityActivityListFragment extends BaseListFragment {
 
   @Starter
   public static void startAct(Context from) {
+    try {
+      JoinPoint point = Factory.makeJP(ajc$tjp_0, null, null, from);
+      StarterAspect aspect = StarterAspect.aspectOf();
+      Object[] state = {from, point};
+      aspect.aroundStarter(new CommunityActivityListFragment$AjcClosure1(state).linkClosureAndJoinPoint(65536));
+    } catch (Throwable thrown) {
+      throw rethrow$(thrown);
+    }
   }
 
   // Body of startAct, run through the @Starter aspect's closure
@@ -237,5 +260,10 @@ public class CommunityActivityListFragment extends BaseListFragment {
   public void onActivityEnrollEvent(CommunityActivityEnrollEvent event) {
     // Reloads the list after any enrollment change so button labels and counts are current.
     refresh();
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    throw (T) thrown;
   }
 }

@@ -13,6 +13,7 @@ import com.velriria.horoysdk.framework.adapter.RetainFragmentAdapter;
 import com.velriria.horoysdk.framework.annotation.Layout;
 import com.velriria.horoysdk.framework.annotation.Starter;
 import com.velriria.horoysdk.framework.annotation.Title;
+import com.velriria.horoysdk.framework.aop.StarterAspect;
 import com.velriria.horoysdk.framework.fragment.BaseFragment;
 import com.velriria.horoysdk.framework.util.MobClick;
 import com.velriria.horoysdk.framework.view.CaterpillarIndicator;
@@ -21,10 +22,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 @Layout(R.layout.fragment_my_meeting_room_index)
 @Title("我的报名")
 public class CommunityActivityMyEnrollIndexFragment extends BaseFragment {
+  private static JoinPoint.StaticPart ajc$tjp_0;
+
+  static {
+    ajc$preClinit();
+  }
+
+  private static void ajc$preClinit() {
+    Factory factory = new Factory("CommunityActivityMyEnrollIndexFragment.java", CommunityActivityMyEnrollIndexFragment.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("9", "startAct",
+        "com.android.horoy.horoycommunity.fragment.CommunityActivityMyEnrollIndexFragment",
+        "android.app.Activity", "from", "", "void"), 50);
+  }
+
   @BindView(R.id.indicator)
   CaterpillarIndicator indicator;
   @BindView(R.id.viewpager)
@@ -33,6 +48,14 @@ public class CommunityActivityMyEnrollIndexFragment extends BaseFragment {
 
   @Starter
   public static void startAct(Activity from) {
+    try {
+      JoinPoint point = Factory.makeJP(ajc$tjp_0, null, null, from);
+      StarterAspect aspect = StarterAspect.aspectOf();
+      Object[] state = {from, point};
+      aspect.aroundStarter(new CommunityActivityMyEnrollIndexFragment$AjcClosure1(state).linkClosureAndJoinPoint(65536));
+    } catch (Throwable thrown) {
+      throw rethrow$(thrown);
+    }
   }
 
   // Body of startAct, run through the @Starter aspect's closure
@@ -67,5 +90,10 @@ public class CommunityActivityMyEnrollIndexFragment extends BaseFragment {
     // Starts on tab 0 ("全部") and ties the indicator to the pager, so titles and fragments must
     // have the same count.
     indicator.init(0, titles, viewpager);
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    throw (T) thrown;
   }
 }

@@ -27,6 +27,7 @@ import com.velriria.annoprocessor.annotation.Extra;
 import com.velriria.horoysdk.framework.activity.LookBigImageMaxActivity;
 import com.velriria.horoysdk.framework.annotation.Layout;
 import com.velriria.horoysdk.framework.annotation.Starter;
+import com.velriria.horoysdk.framework.aop.StarterAspect;
 import com.velriria.horoysdk.framework.fragment.BaseFragment;
 import com.velriria.horoysdk.framework.http.ToErrorCallback;
 import com.velriria.horoysdk.framework.model.BaseResultModel;
@@ -57,10 +58,25 @@ import java.util.List;
 
 import okhttp3.Call;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 
 @Layout(R.layout.fragment_sk_goods_info)
 public class CouponInfoFragment extends BaseFragment implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("CouponInfoFragment.java", CouponInfoFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("9", "startAct",
+                "com.android.horoy.horoycommunity.fragment.CouponInfoFragment",
+                "android.content.Context:java.lang.String", "context:id", "", "void"), 135);
+    }
+
     @Extra
     String id;
 
@@ -117,7 +133,17 @@ public class CouponInfoFragment extends BaseFragment implements View.OnClickList
 
     @Starter
     public static void startAct(Context context, String id) {
-        // Empty on purpose: StarterAspect opens the page around this call.
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, null, null, context, id);
+            StarterAspect aspect = StarterAspect.aspectOf();
+            Object[] state = {context, id, point};
+            aspect.aroundStarter(new CouponInfoFragment$AjcClosure1(state).linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final void startAct_aroundBody0(Context context, String id, JoinPoint point) {
     }
 
     @Override
@@ -186,7 +212,7 @@ public class CouponInfoFragment extends BaseFragment implements View.OnClickList
      */
     private void loadCouponInfo() {
         loadDialog.show();
-        HttpApi.getNormalCouponInfo(this, id, new ToErrorCallback<SKCouponInfoResp>() {
+        requestCouponInfo(new ToErrorCallback<SKCouponInfoResp>() {
             @Override
             public void onSuccess(@NonNull SKCouponInfoResp model) {
                 couponInfo = model.result;
@@ -212,6 +238,10 @@ public class CouponInfoFragment extends BaseFragment implements View.OnClickList
                 loadDialog.dismiss();
             }
         });
+    }
+
+    protected void requestCouponInfo(ToErrorCallback<SKCouponInfoResp> callback) {
+        HttpApi.getNormalCouponInfo(this, id, callback);
     }
 
     private void showCouponInfo() {
@@ -372,5 +402,10 @@ public class CouponInfoFragment extends BaseFragment implements View.OnClickList
         // webView is null after unbind, so release only runs while the binding is still live.
         if (webView != null)
             webView.release();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -11,6 +11,7 @@ import com.android.horoy.horoycommunity.R;
 import com.velriria.horoysdk.framework.adapter.RetainFragmentAdapter;
 import com.velriria.horoysdk.framework.annotation.Layout;
 import com.velriria.horoysdk.framework.annotation.Starter;
+import com.velriria.horoysdk.framework.aop.StarterAspect;
 import com.velriria.horoysdk.framework.callback.OnPageChangeListener;
 import com.velriria.horoysdk.framework.fragment.BaseFragment;
 import com.velriria.horoysdk.framework.view.ButtonBgUi;
@@ -19,12 +20,28 @@ import com.velriria.horoysdk.framework.view.YdjyViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 /**
  * description: 优惠券列表首页（本周、下周、往期）
  */
 
 @Layout(R.layout.fragment_sk_coupon_list_index)
 public class SKCouponListIndexFragment extends BaseFragment implements View.OnClickListener{
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("SKCouponListIndexFragment.java", SKCouponListIndexFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("9", "getInstance",
+                "com.android.horoy.horoycommunity.fragment.SKCouponListIndexFragment",
+                "", "", "", "com.android.horoy.horoycommunity.fragment.SKCouponListIndexFragment"), 62);
+    }
+
     /**
      * Pages in the order this week, next week, past; the button indexes and the setCurrentItem
      * values in onClick depend on this order.
@@ -43,8 +60,18 @@ public class SKCouponListIndexFragment extends BaseFragment implements View.OnCl
     // 实际实例由 @Starter 切面创建
     @Starter
     public static SKCouponListIndexFragment getInstance() {
-        // Returns null here; callers get a real instance only through the @Starter handling, so
-        // calling this method directly yields null.
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, null, null);
+            StarterAspect aspect = StarterAspect.aspectOf();
+            Object[] state = {point};
+            return (SKCouponListIndexFragment) aspect.aroundStarter(new SKCouponListIndexFragment$AjcClosure1(state).linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final SKCouponListIndexFragment getInstance_aroundBody0(JoinPoint point) {
+        // Returns null here; callers get the instance the @Starter aspect creates.
         return null;
     }
 
@@ -93,5 +120,8 @@ public class SKCouponListIndexFragment extends BaseFragment implements View.OnCl
         }
     }
 
-
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

@@ -27,6 +27,7 @@ import com.velriria.annoprocessor.annotation.Extra;
 import com.velriria.horoysdk.framework.activity.LookBigImageMaxActivity;
 import com.velriria.horoysdk.framework.annotation.Layout;
 import com.velriria.horoysdk.framework.annotation.Starter;
+import com.velriria.horoysdk.framework.aop.StarterAspect;
 import com.velriria.horoysdk.framework.fragment.BaseFragment;
 import com.velriria.horoysdk.framework.http.ToErrorCallback;
 import com.velriria.horoysdk.framework.util.MobClick;
@@ -56,6 +57,9 @@ import java.util.List;
 
 import okhttp3.Call;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 /**
  * Shows one seckill activity loaded by id. The first sku supplies the banner, company, rating,
  * prices and product HTML. The buy button follows actStatus, and is disabled when no sku has stock
@@ -63,6 +67,19 @@ import okhttp3.Call;
  */
 @Layout(R.layout.fragment_sk_goods_info)
 public class SKGoodsInfoFragment extends BaseFragment implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("SKGoodsInfoFragment.java", SKGoodsInfoFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("9", "startAct",
+                "com.android.horoy.horoycommunity.fragment.SKGoodsInfoFragment",
+                "android.content.Context:java.lang.String", "from:id", "", "void"), 140);
+    }
+
 
     @BindView(R.id.banner)
     BannerView banner;
@@ -121,6 +138,17 @@ public class SKGoodsInfoFragment extends BaseFragment implements View.OnClickLis
     // The start itself is performed by StarterAspect around this method.
     @Starter
     public static void startAct(Context from, String id) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, null, null, from, id);
+            StarterAspect aspect = StarterAspect.aspectOf();
+            Object[] state = {from, id, point};
+            aspect.aroundStarter(new SKGoodsInfoFragment$AjcClosure1(state).linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final void startAct_aroundBody0(Context from, String id, JoinPoint point) {
     }
 
     @Override
@@ -415,4 +443,9 @@ public class SKGoodsInfoFragment extends BaseFragment implements View.OnClickLis
      */
     Integer selectedSkuIndex;
     Integer selectedCount;
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.velriria.horoysdk.framework.annotation.ItemLayout;
 import com.velriria.horoysdk.framework.annotation.Starter;
 import com.velriria.horoysdk.framework.annotation.Title;
+import com.velriria.horoysdk.framework.aop.StarterAspect;
 import com.velriria.horoysdk.framework.dialog.TitleMenuDialog;
 import com.velriria.horoysdk.framework.fragment.BaseListFragment;
 import com.velriria.horoysdk.framework.http.ToErrorCallback;
@@ -33,12 +34,27 @@ import java.util.List;
 
 import okhttp3.Call;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @Title("我的优惠券")
 @ItemLayout(R.layout.item_my_coupon)
 public class SKMyCouponListFragment extends BaseListFragment {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("SKMyCouponListFragment.java", SKMyCouponListFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("9", "startAct",
+                "com.android.horoy.horoycommunity.fragment.SKMyCouponListFragment",
+                "android.content.Context", "context", "", "void"), 77);
+    }
+
     @Override
     protected void onItemClicked(BaseQuickAdapter adapter, View v, @NonNull Object item) {
         // Every list item must be a MySKCouponListResp.Model, or these casts throw
@@ -59,6 +75,17 @@ public class SKMyCouponListFragment extends BaseListFragment {
     // The actual start is done by the aspect woven around @Starter methods.
     @Starter
     public static void startAct(Context context) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, null, null, context);
+            StarterAspect aspect = StarterAspect.aspectOf();
+            Object[] state = {context, point};
+            aspect.aroundStarter(new SKMyCouponListFragment$AjcClosure1(state).linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final void startAct_aroundBody0(Context context, JoinPoint point) {
     }
 
     @Override
@@ -262,5 +289,10 @@ public class SKMyCouponListFragment extends BaseListFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSKCommentCreateEvent(SKCommentCreateEvent event) {
         refresh();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -23,6 +23,7 @@ import com.velriria.annoprocessor.annotation.Extra;
 import com.velriria.horoysdk.framework.annotation.Layout;
 import com.velriria.horoysdk.framework.annotation.Starter;
 import com.velriria.horoysdk.framework.annotation.Title;
+import com.velriria.horoysdk.framework.aop.StarterAspect;
 import com.velriria.horoysdk.framework.dialog.AlertDialog;
 import com.velriria.horoysdk.framework.dialog.PayChannelDialog;
 import com.velriria.horoysdk.framework.fragment.BaseFragment;
@@ -45,6 +46,8 @@ import java.util.List;
 
 import okhttp3.Call;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -52,6 +55,19 @@ import org.greenrobot.eventbus.ThreadMode;
 @Layout(R.layout.fragment_sk_my_order_info)
 @Title("订单详情")
 public class SKMyOrderInfoFragment extends BaseFragment implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("SKMyOrderInfoFragment.java", SKMyOrderInfoFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("9", "startAct",
+                "com.android.horoy.horoycommunity.fragment.SKMyOrderInfoFragment",
+                "android.content.Context:java.lang.String", "act:orderId", "", "void"), 126);
+    }
+
     @BindView(R.id.tv_shop_name) TextView tv_shop_name;
     @BindView(R.id.bt_phone) TextView bt_phone;
     @BindView(R.id.tv_status) TextView tv_status;
@@ -108,6 +124,17 @@ public class SKMyOrderInfoFragment extends BaseFragment implements View.OnClickL
     // The launch itself is woven in by StarterAspect for @Starter methods.
     @Starter
     public static void startAct(Context act, String orderId) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, null, null, act, orderId);
+            StarterAspect aspect = StarterAspect.aspectOf();
+            Object[] state = {act, orderId, point};
+            aspect.aroundStarter(new SKMyOrderInfoFragment$AjcClosure1(state).linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final void startAct_aroundBody0(Context act, String orderId, JoinPoint point) {
     }
 
     @Override
@@ -393,4 +420,8 @@ public class SKMyOrderInfoFragment extends BaseFragment implements View.OnClickL
         loadOrderInfo();
     }
 
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

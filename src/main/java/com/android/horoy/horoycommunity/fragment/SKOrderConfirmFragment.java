@@ -29,6 +29,7 @@ import com.velriria.annoprocessor.annotation.Extra;
 import com.velriria.horoysdk.framework.annotation.Layout;
 import com.velriria.horoysdk.framework.annotation.Starter;
 import com.velriria.horoysdk.framework.annotation.Title;
+import com.velriria.horoysdk.framework.aop.StarterAspect;
 import com.velriria.horoysdk.framework.dialog.PayChannelDialog;
 import com.velriria.horoysdk.framework.fragment.BaseFragment;
 import com.velriria.horoysdk.framework.http.ToErrorCallback;
@@ -42,6 +43,10 @@ import com.velriria.horoysdk.util.StringUtils;
 import com.velriria.horoysdk.util.To;
 import com.velriria.horoysdk.util.ViewUtils;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
+
 /**
  * Confirm-order screen for a flash-sale SKU: shows the item, lets the user choose shop pickup or
  * delivery, creates the order, then opens the payment channel picker.
@@ -49,6 +54,19 @@ import com.velriria.horoysdk.util.ViewUtils;
 @Layout(R.layout.fragment_sk_order_confirm)
 @Title("确认订单")
 public class SKOrderConfirmFragment extends BaseFragment implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("SKOrderConfirmFragment.java", SKOrderConfirmFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("9", "startAct",
+                "com.android.horoy.horoycommunity.fragment.SKOrderConfirmFragment",
+                "android.content.Context:java.lang.String:com.android.horoy.horoycommunity.model.SecKillInfoResp$Sku:int", "from:flashSaleId:model:buyCount", "", "void"), 123);
+    }
+
     @Extra
     SecKillInfoResp.Sku model;
     @Extra
@@ -100,9 +118,20 @@ public class SKOrderConfirmFragment extends BaseFragment implements View.OnClick
     @ServiceType
     int serviceType = -1;
 
-    // The body is empty on purpose: the @Starter aspect opens the fragment.
+    // The @Starter aspect opens the fragment.
     @Starter
     public static void startAct(Context from, String flashSaleId, SecKillInfoResp.Sku model, int buyCount) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, null, null, new Object[]{from, flashSaleId, model, Conversions.intObject(buyCount)});
+            StarterAspect aspect = StarterAspect.aspectOf();
+            Object[] state = {from, flashSaleId, model, Conversions.intObject(buyCount), point};
+            aspect.aroundStarter(new SKOrderConfirmFragment$AjcClosure1(state).linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final void startAct_aroundBody0(Context from, String flashSaleId, SecKillInfoResp.Sku model, int buyCount, JoinPoint point) {
     }
 
     @Override
@@ -306,5 +335,10 @@ public class SKOrderConfirmFragment extends BaseFragment implements View.OnClick
                 loadDialog.dismiss();
             }
         });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

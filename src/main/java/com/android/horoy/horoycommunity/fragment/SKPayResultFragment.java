@@ -15,16 +15,33 @@ import com.android.horoy.horoycommunity.util.PayUtil;
 import com.velriria.annoprocessor.annotation.Extra;
 import com.velriria.horoysdk.framework.annotation.Layout;
 import com.velriria.horoysdk.framework.annotation.Starter;
+import com.velriria.horoysdk.framework.aop.StarterAspect;
 import com.velriria.horoysdk.framework.fragment.BaseFragment;
 import com.velriria.horoysdk.framework.manager.ActivityManager;
 import com.velriria.horoysdk.framework.view.ButtonBgUi;
 import com.velriria.horoysdk.util.ResourceUtils;
 import com.velriria.horoysdk.util.StringUtils;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 
 @Layout(R.layout.fragment_sk_pay_result)
 public class SKPayResultFragment extends BaseFragment implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("SKPayResultFragment.java", SKPayResultFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("9", "getInstance",
+                "com.android.horoy.horoycommunity.fragment.SKPayResultFragment",
+                "int", "payResult", "", "com.android.horoy.horoycommunity.fragment.SKPayResultFragment"), 59);
+    }
+
     @BindView(R.id.iv_result)
     ImageView iv_result;
     @BindView(R.id.tv_msg)
@@ -40,6 +57,17 @@ public class SKPayResultFragment extends BaseFragment implements View.OnClickLis
     // The instance is built by StarterAspect around this method.
     @Starter
     public static SKPayResultFragment getInstance(@PayUtil.PayResult int payResult) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, null, null, Conversions.intObject(payResult));
+            StarterAspect aspect = StarterAspect.aspectOf();
+            Object[] state = {Conversions.intObject(payResult), point};
+            return (SKPayResultFragment) aspect.aroundStarter(new SKPayResultFragment$AjcClosure1(state).linkClosureAndJoinPoint(65536));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    static final SKPayResultFragment getInstance_aroundBody0(int payResult, JoinPoint point) {
         // Returns null here; the caller gets the instance produced by the aspect, not this body.
         return null;
     }
@@ -108,5 +136,10 @@ public class SKPayResultFragment extends BaseFragment implements View.OnClickLis
                 ActivityManager.getInstance().finishAllExceptMain();
                 break;
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

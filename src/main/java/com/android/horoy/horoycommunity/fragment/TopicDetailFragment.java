@@ -349,7 +349,7 @@ public class TopicDetailFragment extends BaseFragment implements SwipeRefreshLay
                 Glide.with(getActivity()).load(imgs[0]).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(new
                         SimpleTarget<Bitmap>() {
                     @Override
-                    public void b(Drawable errorDrawable) {
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         iv_content.setImageDrawable(ResourceUtils.getDrawable(R.drawable.default_image));
                     }
 

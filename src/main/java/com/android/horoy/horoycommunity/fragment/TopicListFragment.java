@@ -104,7 +104,7 @@ public class TopicListFragment extends BaseListFragment {
      */
     @Override
     protected void loadData(final int pageIndex) {
-        HttpApi.getTopicList(this, configCode, "PROJECT", "", "", ProjectManager.getInstance().getSelectedProjectCode(), pageIndex, pageSize, new ToErrorCallback<CommunitySubclassResult>() {
+        requestTopics(pageIndex, new ToErrorCallback<CommunitySubclassResult>() {
             @Override
             public void onSuccess(@NonNull CommunitySubclassResult response) {
                 // Page 1 means a fresh load, so the URL and adapter caches start over; later pages
@@ -131,6 +131,10 @@ public class TopicListFragment extends BaseListFragment {
                 onLoadMoreError();
             }
         });
+    }
+
+    protected void requestTopics(int pageIndex, ToErrorCallback<CommunitySubclassResult> callback) {
+        HttpApi.getTopicList(this, configCode, "PROJECT", "", "", ProjectManager.getInstance().getSelectedProjectCode(), pageIndex, pageSize, callback);
     }
 
     protected void openTopicDetail(BaseQuickAdapter adapter, View view, @NonNull CommunityBaseModel communityBaseModel) {
@@ -173,7 +177,7 @@ public class TopicListFragment extends BaseListFragment {
             Glide.with(TopicListFragment.this).load(urls.get(0)).asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void b(Drawable errorDrawable) {
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
                     imageView.setImageDrawable(ResourceUtils.getDrawable(R.drawable.default_image));
                 }
 
