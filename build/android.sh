@@ -2,7 +2,7 @@
 # Puts the AARs' classes on the class path and makes R and the resource package with Debian's aapt.
 # Run by Maven (maven-antrun-plugin) at generate-sources, from the project folder.
 set -euo pipefail
-t=target
+t=${1:-target}
 fw=/usr/share/android-framework-res/framework-res.apk
 rm -rf $t/aar/x && mkdir -p $t/aar/x $t/classes $t/test-classes $t/generated-sources/r
 res=() pkgs=(com.velriria.horoysdk.framework com.velriria.horoysdk.util com.velriria.business.convenience_phone
@@ -28,7 +28,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I $fw -S 
   "${assets[@]}" --extra-packages "$extra" -J $t/generated-sources/r -F $t/resources.ap_
 mkdir -p $t/test-classes/com/android/tools
 cat > $t/test-classes/com/android/tools/test_config.properties <<P
-android_resource_apk=$PWD/$t/resources.ap_
+android_resource_apk=$(cd $t && pwd)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.android.horoy.horoycommunity

@@ -32,9 +32,16 @@ abstract class Store {
         } catch (Exception e) {
             throw new IllegalStateException("standin/seed.json not on the class path", e);
         }
+        long now = System.currentTimeMillis();
         for (String k : seed.keySet()) {
             if (!seed.get(k).isJsonArray()) continue;
-            for (JsonElement e : seed.getAsJsonArray(k)) if (e.isJsonObject()) t(k).add(e.getAsJsonObject());
+            for (JsonElement e : seed.getAsJsonArray(k)) {
+                JsonObject o = e.getAsJsonObject();
+                // "name@": days from now, becomes "name": epoch milliseconds
+                for (String f : new ArrayList<>(o.keySet()))
+                    if (f.endsWith("@")) o.addProperty(f.substring(0, f.length() - 1), now + (long) (o.remove(f).getAsDouble() * 86400000L));
+                t(k).add(o);
+            }
         }
     }
 
@@ -56,6 +63,8 @@ abstract class Store {
         final JsonObject b;
         JsonObject user;
         final JsonObject top = new JsonObject();
+        int code = 10000;
+        String desc = "成功";
 
         Req(JsonObject b) {
             this.b = b;

@@ -1,0 +1,184 @@
+package com.android.horoy.horoycommunity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.horoy.horoycommunity.activity.LoginActivity;
+import com.android.horoy.horoycommunity.activity.MainActivity;
+import com.android.horoy.horoycommunity.activity.StartActivity;
+import com.android.horoy.horoycommunity.manager.AcM;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import standin.AppServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app as its user does: the launcher activity, the screens it starts, clicks and typing.
+ * Used as a JUnit rule: after each test it closes the screens and logs out, since the app keeps its
+ * user and screens in static singletons that outlive one test.
+ */
+public class AppDriver extends ExternalResource {
+    private final List<ActivityController<?>> stack = new ArrayList<>();
+    /** Intents for activities outside the app (dialer, system settings, other apps). */
+    public final List<Intent> external = new ArrayList<>();
+
+    public static final String PHONE = "13800000000";
+    private static AppServer server;
+
+    /** The app-server stand-in, started once on a free loopback port. */
+    public static AppServer server() {
+        if (server == null) {
+            try {
+                server = AppServer.start();
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return server;
+    }
+
+    /** On the login screen of this debug build, points the app at the stand-in through its server switch. */
+    public static void pointAtServer(Activity login) {
+        click(login.findViewById(R.id.btn_change_ip));
+        Dialog d = dialog();
+        type(d.findViewById(R.id.et), server().baseUrl());
+        click(d.findViewById(R.id.btn_ok));
+    }
+
+    /** Launches the app, logs in with the SMS code the server sends, and returns the main screen. */
+    public MainActivity login() {
+        Activity login = launch(null);
+        if (!(login instanceof LoginActivity)) throw new AssertionError("not on login: " + login);
+        pointAtServer(login);
+        type(login.findViewById(R.id.login_phone_number), PHONE);
+        click(login.findViewById(R.id.login_verification_code));
+        waitFor(() -> follow() instanceof MainActivity);
+        return (MainActivity) top();
+    }
+
+    public Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the launcher activity as the system does, then every activity it starts in turn. */
+    public Activity launch(Intent intent) {
+        if (intent == null) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        }
+        intent.setClass(app(), StartActivity.class);
+        stack.add(Robolectric.buildActivity(StartActivity.class, intent).setup());
+        return follow();
+    }
+
+    /** Opens the activities started so far, and returns the top one that is not finishing. */
+    @SuppressWarnings("unchecked")
+    public Activity follow() {
+        idle();
+        Intent next;
+        while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+            android.content.pm.ResolveInfo info = app().getPackageManager().resolveActivity(next, 0);
+            if (next.getComponent() == null && (info == null || !app().getPackageName().equals(info.activityInfo.packageName))) {
+                external.add(next);
+                continue;
+            }
+            try {
+                String name = next.getComponent() != null ? next.getComponent().getClassName() : info.activityInfo.name;
+                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+                stack.add(Robolectric.buildActivity(cls, next).setup());
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+        return top();
+    }
+
+    @Override
+    protected void after() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            try {
+                stack.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+        AcM.getInstance().logoff();
+        idle();
+    }
+
+    public Activity top() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) return a;
+        }
+        return null;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (HTTP answers arrive on other threads). */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+                idle();
+                Thread.sleep(20);
+            }
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
+    public static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    public static void type(View v, String text) {
+        ((EditText) v).setText(text);
+        idle();
+    }
+
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The visible texts of a view tree, in order. */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
