@@ -158,6 +158,22 @@ public class AppDriver extends ExternalResource {
         idle();
     }
 
+    /** Taps the row at an adapter position as a finger does (the list adapters take clicks from touch events). */
+    public static void tapRow(android.support.v7.widget.RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        idle();
+        View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        tap(rv, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+    }
+
+    /** A down and an up event at (x, y) of the view. */
+    public static void tap(View v, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     public static void type(View v, String text) {
         ((EditText) v).setText(text);
         idle();
