@@ -1,6 +1,6 @@
 // Stand-in for the app's server (not available here): one table from request path to handler for every endpoint the
 // app's code calls. Keys are the app's parameter names; where a caller passes its values in another order, the handler
-// reads each value under the key the caller actually puts it in (e.g. sms/send.do carries the phone under "template").
+// reads each value under the key the caller actually puts it in (e.g. findPassword.do carries the new phone under "verifyCode").
 package standin;
 
 import com.google.gson.JsonArray;
@@ -212,7 +212,7 @@ abstract class Api extends Store {
         if (o == null || !"0".equals(str(o, "status"))) return false;
         o.addProperty("status", "1");
         o.addProperty("payTime", now());
-        if (!o.has("payPlatform")) o.addProperty("payPlatform", "支付宝");
+        if (!o.has("payPlatform")) o.addProperty("payPlatform", "01");
         JsonObject h = house(str(o, "houseCode"));
         switch (str(o, "kind")) {
             case "bill":
@@ -246,9 +246,9 @@ abstract class Api extends Store {
 
     void account() {
         on("sms/send.do", r -> {
-            String phone = r.s("template").matches("1\\d{10}") ? r.s("template") : r.s("mobile");
+            String phone = r.s("mobile");
             if (!phone.matches("1\\d{10}")) throw fail(10002, "手机号码格式错误");
-            String code = String.format(Locale.US, "%06d", rnd.nextInt(1000000));
+            String code = String.format(Locale.US, "%04d", rnd.nextInt(10000));
             SMS.put(phone, code);
             return code;
         });
@@ -275,9 +275,9 @@ abstract class Api extends Store {
             return null;
         });
         on("ihome/user/userInfo.do", r -> userInfo(r.me()));
-        // imgAvatar = sex, sex = nickname, email = avatar url
+        // imgAvatar = avatar url, sex = sex, email = nickname
         on("ihome/user/updateUserInfo.do", r -> {
-            String[][] m = {{"imgAvatar", "sex"}, {"sex", "nickName"}, {"email", "headImgUrl"}};
+            String[][] m = {{"imgAvatar", "headImgUrl"}, {"sex", "sex"}, {"email", "nickName"}};
             for (String[] k : m) if (!empty(r.s(k[0]))) r.me().addProperty(k[1], r.s(k[0]));
             return null;
         });
@@ -352,7 +352,7 @@ abstract class Api extends Store {
         });
         on("ihome/user/mineFunc.do", r -> {
             JsonObject m = seed.getAsJsonObject("mineUrls").deepCopy();
-            for (String k : m.keySet()) m.addProperty(k, base() + m.get(k).getAsString());
+            for (String k : m.keySet()) if (!empty(m.get(k).getAsString())) m.addProperty(k, base() + m.get(k).getAsString());
             return m;
         });
         on("ihome/message/msgList.do", r -> o("list", page(newest(all("messages", "userId", r.uid()), "createDate"), r.i("page", 1), r.i("items", 10))));
@@ -367,7 +367,7 @@ abstract class Api extends Store {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject a : all("annos", "projectCode", r.s("token"))) {
                 JsonObject x = pick(a, "title", "textContentNoHtml", "publishDate");
-                x.addProperty("annoUrl", base() + "anno/annoInfo.do?annoId=" + str(a, "annoId"));
+                x.addProperty("annoUrl", "anno/annoInfo.do?annoId=" + str(a, "annoId"));
                 l.add(x);
             }
             return o("results", page(l, r.i("index", 1), r.i("pageSize", 10)));
@@ -392,6 +392,7 @@ abstract class Api extends Store {
             r.top.add("scoreBody", o("desc", str(rule, "desc"), "score", (int) num(rule, "score")));
             return null;
         });
+        // month = the month number; likesInfo.score = -1 while this user has not rated the butler
         on("ihome/butler/queryButlerInfo.do", r -> {
             String pc = r.s("communityId");
             JsonObject b = find("butlers", "projectCode", pc), p = project(pc);
@@ -402,9 +403,10 @@ abstract class Api extends Store {
                 if (num(e, "score") >= 4) good++;
             }
             List<JsonObject> faq = all("faqs", "projectCode", pc);
-            return o("month", fmt("yyyy年MM月", ms()), "butler", b, "FAQ", o("results", arr(faq), "rowCount", faq.size(), "pageNumber", 1, "pageSize", faq.size(), "pageCount", 1),
+            JsonObject mine = b == null ? null : find("butlerEvals", "empId", str(b, "employeeId"), "userId", r.uid());
+            return o("month", fmt("M", ms()), "butler", b, "FAQ", o("results", arr(faq), "rowCount", faq.size(), "pageNumber", 1, "pageSize", faq.size(), "pageCount", 1),
                     "property", o("projectName", str(p, "name"), "image", str(p, "image"), "description", str(p, "description")),
-                    "likesInfo", o("score", ev.isEmpty() ? 5 : sum / ev.size(), "empId", str(b, "employeeId"), "good", String.valueOf(good), "count", String.valueOf(ev.size()),
+                    "likesInfo", o("score", mine == null ? -1 : sum / ev.size(), "empId", str(b, "employeeId"), "good", String.valueOf(good), "count", String.valueOf(ev.size()),
                             "percent", (ev.isEmpty() ? 100 : good * 100 / ev.size()) + "%"));
         });
         // userId = butler's employee id
@@ -539,15 +541,15 @@ abstract class Api extends Store {
             r.top.addProperty("isAuth", auth);
             return auth;
         });
-        // projectCode = "01" houses or "04" offices; with isDefault set: projectCode, phone = type
+        // projectCode = "01" houses or "04" offices; with isDefault set (cloud intercom): the approved houses of project projectCode
         on("ihome/user/myHouse.do", r -> {
             boolean intercom = !empty(r.s("isDefault"));
-            String type = intercom ? r.s("phone") : r.s("projectCode"), uid = r.uid();
+            String type = r.s("projectCode"), uid = r.uid();
             JsonArray a = new JsonArray();
             for (JsonObject x : all("relations", "userId", uid)) {
                 JsonObject h = house(str(x, "houseCode"));
                 String st = str(x, "status");
-                if (!str(project(str(h, "projectCode")), "type").equals(type) || "00".equals(st) || "03".equals(st)
+                if (!intercom && !str(project(str(h, "projectCode")), "type").equals(type) || "00".equals(st) || "03".equals(st)
                         || intercom && (!str(h, "projectCode").equals(r.s("projectCode")) || !"02".equals(st))) continue;
                 JsonArray vos = new JsonArray();
                 int review = 0;
@@ -627,11 +629,11 @@ abstract class Api extends Store {
     }
 
     void fees() {
-        // houseCode = cursor (a billDate, "" for the first page), month = house code
+        // month = cursor (a billDate, "" for the first page)
         on("property/charge/getFee.do", r -> {
-            List<JsonObject> l = bills(myHouse(r, r.s("month")));
+            List<JsonObject> l = bills(myHouse(r, r.s("houseCode")));
             int from = 0;
-            for (int i = 0; i < l.size(); i++) if (str(l.get(i), "billDate").equals(r.s("houseCode"))) from = i;
+            for (int i = 0; i < l.size(); i++) if (str(l.get(i), "billDate").equals(r.s("month"))) from = i;
             List<JsonObject> pg = l.subList(from, Math.min(from + 6, l.size()));
             double due = 0;
             for (JsonObject b : pg) due += num(b, "payAmount");
@@ -664,10 +666,10 @@ abstract class Api extends Store {
             Collections.reverse(l);
             return o("results", page(l, r.i("page", 1), r.i("items", 10)));
         });
-        // proj_code = house code, room_code = project code
+        // room_code = house code
         on("property/charge/getRates.do", r -> {
             JsonArray a = new JsonArray();
-            for (JsonObject x : all("rates", "projectCode", str(myHouse(r, r.s("proj_code")), "projectCode"))) a.add(pick(x, "code", "rate"));
+            for (JsonObject x : all("rates", "projectCode", str(myHouse(r, r.s("room_code")), "projectCode"))) a.add(pick(x, "code", "rate"));
             return a;
         });
         // csrf_code = house code, fees_type = rate code
@@ -678,18 +680,18 @@ abstract class Api extends Store {
         });
         // the order number comes as "payType" (payroll "roomId" for the bank), see PayUtil
         on("pay/unifiedPay.do", r -> {
-            JsonObject o = payable(r.s("payType"), "支付宝");
+            JsonObject o = payable(r.s("payType"), "01");
             String biz = o("out_trade_no", str(o, "orderNo"), "total_amount", str(o, "amount"), "subject", str(o, "description")).toString();
             return "app_id=2021000000000001&method=alipay.trade.app.pay&charset=utf-8&timestamp=" + URLEncoder.encode(now(), "UTF-8")
                     + "&biz_content=" + URLEncoder.encode(biz, "UTF-8") + "&sign_type=RSA2&sign=" + Integer.toHexString(biz.hashCode());
         });
         on("partner/pay/unifiedPay.do", r -> {
-            JsonObject o = payable(r.s("payType"), "微信支付");
+            JsonObject o = payable(r.s("payType"), "02");
             return o("appid", "wx0000000000000001", "partnerid", "1900000109", "prepayid", "wx" + str(o, "orderNo"), "noncestr", UUID.randomUUID().toString().replace("-", ""),
                     "timestamp", String.valueOf(ms() / 1000), "sign", Integer.toHexString(str(o, "orderNo").hashCode()).toUpperCase());
         });
         on("ebank/wxpay/unifiedPay.do", r -> {
-            JsonObject o = payable(r.s("roomId"), "建行龙支付");
+            JsonObject o = payable(r.s("roomId"), "04");
             return o("jsAppId", "gh_ccb000000001", "jsAppUrl", "pages/pay/index?orderNo=" + str(o, "orderNo") + "&amount=" + str(o, "amount"));
         });
         on("pay/payFaild.do", r -> {
@@ -722,24 +724,24 @@ abstract class Api extends Store {
             return a;
         });
         on("park/mycar/delMyCar.do", r -> drop("cars", need("cars", "id", r.s("id"), "userId", r.uid())));
-        // houseId = plate, carNo = user's phone, carType = park code
+        // houseId = user's phone, carType = park code
         on("park/mycar/validCode.do", r -> {
-            if (find("cars", "userId", r.uid(), "carNo", r.s("houseId")) != null) throw fail(10012, "该车辆已绑定");
+            if (find("cars", "userId", r.uid(), "carNo", r.s("carNo")) != null) throw fail(10012, "该车辆已绑定");
             need("parks", "parkCode", r.s("carType"));
-            JsonObject k = card(r.s("houseId"), r.s("carType"), "month");
-            String phone = k != null ? str(k, "mobile") : r.s("carNo");
+            JsonObject k = card(r.s("carNo"), r.s("carType"), "month");
+            String phone = k != null ? str(k, "mobile") : r.s("houseId");
             SMS.put(phone, String.format(Locale.US, "%06d", rnd.nextInt(1000000)));
             String masked = phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
             r.desc = "验证码已发送至" + masked;
             return masked;
         });
-        // houseId = plate, carNo = phone, userId = park code, parkingPlaceNo = park name, address = SMS code
+        // houseId = phone, userId = park code, parkingPlaceNo = park name, address = SMS code
         on("park/mycar/registerCar.do", r -> {
-            JsonObject k = card(r.s("houseId"), r.s("userId"), "month");
-            String phone = k != null ? str(k, "mobile") : r.s("carNo");
+            JsonObject k = card(r.s("carNo"), r.s("userId"), "month");
+            String phone = k != null ? str(k, "mobile") : r.s("houseId");
             if (empty(r.s("address")) || !r.s("address").equals(SMS.get(phone))) throw fail(10005, "验证码错误");
             SMS.remove(phone);
-            add("cars", o("id", "CAR" + id(), "userId", r.uid(), "carNo", r.s("houseId"), "parkCode", r.s("userId"), "parkName", r.s("parkingPlaceNo"),
+            add("cars", o("id", "CAR" + id(), "userId", r.uid(), "carNo", r.s("carNo"), "parkCode", r.s("userId"), "parkName", r.s("parkingPlaceNo"),
                     "myCardId", k == null ? "0" : str(k, "id"), "cardType", k == null ? "临时车" : "月卡", "issueTime", fmt("yyyy-MM-dd", ms())));
             r.desc = "车辆绑定成功";
             return null;
@@ -774,8 +776,8 @@ abstract class Api extends Store {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject o : all("orders", "carNo", r.s("carNo"), "status", "1")) {
                 JsonObject x = pick(o, "orderNo", "carNo", "parkName", "description", "totalAmount=amount", "payAmount=amount", "payTime", "payPlatform", "start", "end");
-                x.addProperty("parkType", "car".equals(str(o, "kind")) ? "月卡" : "临时车");
-                x.addProperty("times", str(o, "months"));
+                x.addProperty("parkType", "car".equals(str(o, "kind")) ? "月卡" : "PT");
+                x.addProperty("times", str(o, "car".equals(str(o, "kind")) ? "months" : "secs"));
                 l.add(0, x);
             }
             return o("results", page(l, r.i("dataType", 1), 10));
@@ -787,7 +789,7 @@ abstract class Api extends Store {
             long in = (long) Math.max(num(k, "inTime"), num(k, "paidTime")), mins = (ms() - in) / 60000;
             double fee = mins <= 15 ? 0 : Math.ceil(mins / 60.0) * num(p, "hourFee");
             JsonObject ord = order(r.uid(), "temp", fee, "临时停车费", "carNo", r.s("orderNo"), "parkCode", str(p, "parkCode"), "parkName", str(p, "parkName"), "cardId", str(k, "id"),
-                    "start", fmt("yyyy-MM-dd HH:mm", in), "end", now());
+                    "start", fmt("yyyy-MM-dd HH:mm", in), "end", now(), "secs", mins * 60);
             return o("orderInfo", o("orderNo", str(ord, "orderNo"), "carNo", r.s("orderNo"), "parkName", str(p, "parkName"), "parkCode", str(p, "parkCode"), "startTime", fmt("yyyy-MM-dd HH:mm:ss", in),
                     "serviceTime", mins / 60 + "小时" + mins % 60 + "分钟", "totalFee", str(ord, "amount"), "goodName", "临时停车费", "freeMinute", "15", "surplusMinute", "15", "tradeStatus", "0"),
                     "inParkPicId", "", "paymentChannel", channels());
@@ -851,10 +853,10 @@ abstract class Api extends Store {
             return (int) num(x, "sipCall");
         });
         // communityId = project code, buildingId = project name, houseId = unit code, unitId = unit name,
-        // name = floor, phone = visitor name, inviteDate = visitor phone, remark = visitor sex
+        // name = visitor name, phone = visitor phone, inviteDate = floor, remark = visitor sex
         on("ihome/access/invite.do", r -> {
             mustMember(r, r.s("communityId"));
-            JsonObject v = invite(r, r.s("phone"), r.s("inviteDate"));
+            JsonObject v = invite(r, r.s("name"), r.s("phone"));
             return o("passCode", str(v, "passCode"), "expire", str(v, "expire"), "shareObj", o("url", base() + "access/visitor.do?code=" + str(v, "passCode"),
                     "title", "访客邀请", "desc", name(r.uid()) + "邀请您到访" + r.s("buildingId"), "icon", base() + "img/logo.png"));
         });
@@ -1090,7 +1092,7 @@ abstract class Api extends Store {
         x.addProperty("userName", name(au));
         x.addProperty("headImgUrl", str(user(au), "headImgUrl"));
         x.addProperty("officialUser", official(au));
-        x.addProperty("createDate", fmt("yyyy-MM-dd HH:mm", (long) num(t, "createDate")));
+        x.addProperty("createDate", fmt("yyyy-MM-dd HH:mm:ss", (long) num(t, "createDate")));
         x.addProperty("commentCount", String.valueOf(all("comments", "topicId", id).size()));
         x.addProperty("belaudCount", all("topicPraises", "topicId", id).size());
         x.addProperty("isBelaud", find("topicPraises", "topicId", id, "userId", uid) != null ? "01" : "00");
@@ -1105,7 +1107,7 @@ abstract class Api extends Store {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject t : newest(all("topics", "projectCode", pc), "createDate"))
             if (empty(type) || "00".equals(type) || type.equals(str(t, "typeCode"))) l.add(topic(t, uid));
-        l.sort(Comparator.comparing((JsonObject x) -> !"1".equals(str(x, "isTop"))));
+        l.sort(Comparator.comparing((JsonObject x) -> !"01".equals(str(x, "isTop"))));
         return l;
     }
 
@@ -1124,7 +1126,7 @@ abstract class Api extends Store {
         JsonArray likes = c.getAsJsonArray("likes");
         List<JsonObject> rs = replies(id);
         return o("itemType", 0, "topicId", str(c, "topicId"), "commentId", id, "fromUserId", f, "fromUserName", name(f), "fromUserImg", str(user(f), "headImgUrl"),
-                "officialUser", official(f), "content", str(c, "content"), "createDate", fmt("MM-dd HH:mm", (long) num(c, "time")),
+                "officialUser", official(f), "content", str(c, "content"), "createDate", fmt("yyyy-MM-dd HH:mm:ss", (long) num(c, "time")),
                 "likeStatus", likes.contains(new JsonPrimitive(uid)) ? 1 : 0, "likesCount", likes.size(), "commentCount", rs.size(), "ghomeTopicComments", arr(rs));
     }
 
@@ -1137,11 +1139,11 @@ abstract class Api extends Store {
     void topics() {
         // type = tab config code, district = project code
         on("ihome/topic/getTopicList.do", r -> o("results", page(topicList(r.s("district"), r.s("type"), r.uid()), r.i("page", 1), r.i("items", 10))));
-        // type 1 = the user's posts, 2 = the user's favourites; uid = that user ("" for me)
+        // type 1 / 4 = the user's posts, 2 / 3 = the user's favourites; uid = that user ("" for me)
         on("ihome/topic/getTopicListOther.do", r -> {
             String who = empty(r.s("uid")) ? r.uid() : r.s("uid");
             List<JsonObject> l = new ArrayList<>();
-            if (r.i("type", 1) == 2) for (JsonObject f : newest(all("topicFavorites", "userId", who), "time")) {
+            if (r.i("type", 1) == 2 || r.i("type", 1) == 3) for (JsonObject f : newest(all("topicFavorites", "userId", who), "time")) {
                 JsonObject t = find("topics", "topicId", str(f, "topicId"));
                 if (t != null) l.add(topic(t, r.uid()));
             }
@@ -1155,12 +1157,12 @@ abstract class Api extends Store {
                 if (!"00".equals(str(e.getAsJsonObject(), "configCode"))) a.add(pick(e.getAsJsonObject(), "typeCode=configCode", "typeName=configName"));
             return a;
         });
-        // content = project code, pictures = type code, longitude = text, latitude = address, tagId = photos
+        // content = text, pictures = photos, longitude = project code, latitude = address, tagId = type code
         on("ihome/topic/addTopic.do", r -> {
-            mustMember(r, r.s("content"));
-            if (empty(r.s("longitude")) && empty(r.s("tagId"))) throw fail(10022, "请输入话题内容");
-            add("topics", o("topicId", "T" + id(), "projectCode", r.s("content"), "userId", r.uid(), "typeCode", r.s("pictures"), "content", r.s("longitude"), "imgUrl", r.s("tagId"),
-                    "address", r.s("latitude"), "isTop", "0", "pageViews", 0, "createDate", ms()));
+            mustMember(r, r.s("longitude"));
+            if (empty(r.s("content")) && empty(r.s("pictures"))) throw fail(10022, "请输入话题内容");
+            add("topics", o("topicId", "T" + id(), "projectCode", r.s("longitude"), "userId", r.uid(), "typeCode", r.s("tagId"), "content", r.s("content"), "imgUrl", r.s("pictures"),
+                    "address", r.s("latitude"), "isTop", "00", "pageViews", 0, "createDate", ms()));
             return null;
         });
         on("ihome/topic/topicDetail.do", r -> {
@@ -1174,41 +1176,41 @@ abstract class Api extends Store {
             t("comments").removeAll(all("comments", "topicId", str(t, "topicId")));
             return null;
         });
-        // userId = "01" praise, "00" take back
-        on("ihome/topic/topicBelaud.do", r -> toggle(r, "topicPraises", "02"));
-        on("ihome/topic/topicFavorite.do", r -> toggle(r, "topicFavorites", "03"));
-        // content = topic id, imgId = user replied to, videoId = text, where = comment replied to
+        // operateSign (belaud) / userId (favourite) = "01" add, "00" take back
+        on("ihome/topic/topicBelaud.do", r -> toggle(r, "topicPraises", "02", r.s("operateSign")));
+        on("ihome/topic/topicFavorite.do", r -> toggle(r, "topicFavorites", "03", r.s("userId")));
+        // content = text, imgId = user replied to, where = comment replied to
         on("ihome/topic/topicComment.do", r -> {
-            JsonObject t = need("topics", "topicId", r.s("content")), p = find("comments", "commentId", r.s("where"));
-            if (empty(r.s("videoId"))) throw fail(10022, "请输入评论内容");
+            JsonObject t = need("topics", "topicId", r.s("topicId")), p = find("comments", "commentId", r.s("where"));
+            if (empty(r.s("content"))) throw fail(10022, "请输入评论内容");
             String root = p == null ? "" : empty(str(p, "parentId")) ? str(p, "commentId") : str(p, "parentId");
             JsonObject c = add("comments", o("commentId", "C" + id(), "topicId", str(t, "topicId"), "userId", r.uid(), "parentId", root, "toUserId", p == null ? "" : r.s("imgId"),
-                    "content", r.s("videoId"), "time", ms(), "likes", new JsonArray()));
-            topicMsg(str(t, "userId"), "01", t, str(c, "commentId"), r.s("videoId"), r.uid());
-            if (p != null && !str(p, "userId").equals(str(t, "userId"))) topicMsg(str(p, "userId"), "01", t, str(c, "commentId"), r.s("videoId"), r.uid());
+                    "content", r.s("content"), "time", ms(), "likes", new JsonArray()));
+            topicMsg(str(t, "userId"), "01", t, str(c, "commentId"), r.s("content"), r.uid());
+            if (p != null && !str(p, "userId").equals(str(t, "userId"))) topicMsg(str(p, "userId"), "01", t, str(c, "commentId"), r.s("content"), r.uid());
             return null;
         });
-        // topicId = last comment id shown, houseId = topic id, type = page size, pageNo = "1" author only, startRowId = author
+        // houseId = last comment id shown, type = page size, pageNo = "1" author only, startRowId = author
         on("ihome/topic/findTopicCommentList.do", r -> {
             List<JsonObject> l = new ArrayList<>();
-            boolean after = "0".equals(r.s("topicId")) || empty(r.s("topicId"));
-            for (JsonObject c : all("comments", "topicId", r.s("houseId"), "parentId", "")) {
+            boolean after = "0".equals(r.s("houseId")) || empty(r.s("houseId"));
+            for (JsonObject c : all("comments", "topicId", r.s("topicId"), "parentId", "")) {
                 if (after && ("1".equals(r.s("pageNo")) ? str(c, "userId").equals(r.s("startRowId")) : true)) l.add(comment(c, r.uid()));
-                if (str(c, "commentId").equals(r.s("topicId"))) after = true;
+                if (str(c, "commentId").equals(r.s("houseId"))) after = true;
             }
             return page(l, 1, r.i("type", 10));
         });
-        // index = topic id, pageSize = how many
+        // pageSize = how many
         on("ihome/topic/findCommentBelaudList.do", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject c : all("comments", "topicId", r.s("index"), "parentId", "")) if (c.getAsJsonArray("likes").size() > 0) l.add(comment(c, r.uid()));
+            for (JsonObject c : all("comments", "topicId", r.s("topicId"), "parentId", "")) if (c.getAsJsonArray("likes").size() > 0) l.add(comment(c, r.uid()));
             l.sort(Comparator.comparingInt((JsonObject x) -> -(int) num(x, "likesCount")));
             return page(l, 1, r.i("pageSize", 10));
         });
-        // page = page size, items = page, id = comment id
+        // page, items = page size, id = comment id
         on("ihome/topic/findCommentDetail.do", r -> {
             JsonObject c = comment(need("comments", "commentId", r.s("id")), r.uid());
-            c.add("ghomeTopicComments", page(replies(r.s("id")), r.i("items", 1), r.i("page", 10)));
+            c.add("ghomeTopicComments", page(replies(r.s("id")), r.i("page", 1), r.i("items", 10)));
             return c;
         });
         // topicId = comment id, status 1 like, 0 unlike
@@ -1233,7 +1235,7 @@ abstract class Api extends Store {
                 String f = str(m, "fromUserId");
                 l.add(o("topicMsgId", str(m, "topicMsgId"), "isRead", str(m, "isRead"), "topicId", str(m, "topicId"), "topicType", typeName(str(t, "typeCode")), "topicContent", str(t, "content"),
                         "status", t == null ? "00" : "01", "commentStatus", find("comments", "commentId", str(m, "commentId")) == null ? "00" : "01", "commentId", str(m, "commentId"),
-                        "commentDate", fmt("MM-dd HH:mm", (long) num(m, "time")), "content", str(m, "content"), "userId", f, "userName", name(f), "userHeadImg", str(user(f), "headImgUrl"),
+                        "commentDate", fmt("yyyy-MM-dd HH:mm:ss", (long) num(m, "time")), "content", str(m, "content"), "userId", f, "userName", name(f), "userHeadImg", str(user(f), "headImgUrl"),
                         "officialUser", official(f), "belauds", arr(Collections.singletonList(o("userId", (int) num(user(f), "userId"), "userName", name(f))))));
             }
             return o("results", page(l, r.i("page", 1), r.i("items", 10)));
@@ -1254,10 +1256,10 @@ abstract class Api extends Store {
         on("ihome/topic/readStatus.do", r -> all("topicMsgs", "toUserId", r.uid(), "seen", false).size());
     }
 
-    Object toggle(Req r, String table, String msgType) {
+    Object toggle(Req r, String table, String msgType, String flag) {
         JsonObject t = need("topics", "topicId", r.s("topicId")), old = find(table, "topicId", r.s("topicId"), "userId", r.uid());
         if (old != null) t(table).remove(old);
-        if ("01".equals(r.s("userId"))) {
+        if ("01".equals(flag)) {
             add(table, o("topicId", r.s("topicId"), "userId", r.uid(), "time", ms()));
             if (old == null) topicMsg(str(t, "userId"), msgType, t, "", "", r.uid());
         }
@@ -1298,7 +1300,7 @@ abstract class Api extends Store {
             return page(l, r.i("communityId", 1), r.i("cityId", 10));
         });
         on("activity/getInfo.do", r -> o("info", act(need("activities", "activityId", r.s("activityId")), r.uid()), "url", base() + "activity/detail.do?activityId=" + r.s("activityId")));
-        // name = user id, phone = name, idCard = phone, company = house code, position = address, remark = project code,
+        // idCard = user id, company = house code, position = address, remark = project code,
         // extraTwo = date, extraThree = answer, salon = number of people
         on("activity/enroll.do", r -> {
             JsonObject a = act(need("activities", "activityId", r.s("activityId")), r.uid());
@@ -1306,14 +1308,15 @@ abstract class Api extends Store {
             if ("06".equals(str(a, "status"))) throw fail(10023, "活动已结束");
             if ((int) num(a, "isEnrolled") == 1) throw fail(10024, "您已报名该活动");
             if (limit > 0 && num(a, "enrollCount") + n > limit) throw fail(10025, "报名人数已满");
-            add("enrolls", o("enrollId", "EN" + id(), "activityId", r.s("activityId"), "userId", r.uid(), "count", n, "name", r.s("phone"), "phone", r.s("idCard"), "houseCode", r.s("company"),
+            add("enrolls", o("enrollId", "EN" + id(), "activityId", r.s("activityId"), "userId", r.uid(), "count", n, "name", r.s("name"), "phone", r.s("phone"), "houseCode", r.s("company"),
                     "addr", r.s("position"), "date", r.s("extraTwo"), "answer", r.s("extraThree"), "isCommented", 0, "time", ms()));
             return null;
         });
+        // activityId = status tab: "09" all, "04" not started, "05" ongoing, "06" ended
         on("activity/myEnroll.do", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject e : newest(all("enrolls", "userId", r.uid()), "time"))
-                if (empty(r.s("activityId")) || r.s("activityId").equals(str(e, "activityId"))) l.add(enrollView(e, r.uid()));
+                if (empty(r.s("activityId")) || "09".equals(r.s("activityId")) || r.s("activityId").equals(actStatus(need("activities", "activityId", str(e, "activityId"))))) l.add(enrollView(e, r.uid()));
             return page(l, r.i("pageNum", 1), r.i("pageSize", 10));
         });
         // enrollId: an enrolment id, or an activity id for the user's own enrolment

@@ -208,9 +208,9 @@ public class AppServer extends Api {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3><div>" + text + "</div></body></html>";
     }
 
-    /** The door lock's e-key URL: deviceID = the user's phone, userID = the device's sdkKey; ret "0" is success. */
+    /** The door lock's e-key URL: deviceID = the device's sdkKey, userID = the user's phone; ret "0" is success. */
     private synchronized String ekey(String body) {
-        JsonObject b = new JsonParser().parse(body).getAsJsonObject(), g = find("guards", "sdkKey", str(b, "userID")), u = find("users", "mobile", str(b, "deviceID"));
+        JsonObject b = new JsonParser().parse(body).getAsJsonObject(), g = find("guards", "sdkKey", str(b, "deviceID")), u = find("users", "mobile", str(b, "userID"));
         if (g == null) return o("ret", "1", "msg", "设备不存在").toString();
         if (u == null || !member(str(u, "userId"), str(g, "projectCode"))) return o("ret", "2", "msg", "您没有该门禁的开门权限").toString();
         return o("ret", "0", "msg", "成功", "ekey", str(g, "ekey")).toString();

@@ -126,7 +126,7 @@ public class LinphoneCore {
         LinphoneCall call = new LinphoneCall(new LinphoneAddress(to));
         calls.add(call);
         setCallState(call, LinphoneCall.State.OutgoingInit, "Starting outgoing call");
-        setCallState(call, LinphoneCall.State.OutgoingRinging, "Remote ringing");
+        setCallStateLater(call, LinphoneCall.State.OutgoingRinging, "Remote ringing", null);
         return call;
     }
 
@@ -134,8 +134,7 @@ public class LinphoneCore {
         if (!calls.contains(call) || call.getState() != LinphoneCall.State.IncomingReceived) {
             return false;
         }
-        setCallState(call, LinphoneCall.State.Connected, "Connected");
-        setCallState(call, LinphoneCall.State.StreamsRunning, "Streams running");
+        setCallStateLater(call, LinphoneCall.State.Connected, "Connected", LinphoneCall.State.StreamsRunning);
         return true;
     }
 
@@ -163,6 +162,23 @@ public class LinphoneCore {
 
     public void terminateConference() {
         terminateAllCalls();
+    }
+
+    /**
+     * The far end's answer (its ringing, the ACK of an accepted call) comes over the network a moment later.
+     */
+    private void setCallStateLater(final LinphoneCall call, final LinphoneCall.State state, final String message, final LinphoneCall.State then) {
+        mainHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (calls.contains(call)) {
+                    setCallState(call, state, message);
+                    if (then != null) {
+                        setCallState(call, then, "Streams running");
+                    }
+                }
+            }
+        }, 100);
     }
 
     private void setCallState(LinphoneCall call, LinphoneCall.State state, String message) {

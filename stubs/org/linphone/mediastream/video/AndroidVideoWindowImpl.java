@@ -1,8 +1,12 @@
 // Stand-in for linphone (SIP stack with media, not served by any registry): tells its listener when the remote-video and preview surfaces appear and go.
 package org.linphone.mediastream.video;
 
+import android.opengl.GLSurfaceView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
 
 public class AndroidVideoWindowImpl {
 
@@ -54,6 +58,22 @@ public class AndroidVideoWindowImpl {
                 listener.onVideoPreviewSurfaceDestroyed(AndroidVideoWindowImpl.this);
             }
         };
+        if (renderingSurface instanceof GLSurfaceView) {
+            // no media stack here: the remote video renderer draws nothing
+            ((GLSurfaceView) renderingSurface).setRenderer(new GLSurfaceView.Renderer() {
+                @Override
+                public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+                }
+
+                @Override
+                public void onSurfaceChanged(GL10 gl, int width, int height) {
+                }
+
+                @Override
+                public void onDrawFrame(GL10 gl) {
+                }
+            });
+        }
         renderingSurface.getHolder().addCallback(renderingCallback);
         previewSurface.getHolder().addCallback(previewCallback);
     }

@@ -14,6 +14,7 @@ import com.android.horoy.horoycommunity.activity.LoginActivity;
 import com.android.horoy.horoycommunity.activity.MainActivity;
 import com.android.horoy.horoycommunity.activity.StartActivity;
 import com.android.horoy.horoycommunity.manager.AcM;
+import com.velriria.horoysdk.framework.manager.ActivityManager;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -37,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppDriver extends ExternalResource {
     private final List<ActivityController<?>> stack = new ArrayList<>();
+    private final List<Intent> pending = new ArrayList<>();
     /** Intents for activities outside the app (dialer, system settings, other apps). */
     public final List<Intent> external = new ArrayList<>();
 
@@ -65,10 +67,15 @@ public class AppDriver extends ExternalResource {
 
     /** Launches the app, logs in with the SMS code the server sends, and returns the main screen. */
     public MainActivity login() {
+        return login(PHONE);
+    }
+
+    /** As login(), for another seeded user. */
+    public MainActivity login(String phone) {
         Activity login = launch(null);
         if (!(login instanceof LoginActivity)) throw new AssertionError("not on login: " + login);
         pointAtServer(login);
-        type(login.findViewById(R.id.login_phone_number), PHONE);
+        type(login.findViewById(R.id.login_phone_number), phone);
         click(login.findViewById(R.id.login_verification_code));
         waitFor(() -> follow() instanceof MainActivity);
         return (MainActivity) top();
@@ -93,7 +100,7 @@ public class AppDriver extends ExternalResource {
     public Activity follow() {
         idle();
         Intent next;
-        while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+        while ((next = nextStarted()) != null) {
             android.content.pm.ResolveInfo info = app().getPackageManager().resolveActivity(next, 0);
             if (next.getComponent() == null && (info == null || !app().getPackageName().equals(info.activityInfo.packageName))) {
                 external.add(next);
@@ -111,6 +118,13 @@ public class AppDriver extends ExternalResource {
         return top();
     }
 
+    /** The earliest started activity not yet opened (Robolectric hands out the latest first). */
+    private Intent nextStarted() {
+        int at = pending.size();
+        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) pending.add(at, i);
+        return pending.isEmpty() ? null : pending.remove(0);
+    }
+
     @Override
     protected void after() {
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -121,7 +135,14 @@ public class AppDriver extends ExternalResource {
             }
         }
         AcM.getInstance().logoff();
+        ActivityManager.getInstance().activities.clear();
+        ActivityManager.getInstance().activityCount = 0;
         idle();
+    }
+
+    /** Presses Home: every open screen is paused and stopped, as when the app goes to the background. */
+    public void background() {
+        for (ActivityController<?> c : stack) if (!c.get().isDestroyed()) c.pause().stop();
     }
 
     public Activity top() {
@@ -177,6 +198,15 @@ public class AppDriver extends ExternalResource {
     public static void type(View v, String text) {
         ((EditText) v).setText(text);
         idle();
+    }
+
+    /** The text of the latest toast (the app's toasts carry their own view). */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        List<String> texts = texts(t.getView());
+        return texts.isEmpty() ? null : texts.get(texts.size() - 1);
     }
 
     public static Dialog dialog() {

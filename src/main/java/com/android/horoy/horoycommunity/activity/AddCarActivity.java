@@ -242,8 +242,8 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
         //拼接车牌号
         plateNo = provinceText.getText().toString() + plateNo;
         HttpApi.registerCar(this,
-                plateNo,
                 AcM.getInstance().isLogin() ? AcM.getInstance().getUserInfo().getMobile() : "",
+                plateNo,
                 selectedPark.getParkCode(),
                 selectedPark.getParkName(),
                 verificationCodeInput.getText().toString(),
@@ -306,8 +306,8 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 
         loadDialog.show();
         HttpApi.verifyCarNo(this,
-                plateNo,
                 AcM.getInstance().isLogin() ? AcM.getInstance().getUserInfo().getMobile() : "",
+                plateNo,
                 selectedPark.getParkCode(),
                 new ToErrorCallback<CarVerificationCodeResult>() {
                     @Override

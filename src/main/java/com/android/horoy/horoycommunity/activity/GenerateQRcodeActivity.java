@@ -99,7 +99,7 @@ public class GenerateQRcodeActivity extends BaseActivity implements View.OnClick
         // fails.
         loadDialog.show();
         // Sex is sent as a code: "男" maps to "01", anything else to "02".
-        HttpApi.getAccessQrInfo(this, project.getCode(), project.getName(), address.getUnitCode(), address.getUnitName(), address.getFloor(), name, phone, sex.equals("男") ? "01" : "02", new ToErrorCallback<QRResult>() {
+        HttpApi.getAccessQrInfo(this, project.getCode(), project.getName(), address.getUnitCode(), address.getUnitName(), name, phone, address.getFloor(), sex.equals("男") ? "01" : "02", new ToErrorCallback<QRResult>() {
             @Override
             public void onSuccess(@NonNull QRResult qrResult) {
                 if (qrResult.getResult() == null) {

@@ -329,7 +329,7 @@ public class IntelligentEntranceGuardActivity extends BaseActivity implements Vi
     }
 
     public void fetchEKey(final AccessKeyModel key) {
-        HttpApi.getDoorEKey(this, AcM.getInstance().getUserPhone(), key.getSdkKey(), new GenCallback() {
+        HttpApi.getDoorEKey(this, key.getSdkKey(), AcM.getInstance().getUserPhone(), new GenCallback() {
 
             @Override
             public void onResponse(Object response, int id) throws Exception {
@@ -857,7 +857,7 @@ public class IntelligentEntranceGuardActivity extends BaseActivity implements Vi
             new TitleMenuDialog(activity, items, new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    ShortCutUtil.createShortcut("智能门禁", "horoy.ihome.StartActivity", R.mipmap.logo, "communityapp://undefined/Access?from=shortcut");
+                    ShortCutUtil.createShortcut("智能门禁", "horoy.ihome.StartActivity", R.mipmap.logo, "horoyihome://undefined/Access?from=shortcut");
                 }
             }).showAsDropDown(activity.titleView.rightView);
         }

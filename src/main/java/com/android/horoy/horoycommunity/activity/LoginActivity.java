@@ -226,7 +226,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     //发送验证码接口
     public void sendVerificationCode() {
-        HttpApi.sendMsg(this, "1", phoneInput.getText().toString().trim(), new ToErrorCallback<VerificationCodeResult>() {
+        HttpApi.sendMsg(this, phoneInput.getText().toString().trim(), "1", new ToErrorCallback<VerificationCodeResult>() {
             @Override
             public void onSuccess(@NonNull VerificationCodeResult data) {
                 To.showSuccess("发送验证码成功!");

@@ -697,7 +697,7 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
      * 获取EKey
      */
     public void requestEKey(final AccessKeyModel device) {
-        HttpApi.getDoorEKey(this, AcM.getInstance().getUserPhone(),device.getSdkKey(), new GenCallback() {
+        HttpApi.getDoorEKey(this, device.getSdkKey(), AcM.getInstance().getUserPhone(), new GenCallback() {
             @Override
             public void onResponse(Object response, int id) throws Exception {
                 UserEKeyResult result = (UserEKeyResult) response;

@@ -120,15 +120,15 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 
         switch (code) {
             case "01": {
-                HttpApi.modifyUserInfo(PersonalInformationActivity.this, value.equals("男") ? "m" : "f", null, null, toErrorCallback);
+                HttpApi.modifyUserInfo(PersonalInformationActivity.this, null, value.equals("男") ? "m" : "f", null, toErrorCallback);
                 break;
             }
             case "02": {
-                HttpApi.modifyUserInfo(PersonalInformationActivity.this, null, value, null, toErrorCallback);
+                HttpApi.modifyUserInfo(PersonalInformationActivity.this, null, null, value, toErrorCallback);
                 break;
             }
             case "03": {
-                HttpApi.modifyUserInfo(PersonalInformationActivity.this, null, null, value, toErrorCallback);
+                HttpApi.modifyUserInfo(PersonalInformationActivity.this, value, null, null, toErrorCallback);
                 break;
             }
         }

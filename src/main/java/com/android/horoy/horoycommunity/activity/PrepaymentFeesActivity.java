@@ -183,7 +183,7 @@ public class PrepaymentFeesActivity extends BaseActivity implements View.OnClick
 
     public void loadPayRates() {
         loadDialog.show();
-        HttpApi.getCarPayRates(this, houseModel.getHouseCode(), ProjectManager.getInstance().getSelectedProjectCode(), new ToErrorCallback<PayFeesTypeResult>() {
+        HttpApi.getCarPayRates(this, ProjectManager.getInstance().getSelectedProjectCode(), houseModel.getHouseCode(), new ToErrorCallback<PayFeesTypeResult>() {
             @Override
             public void onSuccess(@NonNull PayFeesTypeResult model) {
                 if (model.getResult() == null) {

@@ -159,13 +159,13 @@ public class PublishTopicActivity extends BaseActivity implements View.OnClickLi
             content = "";
         }
 
-        HttpApi.createTopic(this, project.getCode(),
+        HttpApi.createTopic(this, content,
                 project.getName(),
-                topicType.getTypeCode(),
-                topicType.getTypeName(),
-                content,
-                project.getName() + project.getHouseName(),
                 imageUrlStr,
+                topicType.getTypeName(),
+                project.getCode(),
+                project.getName() + project.getHouseName(),
+                topicType.getTypeCode(),
                 imgSize,
                 "",
                 new ToErrorCallback<BaseResultModel>() {

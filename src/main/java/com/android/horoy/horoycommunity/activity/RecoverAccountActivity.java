@@ -97,7 +97,7 @@ public class RecoverAccountActivity extends BaseActivity implements View.OnClick
     }
 
     public void sendVerificationCode() {
-        HttpApi.sendMsg(this, "1", etNewPhone.getText().toString().trim(), new ToErrorCallback<VerificationCodeResult>() {
+        HttpApi.sendMsg(this, etNewPhone.getText().toString().trim(), "1", new ToErrorCallback<VerificationCodeResult>() {
             @Override
             public void onSuccess(@NonNull VerificationCodeResult model) {
                 To.showSuccess("发送验证码成功!");

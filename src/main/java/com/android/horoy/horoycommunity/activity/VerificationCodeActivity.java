@@ -79,7 +79,7 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
     //重发验证码
     public void sendVerifyCode() {
         //发送验证码给新号码
-        HttpApi.sendMsg(this, "1", accountParamter.getNewMobile(), new ToErrorCallback<VerificationCodeResult>() {
+        HttpApi.sendMsg(this, accountParamter.getNewMobile(), "1", new ToErrorCallback<VerificationCodeResult>() {
             @Override
             public void onSuccess(@NonNull VerificationCodeResult verificationCodeResult) {
                 To.showInfo("发送验证码成功!");

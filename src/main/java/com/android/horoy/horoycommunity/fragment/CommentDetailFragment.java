@@ -184,7 +184,7 @@ public class CommentDetailFragment extends BaseListFragment {
 
     @Override
     protected void loadData(int pageIndex) {
-        HttpApi.getTopicCommentDetail(this, pageSize, pageIndex, commentModel.commentId,
+        HttpApi.getTopicCommentDetail(this, pageIndex, pageSize, commentModel.commentId,
                 new ToErrorCallback<TopicCommentDetailResp>() {
                     @Override
                     public void onSuccess(@NonNull TopicCommentDetailResp response) {
@@ -325,7 +325,7 @@ public class CommentDetailFragment extends BaseListFragment {
     }
 
     private void submitComment(String text, HomeProject project) {
-        HttpApi.topicComment(this, commentModel.topicId, replyToUserId, text, project.code,
+        HttpApi.topicComment(this, text, replyToUserId, project.code, commentModel.topicId,
                 project.name, commentModel.commentId, new ToErrorCallback<BaseResultModel>() {
                     @Override
                     public void onSuccess(@NonNull BaseResultModel model) {

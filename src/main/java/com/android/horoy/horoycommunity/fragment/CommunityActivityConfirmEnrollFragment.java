@@ -435,7 +435,7 @@ public class CommunityActivityConfirmEnrollFragment extends BaseFragment impleme
         loadDialog.show();
         // When no date was picked, enrollTime is still 0, and that 0 is what gets formatted and
         // sent.
-        HttpApi.communityActivityEnroll(this, model.info.activityId, AcM.getInstance().getUserId() + "", et_name.getText().toString(), et_phone.getText().toString(), houseCode, tv_user_addr.getText().toString(), homeProject.code, homeProject.name, TimeUtils.formatTime(enrollTime, YYYY_MM_DD), et_answer.getText().toString(), enrollCount, new ToErrorCallback<BaseResultModel>() {
+        HttpApi.communityActivityEnroll(this, model.info.activityId, et_name.getText().toString(), et_phone.getText().toString(), AcM.getInstance().getUserId() + "", houseCode, tv_user_addr.getText().toString(), homeProject.code, homeProject.name, TimeUtils.formatTime(enrollTime, YYYY_MM_DD), et_answer.getText().toString(), enrollCount, new ToErrorCallback<BaseResultModel>() {
             @Override
             public void onSuccess(@NonNull BaseResultModel baseModel) {
                 new RequestResultDialog(getActivity(), true, "报名成功", "报名信息将以短信发送给您", new View.OnClickListener() {

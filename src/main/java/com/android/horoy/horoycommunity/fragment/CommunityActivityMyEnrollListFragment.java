@@ -98,7 +98,7 @@ public class CommunityActivityMyEnrollListFragment extends BaseListFragment<Comm
 
     @Override
     protected void onItemClicked(BaseQuickAdapter adapter, View view, @NonNull CommunityActivityEnrollListResp.Model item) {
-        CommunityActivityEnrollInfoFragment.startAct(getActivity(), item.id);
+        CommunityActivityEnrollInfoFragment.startAct(getActivity(), item.activityId);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class CommunityActivityMyEnrollListFragment extends BaseListFragment<Comm
         if ("去评价".equals(statusText(item))) {
             CommunityActivityEvaluateFragment.startAct(getActivity(), item.activityId);
         } else {
-            CommunityActivityEnrollInfoFragment.startAct(getActivity(), item.id);
+            CommunityActivityEnrollInfoFragment.startAct(getActivity(), item.activityId);
         }
     }
 

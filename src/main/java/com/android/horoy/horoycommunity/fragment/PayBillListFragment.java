@@ -294,7 +294,7 @@ public class PayBillListFragment extends BaseListFragment{
             onLoadMoreError();
             return;
         }
-        HttpApi.getFee(this, "", end, selectedHouse.getHouseCode(),new GenCallback() {
+        HttpApi.getFee(this, "", selectedHouse.getHouseCode(), end,new GenCallback() {
             @Override
             public void onResponse(Object response, int id) throws Exception {
                 PayBillResult responseResult = (PayBillResult) response;

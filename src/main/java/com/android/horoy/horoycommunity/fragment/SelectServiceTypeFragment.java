@@ -63,7 +63,7 @@ public class SelectServiceTypeFragment extends BaseFragment {
     }
 
     private void initView() {
-        // The equipment section starts hidden, and nothing here ever makes it visible again.
+        // The equipment section stays hidden until a service type with sub-types is chosen.
         equipment_layout.setVisibility(View.GONE);
         equipment_divider.setVisibility(View.GONE);
 
@@ -156,6 +156,8 @@ public class SelectServiceTypeFragment extends BaseFragment {
                 }
 
                 // Replace rather than append: every tap on a service type starts a fresh list.
+                equipment_layout.setVisibility(View.VISIBLE);
+                equipment_divider.setVisibility(View.VISIBLE);
                 equipments.clear();
                 equipments.addAll(resp.result);
                 rcv_equipment.getAdapter().notifyDataSetChanged();

@@ -145,7 +145,7 @@ public class TopicCommentListFragment extends BaseListFragment {
             // Page 1 of the all-comments tab fetches up to 10 highlighted comments first. onAfter
             // then starts the main list whether that call succeeds or fails, so the main list
             // still loads when the highlights call fails.
-            HttpApi.getBrilliantComment(this, "0", topicDetails.topicId, commentType, 10, new ToErrorCallback<CommentQueryResult>() {
+            HttpApi.getBrilliantComment(this, topicDetails.topicId, "0", commentType, 10, new ToErrorCallback<CommentQueryResult>() {
                 @Override
                 public void onSuccess(@NonNull CommentQueryResult model) {
                     // topComments is cleared on every page-1 load, so a refresh or empty result
@@ -178,7 +178,7 @@ public class TopicCommentListFragment extends BaseListFragment {
             lastId = ((CommentQueryModel) items.get(items.size() - 1)).getCommentId();
         }
 
-        HttpApi.getTopicCommentList(this, lastId, topicDetails.topicId, pageSize, commentType + "", commentType == 1 ? topicDetails.getUserId() : null, new ToErrorCallback<CommentQueryResult>() {
+        HttpApi.getTopicCommentList(this, topicDetails.topicId, lastId, pageSize, commentType + "", commentType == 1 ? topicDetails.getUserId() : null, new ToErrorCallback<CommentQueryResult>() {
             @Override
             public void onSuccess(@NonNull CommentQueryResult model) {
                 if (page == 1 && model.getResult() != null

@@ -514,7 +514,7 @@ public class TopicDetailFragment extends BaseFragment implements SwipeRefreshLay
                                     return;
                                 }
                                 HttpApi.topicBelaud(TopicDetailFragment.this, communityDetails.getTopicId(),
-                                        communityDetails.isPraised() ? "00" : "01", "01",
+                                        "01", communityDetails.isPraised() ? "00" : "01",
                                         new ToErrorCallback<BaseResultModel>() {
                                             @Override
                                             public void onSuccess(@NonNull BaseResultModel result) {
@@ -706,8 +706,8 @@ public class TopicDetailFragment extends BaseFragment implements SwipeRefreshLay
         if (project == null) return;
         btn_comment_send.setClickable(false);
         loadDialog.show();
-        HttpApi.topicComment(this, topicId, replyToUserId, et_comment.getText()
-                        .toString(), project.getCode(), project.getName(), replyToCommentId,
+        HttpApi.topicComment(this, et_comment.getText()
+                        .toString(), replyToUserId, project.getCode(), topicId, project.getName(), replyToCommentId,
                 new ToErrorCallback<BaseResultModel>() {
                     @Override
                     public void onSuccess(@NonNull BaseResultModel result) {

@@ -210,8 +210,8 @@ public class TopicReplyListFragment extends BaseListFragment {
             // onAfter dismisses the dialog on success and on failure alike.
             loadDialog.show();
             SoftkeyUtils.hideSoftKeyboard(getActivity());
-            HttpApi.topicComment(this, replyTarget.topicId, replyTarget.userId, replyEditText.getText().toString(),
-                    project.code, project.name,replyTarget.commentId, new ToErrorCallback<BaseResultModel>() {
+            HttpApi.topicComment(this, replyEditText.getText().toString(), replyTarget.userId, project.code,
+                    replyTarget.topicId, project.name,replyTarget.commentId, new ToErrorCallback<BaseResultModel>() {
                         @Override
                         public void onAfter(int id) {
                             loadDialog.dismiss();

@@ -27,8 +27,6 @@ public class CommunityActivityEnrollListResp extends BaseResultModel {
      * limitUnit defaults to an empty string, which matches neither EnrollUnit code.
      */
     public static class Model implements Serializable {
-        // 报名ID
-        public String id;
         // 活动ID
         public String activityId;
         // 报名时间戳

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
  * Input for an SMS verification code; tells its listener when all digits are entered.
  */
 public class EditVerifyCodeView extends LinearLayout {
-    private static final int CODE_LENGTH = 6;
+    private static final int CODE_LENGTH = 4;
 
     private final EditText editText;
     private InputCompleteListener inputCompleteListener;

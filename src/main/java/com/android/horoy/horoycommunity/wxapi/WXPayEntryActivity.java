@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import com.android.horoy.horoycommunity.R;
 import com.android.horoy.horoycommunity.event.JsPayResultEvent;
+import com.android.horoy.horoycommunity.event.PayFinishEvent;
 import com.android.horoy.horoycommunity.fragment.CarAndPropertyPayResultFragment;
 import com.android.horoy.horoycommunity.fragment.SKPayResultFragment;
 import com.android.horoy.horoycommunity.util.JsInterface;
@@ -62,6 +63,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     }
 
     private void showResult(@PayUtil.PayResult int result) {
+        if (result == 1) EventBus.getDefault().post(new PayFinishEvent());
         // H5 发起的支付先把结果回传给网页
         boolean isH5Pay = JsInterface.jsPayReqeustObj != null;
         if (isH5Pay) {

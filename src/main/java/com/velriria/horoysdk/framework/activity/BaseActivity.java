@@ -49,6 +49,7 @@ public class BaseActivity extends FragmentActivity implements HttpFrom {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityManager.getInstance().addActivity(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         loadDialog = new LoadDialog(this);
         // The layout goes in before extras and before initView and initData, so views and
@@ -194,6 +195,18 @@ public class BaseActivity extends FragmentActivity implements HttpFrom {
         // It is removed from ActivityManager at finish rather than at destroy, so the count
         // checked in onBackPressed drops right away.
         ActivityManager.getInstance().removeActivity(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        ActivityManager.getInstance().activityCount++;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        ActivityManager.getInstance().activityCount--;
     }
 
     @Override

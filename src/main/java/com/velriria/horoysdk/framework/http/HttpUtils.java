@@ -9,6 +9,7 @@ import com.velriria.horoysdk.framework.config.BaseConfig;
 import com.velriria.horoysdk.util.FileUtils;
 import com.velriria.horoysdk.util.GsonUtils;
 import com.velriria.horoysdk.util.L;
+import com.velriria.horoysdk.util.SpUtils;
 import com.velriria.horoysdk.util.StringUtils;
 import com.velriria.horoysdk.util.TimeUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -93,6 +94,11 @@ public class HttpUtils {
     public void sendJson(@Nullable HttpFrom tag, @NonNull String url, @Nullable Callback callback, @Nullable Map<String, Object> map, boolean isNeedEncrypt) {
         if (url == null) {
             url = "";
+        }
+        // A switched server address (debug builds) also takes absolute urls, e.g. the e-key url.
+        String customIp = SpUtils.getString("SPKEY_CUSTOM_IP", "");
+        if (url.startsWith("http") && !StringUtils.isEmpty(customIp)) {
+            url = url.replaceFirst("^\\w+://[^/]+", customIp.replaceFirst("^(\\w+://[^/]+).*", "$1"));
         }
         String sendUrl = (url.startsWith("http") ? "" : BaseConfig.channelName) + url + (StringUtils.contains(url, "?") ? "&" : "?") + getShareParam();
         if (map == null) {
