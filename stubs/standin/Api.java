@@ -833,15 +833,15 @@ abstract class Api extends Store {
             return o("ximoV3", o("appServer", intercom(), "appId", str(x, "appId"), "appSecret", str(x, "appSecret")));
         });
         // userId = project code
-        on("ihome/access/getFaceImg.do", r -> arr(all("faces", "userId", r.uid(), "communityId", r.s("userId"))));
+        on("ihome/access/getFaceImg.do", r -> arr(all("faces", "userId", r.uid(), "projectCode", r.s("userId"))));
         on("ihome/access/faceImg.do", r -> {
             mustMember(r, r.s("userId"));
             byte[] img = java.util.Base64.getMimeDecoder().decode(r.s("faceImg"));
             if (img.length == 0) throw fail(10018, "人脸照片为空");
-            t("faces").removeAll(all("faces", "userId", r.uid(), "communityId", r.s("userId")));
+            t("faces").removeAll(all("faces", "userId", r.uid(), "projectCode", r.s("userId")));
             String id = id(), file = "face" + id + ".jpg";
             files.put(file, img);
-            add("faces", o("id", Integer.parseInt(id), "type", 1, "typeName", "业主", "empId", Integer.parseInt(r.uid()), "communityId", r.s("userId"), "userId", r.uid(),
+            add("faces", o("id", Integer.parseInt(id), "type", 1, "typeName", "业主", "empId", Integer.parseInt(r.uid()), "projectCode", r.s("userId"), "userId", r.uid(),
                     "faceImage", base() + "file/" + file, "createTime", now(), "updateTime", now(), "platformId", 1));
             return null;
         });
@@ -1417,12 +1417,12 @@ abstract class Api extends Store {
     void shop() {
         on("ihome/shopSeckill/tabTitle.do", r -> arr(t("skTabs")));
         on("ihome/shopSeckill/productClassify.do", r -> arr(t("classifies")));
-        // area "1" goods: tabId = page, provice = size, shopId = classify code; area "2" coupons: keywords = week (1 this, 2 next, 3 past)
+        // area "1" goods: tabId = page, provice = size, shopId = classify id; area "2" coupons: keywords = week (1 this, 2 next, 3 past)
         on("ihome/shopSeckill/seckillList.do", r -> {
             List<JsonObject> l = new ArrayList<>();
             boolean goods = !"2".equals(r.s("area"));
             for (JsonObject s : t("seckills"))
-                if (goods ? "goods".equals(str(s, "kind")) && (empty(r.s("shopId")) || r.s("shopId").equals(str(s, "classifyCode")))
+                if (goods ? "goods".equals(str(s, "kind")) && (empty(r.s("shopId")) || r.s("shopId").equals(str(find("classifies", "classifyCode", str(s, "classifyCode")), "id")))
                         : "coupon".equals(str(s, "kind")) && r.s("keywords").equals(str(s, "week"))) l.add(session(s, r.uid()));
             return goods ? page(l, r.i("tabId", 1), r.i("provice", 10)) : arr(l);
         });
@@ -1474,7 +1474,7 @@ abstract class Api extends Store {
             JsonObject so = add("skOrders", o("id", id(), "subscribeCode", no, "userId", r.uid(), "seckillId", str(s, "id"), "itemId", str(c, "id"), "productId", str(c, "productId"),
                     "productName", str(c, "productName"), "skuName", str(c, "skuName"), "img", str(c, "img"), "num", n, "orderFee", Double.parseDouble(money(fee)),
                     "description", str(c, "productName"), "serviceType", str(st, "serviceType"), "serviceName", str(st, "serviceName"), "serviceTypeName", str(st, "serviceName"),
-                    "subscribeStatus", "2", "payStatus", "1", "createTime", ms(), "contactName", str(contact, "contactName"), "contactTel", str(contact, "contactMobile"),
+                    "subscribeStatus", "1", "payStatus", "1", "createTime", ms(), "contactName", str(contact, "contactName"), "contactTel", str(contact, "contactMobile"),
                     "serviceAddr", r.s("address"), "busId", str(c, "companyId"), "serviceMobile", str(find("shops", "companyId", str(c, "companyId")), "companyTel"),
                     "commentStatus", "0", "deliveryNo", ""));
             return o("orderInfo", o("subscribes", pick(so, "id", "orderFee", "subscribeCode", "description")), "paymentChannel", channels());
@@ -1537,7 +1537,7 @@ abstract class Api extends Store {
             String id = id();
             add("myCoupons", o("id", id, "orderId", id, "couponId", str(c, "id"), "sessionId", it[1] == null ? "" : str(it[1], "id"), "userId", r.uid(), "title", str(c, "title"),
                     "courtesyCardImg", str(c, "img"), "courtesyCardType", str(c, "courtesyCardType"), "originalPrice", num(c, "originalPrice"), "deductibleAmount", num(c, "deductibleAmount"),
-                    "companyId", str(c, "companyId"), "startTime", ms(), "endTime", ms() + 30 * DAY, "isUse", "0", "status", "1", "commentStatus", "1", "createTime", ms()));
+                    "companyId", str(c, "companyId"), "startTime", ms(), "endTime", ms() + 30 * DAY, "isUse", "1", "status", "2", "commentStatus", "0", "createTime", ms()));
             r.desc = "领取成功";
             return null;
         });
@@ -1546,7 +1546,7 @@ abstract class Api extends Store {
         on("ihome/shopSeckill/myCouponsDetail.do", r -> {
             JsonObject m = need("myCoupons", "orderId", r.s("orderId"), "userId", r.uid()), x = couponInfo(str(m, "couponId"), r.uid());
             for (String k : m.keySet()) x.add(k, m.get(k));
-            x.addProperty("qrCode", "HYCP" + str(m, "orderId"));
+            x.addProperty("qrcodeUrl", base() + "shop/verify.do?coupon=");
             return x;
         });
         // orderId = company id, couponId = page, id_card = page size
@@ -1568,8 +1568,9 @@ abstract class Api extends Store {
         on("coupon/viewCoupon.do", r -> need("myCoupons", "orderId", r.s("ticketNo"), "userId", r.uid()));
         on("coupon/useCoupon.do", r -> {
             JsonObject m = need("myCoupons", "orderId", r.s("couponId"), "userId", r.uid());
-            if (!"0".equals(str(m, "isUse")) || num(m, "endTime") < ms()) throw fail(10032, "优惠券已使用或已过期");
-            m.addProperty("isUse", "1");
+            if (!"1".equals(str(m, "isUse")) || num(m, "endTime") < ms()) throw fail(10032, "优惠券已使用或已过期");
+            m.addProperty("isUse", "2");
+            m.addProperty("commentStatus", "1");
             return null;
         });
     }

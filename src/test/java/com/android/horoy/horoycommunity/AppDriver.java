@@ -187,6 +187,52 @@ public class AppDriver extends ExternalResource {
         tap(rv, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
     }
 
+    /** Taps the centre of a view inside a list row (child clicks come from touch events too). */
+    public static void tapIn(android.support.v7.widget.RecyclerView rv, View child) {
+        android.graphics.Rect r = new android.graphics.Rect(0, 0, child.getWidth(), child.getHeight());
+        rv.offsetDescendantRectToMyCoords(child, r);
+        tap(rv, r.exactCenterX(), r.exactCenterY());
+    }
+
+    /** Taps a list row, or a view inside one, as a finger does. */
+    public static void tapIn(View v) {
+        android.view.ViewParent p = v.getParent();
+        while (!(p instanceof android.support.v7.widget.RecyclerView)) p = p.getParent();
+        tapIn((android.support.v7.widget.RecyclerView) p, v);
+    }
+
+    /** Waits for a row of a list under root that shows the text, scrolls to it and answers it. */
+    public static View row(View root, String text) {
+        View[] at = {null};
+        waitFor(() -> (at[0] = findRow(root, text)) != null);
+        return at[0];
+    }
+
+    private static View findRow(View v, String text) {
+        if (v instanceof android.support.v7.widget.RecyclerView) {
+            android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) v;
+            for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
+                rv.scrollToPosition(i);
+                idle();
+                android.support.v7.widget.RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+                if (h != null && texts(h.itemView).contains(text)) return h.itemView;
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View r = findRow(((ViewGroup) v).getChildAt(i), text);
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    /** The fragment the top screen hosts, once it is of the given class. */
+    public <T> T page(Class<T> cls) {
+        Activity a = follow();
+        Object f = a instanceof com.velriria.horoysdk.framework.activity.OneFragmentActivity ? ((com.velriria.horoysdk.framework.activity.OneFragmentActivity) a).fragment : null;
+        if (!cls.isInstance(f)) throw new AssertionError("not on " + cls.getSimpleName() + ": " + a);
+        return cls.cast(f);
+    }
+
     /** A down and an up event at (x, y) of the view. */
     public static void tap(View v, float x, float y) {
         long t = android.os.SystemClock.uptimeMillis();

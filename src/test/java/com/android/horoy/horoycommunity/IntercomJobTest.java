@@ -2,20 +2,25 @@ package com.android.horoy.horoycommunity;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.horoy.horoycommunity.activity.MainActivity;
 import com.android.horoy.horoycommunity.activity.ximo.DmCallIncomingActivity;
 import com.android.horoy.horoycommunity.activity.ximo.YJCallActivity;
+import com.veltebex.vphone.inter.GlobalValue;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.linphone.LinphoneManager;
 import org.linphone.LinphoneService;
 import org.linphone.core.LinphoneChatMessage;
+import org.linphone.core.LinphoneCore;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -23,75 +28,96 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.android.horoy.horoycommunity.AppDriver.click;
+import static com.android.horoy.horoycommunity.AppDriver.dialog;
 import static com.android.horoy.horoycommunity.AppDriver.server;
 import static com.android.horoy.horoycommunity.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntercomJobTest {
     private static final String DOOR = "sip:dev0020000001201@127.0.0.1:55060";
+    private static final String HANG_UP = "ControlDevice:5:dev0020000001201:38B86E8C58EA5F1A";
 
     @Rule
     public AppDriver app = new AppDriver();
+    private ServiceController<LinphoneService> sip;
+
+    /** Logs in; the SIP service the intercom SDK started is created as the system would, and its account registers. */
+    private MainActivity login() {
+        MainActivity main = app.login();
+        sip = Robolectric.buildService(LinphoneService.class).create();
+        waitFor(() -> GlobalValue.isLoggedIn(main));
+        return main;
+    }
+
+    @After
+    public void stopSip() {
+        if (sip != null) sip.destroy();
+    }
 
     @Test
     public void doorStationCallIsAnsweredOpensTheDoorAndHangsUp() {
-        System.out.println("T0 " + System.currentTimeMillis());
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        MainActivity main = app.login();
-        System.out.println("T " + System.currentTimeMillis() + " 41");
-        Robolectric.buildService(LinphoneService.class).create();
-        System.out.println("T " + System.currentTimeMillis() + " 43");
-        waitFor(() -> LinphoneManager.getLc().getProxyConfigList().length > 0);
-        System.out.println("T " + System.currentTimeMillis() + " 45");
+        MainActivity main = login();
+        LinphoneCore lc = LinphoneManager.getLc();
 
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        System.out.println("T " + System.currentTimeMillis() + " 48");
-        LinphoneManager.getLc().simulateIncomingMessage(DOOR, "ControlDevice:4:dev0020000001201:A座大堂门口机:38B86E8C58EA5F1A");
-        System.out.println("T " + System.currentTimeMillis() + " 50");
-        LinphoneManager.getLc().simulateIncomingCall(DOOR);
-        System.out.println("T " + System.currentTimeMillis() + " 52");
+        lc.simulateIncomingMessage(DOOR, "ControlDevice:4:dev0020000001201:A座大堂门口机:38B86E8C58EA5F1A");
+        lc.simulateIncomingCall(DOOR);
         Activity incoming = app.follow();
-        System.out.println("T " + System.currentTimeMillis() + " 54");
         assertEquals(DmCallIncomingActivity.class, incoming.getClass());
-        System.out.println("T " + System.currentTimeMillis() + " 56");
         click(incoming.findViewById(R.id.iv_answer));
-        System.out.println("T " + System.currentTimeMillis() + " 58");
         YJCallActivity call = (YJCallActivity) app.follow();
-        System.out.println("T " + System.currentTimeMillis() + " 60");
-        assertEquals("A座大堂门口机", ((TextView) call.findViewById(R.id.tv_title)).getText().toString());
-        System.out.println("T " + System.currentTimeMillis() + " 62");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        System.out.println("T " + System.currentTimeMillis() + " 64");
-        assertEquals("00:59", ((TextView) call.findViewById(R.id.tv_countdown)).getText().toString());
-        System.out.println("T " + System.currentTimeMillis() + " 66");
+        assertEquals("A座大堂门口机", text(call, R.id.tv_title));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("00:59", text(call, R.id.tv_countdown));
 
         click(call.findViewById(R.id.iv_speaker));
-        System.out.println("T " + System.currentTimeMillis() + " 69");
-        assertTrue(LinphoneManager.getLc().isSpeakerEnabled());
-        System.out.println("T " + System.currentTimeMillis() + " 71");
+        assertTrue(lc.isSpeakerEnabled());
+        assertEquals("免提", text(call, R.id.tv_speaker));
         click(call.findViewById(R.id.iv_opendoor));
-        System.out.println("T " + System.currentTimeMillis() + " 73");
         assertEquals("开门成功", ShadowToast.getTextOfLatestToast());
-        System.out.println("T " + System.currentTimeMillis() + " 75");
-        assertTrue(texts().contains("ControlDevice:1:5:38B86E8C58EA5F1A"));
-        System.out.println("T " + System.currentTimeMillis() + " 77");
+        assertTrue(sent().contains("ControlDevice:1:5:38B86E8C58EA5F1A"));
         waitFor(() -> server().openedDoors().contains("V0020000001201"));
-        System.out.println("T " + System.currentTimeMillis() + " 79");
 
         click(call.findViewById(R.id.iv_hungup));
-        System.out.println("T " + System.currentTimeMillis() + " 82");
-        assertTrue(texts().contains("ControlDevice:5:dev0020000001201:38B86E8C58EA5F1A"));
-        System.out.println("T " + System.currentTimeMillis() + " 84");
-        assertTrue(call.isFinishing());
-        System.out.println("T " + System.currentTimeMillis() + " 86");
+        assertTrue(sent().contains(HANG_UP));
+        assertTrue(lc.getCalls().isEmpty());
         assertEquals(main, app.top());
-        System.out.println("T " + System.currentTimeMillis() + " 88");
+
+        click(((ViewGroup) main.findViewById(R.id.rg_tab)).getChildAt(3));
+        click(main.findViewById(R.id.mine_setting));
+        click(app.follow().findViewById(R.id.bt_logout));
+        click(dialog().findViewById(R.id.tv_define));
+        assertFalse(GlobalValue.isLoggedIn(main));
+        assertEquals(0, lc.getProxyConfigList().length);
     }
 
-    private static List<String> texts() {
+    @Test
+    public void refusedAndUnansweredCallsEnd() {
+        MainActivity main = login();
+        LinphoneCore lc = LinphoneManager.getLc();
+        lc.simulateIncomingCall(DOOR);
+        click(app.follow().findViewById(R.id.iv_hungup));
+        assertTrue(sent().contains(HANG_UP));
+        assertTrue(lc.getCalls().isEmpty());
+        assertEquals(main, app.follow());
+
+        LinphoneManager.getInstance().newOutgoingCall(DOOR, AppDriver.PHONE);
+        assertEquals(YJCallActivity.class, app.follow().getClass());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        assertFalse(lc.getCalls().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(lc.getCalls().isEmpty());
+        assertEquals(main, app.top());
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> sent() {
         List<String> l = new ArrayList<>();
         for (LinphoneChatMessage m : LinphoneManager.getLc().getSentMessages()) l.add(m.getText());
         return l;

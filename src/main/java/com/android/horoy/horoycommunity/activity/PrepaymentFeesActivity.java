@@ -145,7 +145,7 @@ public class PrepaymentFeesActivity extends BaseActivity implements View.OnClick
             To.showInfo(ResourceUtils.getString(R.string.doing_pay));
             return;
         }
-
+        PayUtil.pendingPayOrderNo = paymentModel.sourceOrderNo;
         new PayChannelDialog(PrepaymentFeesActivity.this, new PayChannelDialog.Callback() {
 
             @Override

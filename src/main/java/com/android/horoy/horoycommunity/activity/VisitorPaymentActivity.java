@@ -126,6 +126,7 @@ public class VisitorPaymentActivity extends BaseActivity implements View.OnClick
                 }
                 // The channel list comes from the same fee response, so the dialog only offers
                 // channels the server returned with this order.
+                PayUtil.pendingPayOrderNo = carDetails.orderInfo.orderNo;
                 new PayChannelDialog(this, new PayChannelDialog.Callback() {
                     @Override
                     public void onSubmit(String payType, int position, String payName) {pay(payType);}

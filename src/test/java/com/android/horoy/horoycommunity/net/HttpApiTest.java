@@ -12,6 +12,7 @@ import com.velriria.horoysdk.framework.http.GenCallback;
 import com.velriria.horoysdk.framework.http.HttpEncryptor;
 import com.velriria.horoysdk.framework.http.ToErrorCallback;
 import com.velriria.horoysdk.framework.model.UploadResult;
+import com.velriria.horoysdk.util.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,7 +77,9 @@ public class HttpApiTest {
             }
         });
         server.start();
+        // The debug build's server switch: the relative paths and the absolute e-key url both come here.
         BaseConfig.channelName = "http://127.0.0.1:" + server.getAddress().getPort() + "/app/";
+        SpUtils.putString("SPKEY_CUSTOM_IP", BaseConfig.channelName);
     }
 
     @After
@@ -89,7 +92,7 @@ public class HttpApiTest {
         List<String> expected = new ArrayList<>();
         for (Method m : HttpApi.class.getDeclaredMethods()) {
             Post post = m.getAnnotation(Post.class);
-            if (post == null || post.value().startsWith("http")) continue;
+            if (post == null) continue;
             Class<?>[] types = m.getParameterTypes();
             Object[] args = new Object[types.length];
             for (int i = 0; i < types.length; i++) args[i] = dummy(types[i]);
@@ -97,7 +100,7 @@ public class HttpApiTest {
             String url = post.value();
             expected.add(url.startsWith("http") ? new URI(url).getPath() : ("/app/" + url).replaceAll("/+", "/"));
         }
-        assertEquals(149, expected.size());
+        assertEquals(150, expected.size());
         AppDriver.waitFor(() -> requests.size() >= expected.size());
         List<String> sent = new ArrayList<>();
         for (Req r : requests) sent.add(r.path);
