@@ -990,7 +990,7 @@ abstract class Api extends Store {
             return null;
         });
         on("ihome/houseMortgage/getBankTypes.do", r -> o("banks", arr(t("banks"))));
-        on("ihome/houseTrust/getIntroduce.do", r -> base() + ("01".equals(r.s("projectId")) ? "h5/houseTrust.html" : "h5/smallLoan.html") + "?projectCode=" + r.s("appId"));
+        on("ihome/houseTrust/getIntroduce.do", r -> ("01".equals(r.s("projectId")) ? "h5/houseTrust.html" : "h5/smallLoan.html") + "?projectCode=" + r.s("appId"));
         // houseId = user id, userName, identityNo = phone, phone = house code, bankId = house name,
         // loanAmount = project code, inCome = bank, job = remaining loan, company = amount
         on("ihome/houseMortgage/applyHouseMortgage.do", r -> {
@@ -1040,7 +1040,11 @@ abstract class Api extends Store {
             if (r.uid().equals(str(p, "userId"))) p.addProperty("checkStatus", "1");
             return p;
         });
-        on("ihome/releasePass/getPassDealInfo.do", r -> myPass(r).get("deal"));
+        on("ihome/releasePass/getPassDealInfo.do", r -> {
+            List<JsonElement> l = new ArrayList<>();
+            for (JsonElement e : myPass(r).getAsJsonArray("deal")) l.add(0, e);
+            return l;
+        });
         on("ihome/releasePass/cancelPassInfo.do", r -> {
             JsonObject p = myPass(r);
             if (!"01".equals(str(p, "status")) && !"02".equals(str(p, "status"))) throw fail(10021, "当前状态不可取消");

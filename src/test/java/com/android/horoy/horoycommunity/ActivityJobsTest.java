@@ -48,7 +48,7 @@ public class ActivityJobsTest {
         app.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("horoyihome://home/activityDetail?activityId=AC4")));
         app.page(CommunityActivityInfoFragment.class);
         Activity info = app.top();
-        waitFor(() -> shown(info).contains("立即报名"));
+        waitFor(() -> shown(info).contains("地点：中心花园"));
         click(info.findViewById(R.id.bt_enroll));
         app.page(CommunityActivityConfirmEnrollFragment.class);
         Activity form = app.top();

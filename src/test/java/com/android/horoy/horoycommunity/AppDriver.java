@@ -135,6 +135,8 @@ public class AppDriver extends ExternalResource {
             }
         }
         AcM.getInstance().logoff();
+        // A deep link's tab switch is a sticky event: it would open the next test's main screen on that tab.
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         ActivityManager.getInstance().activities.clear();
         ActivityManager.getInstance().activityCount = 0;
         idle();
