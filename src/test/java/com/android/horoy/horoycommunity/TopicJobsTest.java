@@ -170,8 +170,8 @@ public class TopicJobsTest {
 
         AppDriver.tapIn(rv, commentRow(rv, "我的评论").findViewById(R.id.btn_delete_comment));
         click(AppDriver.dialog().findViewById(R.id.tv_define));
-        waitFor(() -> !AppDriver.server().table("comments").contains(mine));
-        assertFalse(comments(rv).contains("我的评论"));
+        waitFor(() -> !comments(rv).contains("我的评论"));
+        assertFalse(AppDriver.server().table("comments").contains(mine));
 
         click(find(commentRow(rv, "楼主自评"), "共3条评论"));
         Activity d = app.follow();
@@ -295,7 +295,7 @@ public class TopicJobsTest {
     }
 
     @Test
-    public void emptyTopicAndEmptyReplyAreRefused() {
+    public void emptyTopicIsRefused() {
         int before = topics.size();
         CommunityFragment c = community(app.login());
         click(c.getView().findViewById(R.id.tv_title_right));
