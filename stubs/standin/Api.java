@@ -373,10 +373,10 @@ abstract class Api extends Store {
             return o("results", page(l, r.i("index", 1), r.i("pageSize", 10)));
         });
         on("ihome/user/myAccount.do", r -> o("dailyScore", Math.max(0, points(r.uid(), today())), "userScore", o("totalScore", points(r.uid(), 0))));
-        // userId = "01" points earned, "02" points spent
+        // userId = "01" points earned, "02" points spent (shown without sign)
         on("ihome/user/myScoreDetail.do", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject s : newest(all("scores", "userId", r.uid(), "kind", r.s("userId")), "recTime")) l.add(pick(s, "description", "recTime", "score"));
+            for (JsonObject s : newest(all("scores", "userId", r.uid(), "kind", r.s("userId")), "recTime")) l.add(o("description", str(s, "description"), "recTime", (long) num(s, "recTime"), "score", Math.abs((int) num(s, "score"))));
             return page(l, r.i("pageNo", 1), r.i("pageSize", 10));
         });
         // userId = rule id, ruleCode = the item viewed; each rule pays once a day
@@ -494,23 +494,23 @@ abstract class Api extends Store {
             else for (JsonObject h : all("houses", "buildingCode", r.s("houseId"))) l.add(o("code", str(h, "houseCode"), "name", str(h, "houseName")));
             return page(l, r.i("type", 1), 20);
         });
-        // pageSize = page, pageNo = size, tenantName / houseName = project code, token = keyword
+        // tenantName / houseName = project code, token = keyword
         on("ihome/user/chooseTenant.do", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject c : all("companies", "projectCode", r.s("tenantName")))
                 if (str(c, "name").contains(r.s("token"))) l.add(pick(c, "settledCompanyNo", "name"));
-            return page(l, r.i("pageSize", 1), r.i("pageNo", 20));
+            return page(l, r.i("pageNo", 1), r.i("pageSize", 20));
         });
         on("ihome/user/chooseHouse.do", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject h : all("houses", "projectCode", r.s("houseName")))
                 if (str(h, "houseName").contains(r.s("token"))) l.add(o("houseCode", str(h, "houseCode"), "name", str(h, "houseName")));
-            return o("results", page(l, r.i("pageSize", 1), r.i("pageNo", 20)));
+            return o("results", page(l, r.i("pageNo", 1), r.i("pageSize", 20)));
         });
-        // mobile = house/company code, authenCode = its name, projCode = photo, houseCode = project code,
-        // unitId = relation type, roomId = position, token = certificate type, userId = certificate number
+        // houseCode = house/company code, authenCode = its name, authenType = relation type, buildCode = photo,
+        // roomId = position, token = certificate type, userId = certificate number
         on("ihome/user/identification.do", r -> {
-            String uid = r.uid(), code = r.s("mobile"), type = r.s("unitId");
+            String uid = r.uid(), code = r.s("houseCode"), type = r.s("authenType");
             JsonObject u = r.me();
             if (house(code) == null && find("companies", "settledCompanyNo", code) == null) throw fail(10004, "房屋不存在");
             JsonObject old = find("relations", "userId", uid, "houseCode", code);
@@ -526,8 +526,8 @@ abstract class Api extends Store {
             String status = ownerFree && ("01".equals(type) || "05".equals(type)) ? "02" : "01";
             String rid = "R" + id();
             if (old != null) t("relations").remove(old);
-            add("relations", o("userHouseId", rid, "userId", uid, "houseCode", code, "relationType", type, "status", status, "position", r.s("roomId"), "photo", r.s("projCode"), "sipCall", 0));
-            if (house(code) == null) add("houses", o("houseCode", code, "houseName", r.s("authenCode"), "projectCode", r.s("houseCode"), "unitCode", code, "unitName", r.s("authenCode"), "floor", ""));
+            add("relations", o("userHouseId", rid, "userId", uid, "houseCode", code, "relationType", type, "status", status, "position", r.s("roomId"), "photo", r.s("buildCode"), "sipCall", 0));
+            if (house(code) == null) add("houses", o("houseCode", code, "houseName", r.s("authenCode"), "projectCode", r.s("projCode"), "unitCode", code, "unitName", r.s("authenCode"), "floor", ""));
             if (empty(str(u, "mainHouseCode")) && "02".equals(status)) u.addProperty("mainHouseCode", code);
             for (JsonObject x : all("relations", "houseCode", code, "status", "02"))
                 if (owns(str(x, "userId"), code)) notice(str(x, "userId"), "reviewHouse", "房屋审核", rid, name(uid) + "申请绑定" + r.s("authenCode") + "，请审核");

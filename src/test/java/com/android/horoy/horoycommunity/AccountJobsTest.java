@@ -1,12 +1,8 @@
 package com.android.horoy.horoycommunity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,18 +35,17 @@ import org.junit.runner.RunWith;
 import org.linphone.LinphoneService;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
-import java.util.HashMap;
 
+import static com.android.horoy.horoycommunity.AppDriver.choose;
 import static com.android.horoy.horoycommunity.AppDriver.click;
 import static com.android.horoy.horoycommunity.AppDriver.dialog;
+import static com.android.horoy.horoycommunity.AppDriver.record;
+import static com.android.horoy.horoycommunity.AppDriver.later;
 import static com.android.horoy.horoycommunity.AppDriver.server;
+import static com.android.horoy.horoycommunity.AppDriver.text;
 import static com.android.horoy.horoycommunity.AppDriver.texts;
 import static com.android.horoy.horoycommunity.AppDriver.toast;
 import static com.android.horoy.horoycommunity.AppDriver.type;
@@ -144,7 +139,7 @@ public class AccountJobsTest {
         Activity code = recover(openRecover(), "44030119950505009X", "13900000090");
         waitFor(code::isFinishing);
         assertEquals("找回密码成功！", toast());
-        assertEquals("13900000090", user("1090").get("mobile").getAsString());
+        assertEquals("13900000090", record("users", "userId", "1090").get("mobile").getAsString());
         assertEquals(LoginActivity.class, app.follow().getClass());
     }
 
@@ -162,13 +157,13 @@ public class AccountJobsTest {
 
     @Test
     public void personalInformationChangesSexNicknameAndAvatar() throws IOException {
-        storageAndCamera();
+        app.storageAndCamera();
         MainActivity main = loginWithoutProject("13800000091");
         Activity info = openMine(main, R.id.layout_user);
         assertEquals(PersonalInformationActivity.class, info.getClass());
         waitFor(() -> "13800000091".equals(text(info, R.id.personal_phone)));
         assertEquals("男", text(info, R.id.personal_sex));
-        JsonObject me = user("1091");
+        JsonObject me = record("users", "userId", "1091");
 
         click(info.findViewById(R.id.ll_sex));
         SimpleWheelViewDialog<?> wheel = (SimpleWheelViewDialog<?>) shadowOf(app.app()).getLatestPopupWindow();
@@ -187,7 +182,7 @@ public class AccountJobsTest {
         assertEquals("吴小磊", text(info, R.id.personal_name));
 
         click(info.findViewById(R.id.ll_avatar));
-        click(find(dialog().getWindow().getDecorView(), "拍照"));
+        choose("拍照");
         photoFrom(info, MediaStore.ACTION_IMAGE_CAPTURE, RequestPhoto.tempPhotoName);
         photoFrom(info, "com.android.camera.action.CROP", RequestPhoto.cropPhotoName);
         waitFor(() -> AcM.getInstance().getUserInfo().getHeadImgUrl().startsWith(server().baseUrl() + "file/"));
@@ -214,14 +209,14 @@ public class AccountJobsTest {
 
     @Test
     public void settingsClearCacheShowAgreementAndLogout() throws IOException {
-        storageAndCamera();
+        app.storageAndCamera();
         MainActivity main = app.login();
         Robolectric.buildService(LinphoneService.class).create();
         waitFor(() -> GlobalValue.isLoggedIn(main));
         Activity settings = openMine(main, R.id.mine_setting);
         assertEquals(SettingsActivity.class, settings.getClass());
         File junk = new File(BaseConfig.cacheDir, "junk.bin");
-        write(junk);
+        AppDriver.writePhoto(junk);
         click(settings.findViewById(R.id.layout_cache_size));
         click(dialog().findViewById(R.id.tv_define));
         waitFor(() -> "0B".equals(text(settings, R.id.tv_cache_size)));
@@ -243,7 +238,7 @@ public class AccountJobsTest {
 
     @Test
     public void versionCheckOffersNewerVersionAndInstallsIt() {
-        storageAndCamera();
+        app.storageAndCamera();
         Activity settings = openMine(app.login(), R.id.mine_setting);
         shadowOf(app.app().getPackageManager()).setCanRequestPackageInstalls(true);
         JsonObject v = server().table("appVersion").get(0);
@@ -260,27 +255,6 @@ public class AccountJobsTest {
     }
 
     // ---- helpers ----
-
-    private static void later(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static JsonObject user(String id) {
-        return server().table("users").stream().filter(u -> u.get("userId").getAsString().equals(id)).findFirst().get();
-    }
-
-    /** A device with mounted storage, whose user allows storage and camera. */
-    private void storageAndCamera() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // BaseConfig.rootDir was fixed under the first test's storage: keep the storage there, and let FileProvider see it
-        ShadowEnvironment.setExternalStorageDirectory(new File(BaseConfig.rootDir).getParentFile().getParentFile().toPath());
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
-        shadowOf(app.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-    }
 
     /** The login screen of a release build (no auto-filled code), pointed at the stand-in. */
     private Activity releaseLogin() {
@@ -309,7 +283,7 @@ public class AccountJobsTest {
 
     /** Logs in; the main screen fetches the splash ad, whose image is then downloaded. */
     private MainActivity loginWithAd() {
-        storageAndCamera();
+        app.storageAndCamera();
         MainActivity main = app.login();
         waitFor(() -> new File(MediaGuideManager.adCacheDir, "AD1").exists());
         return main;
@@ -350,23 +324,8 @@ public class AccountJobsTest {
     private void photoFrom(Activity host, String action, String file) throws IOException {
         app.follow();
         Intent sent = app.external.stream().filter(i -> action.equals(i.getAction())).reduce((a, b) -> b).get();
-        write(new File(RequestPhoto.takePhotoFilePath, file));
+        AppDriver.writePhoto(new File(RequestPhoto.takePhotoFilePath, file));
         shadowOf(host).receiveResult(sent, Activity.RESULT_OK, null);
     }
 
-    private static View find(View root, String s) {
-        if (root instanceof TextView && s.equals(((TextView) root).getText().toString())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = find(((ViewGroup) root).getChildAt(i), s);
-            if (v != null) return v;
-        }
-        return null;
-    }
-
-    private static void write(File f) throws IOException {
-        f.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
-        }
-    }
 }

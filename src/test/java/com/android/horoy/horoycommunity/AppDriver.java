@@ -1,10 +1,14 @@
 package com.android.horoy.horoycommunity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,16 +18,28 @@ import com.android.horoy.horoycommunity.activity.LoginActivity;
 import com.android.horoy.horoycommunity.activity.MainActivity;
 import com.android.horoy.horoycommunity.activity.StartActivity;
 import com.android.horoy.horoycommunity.manager.AcM;
+import com.android.horoy.horoycommunity.util.PayUtil;
+import com.google.gson.JsonObject;
+import com.synotor.sdk.LibDevModel;
+import com.velriria.horoysdk.framework.config.BaseConfig;
 import com.velriria.horoysdk.framework.manager.ActivityManager;
+import com.velriria.horoysdk.framework.util.RequestPhoto;
+import com.velriria.horoysdk.framework.view.PickMultiPhotoView;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -139,7 +155,60 @@ public class AppDriver extends ExternalResource {
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         ActivityManager.getInstance().activities.clear();
         ActivityManager.getInstance().activityCount = 0;
+        PayUtil.pendingPayOrderNo = null;
+        // The synotor SDK's scanner counts scan starts (a 6th within 30 s is refused) and holds the open lock session.
+        Object scanner = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(LibDevModel.class, "scanController"), "scanner");
+        ReflectionHelpers.setField(scanner, "scanTimes", null);
+        ReflectionHelpers.setField(scanner, "scanning", false);
+        ReflectionHelpers.setStaticField(LibDevModel.class, "session", null);
         idle();
+    }
+
+    /** A device with mounted storage, whose user allows storage and camera. */
+    public void storageAndCamera() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // BaseConfig.rootDir was fixed under the first test's storage: keep the storage there, and let FileProvider see it
+        ShadowEnvironment.setExternalStorageDirectory(new File(BaseConfig.rootDir).getParentFile().getParentFile().toPath());
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    /** The + tile of a photo picker, "拍照", and the camera app answering with a picture. */
+    public void takePhoto(Activity a, PickMultiPhotoView v) throws IOException {
+        storageAndCamera();
+        click(v.getChildAt(v.getChildCount() - 1));
+        choose("拍照");
+        follow();
+        Intent cam = external.get(external.size() - 1);
+        if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(cam.getAction())) throw new AssertionError("not the camera: " + cam);
+        writePhoto(new File(RequestPhoto.takePhotoFilePath + RequestPhoto.tempPhotoName));
+        shadowOf(a).receiveResult(cam, Activity.RESULT_OK, null);
+        waitFor(() -> v.getChildCount() == 2);
+    }
+
+    /** Writes a one-pixel PNG, as a camera or cropper app does. */
+    public static void writePhoto(File f) throws IOException {
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        }
+    }
+
+    /** Waits until a screen other than this one is on top, and returns it. */
+    public Activity next(Activity from) {
+        Activity[] shown = {from};
+        waitFor(() -> (shown[0] = follow()) != from);
+        return shown[0];
+    }
+
+    /** The first record of a stand-in table with these key, value pairs. */
+    public static JsonObject record(String table, String... keyValues) {
+        for (JsonObject o : server().table(table)) {
+            boolean ok = true;
+            for (int i = 0; i < keyValues.length; i += 2) ok &= o.has(keyValues[i]) && !o.get(keyValues[i]).isJsonNull() && keyValues[i + 1].equals(o.get(keyValues[i]).getAsString());
+            if (ok) return o;
+        }
+        return null;
     }
 
     /** Presses Home: every open screen is paused and stopped, as when the app goes to the background. */
@@ -159,12 +228,17 @@ public class AppDriver extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets this much of the main looper's time pass. */
+    public static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
     /** Runs the main looper until the condition holds (HTTP answers arrive on other threads). */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
         try {
             while (!condition.call()) {
-                if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+                if (System.currentTimeMillis() > end) { okhttp3.Dispatcher d = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher(); throw new AssertionError("timed out waiting DIAG running=" + d.runningCallsCount() + " queued=" + d.queuedCallsCount() + " " + d.runningCalls().stream().map(c -> c.request().url().encodedPath()).collect(java.util.stream.Collectors.toList()) + " " + d.queuedCalls().stream().map(c -> c.request().url().encodedPath()).collect(java.util.stream.Collectors.toList())); }
                 idle();
                 Thread.sleep(20);
             }
@@ -259,6 +333,30 @@ public class AppDriver extends ExternalResource {
 
     public static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the item of the latest dialog that shows this text. */
+    public static void choose(String text) {
+        click(find(dialog().getWindow().getDecorView(), text));
+    }
+
+    /** The first visible text view showing exactly this text. */
+    public static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    public static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The visible texts of a view tree, in order. */

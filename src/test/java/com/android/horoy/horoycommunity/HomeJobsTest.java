@@ -39,6 +39,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.NotificationMessage;
 
 import static com.android.horoy.horoycommunity.AppDriver.click;
+import static com.android.horoy.horoycommunity.AppDriver.record;
 import static com.android.horoy.horoycommunity.AppDriver.server;
 import static com.android.horoy.horoycommunity.AppDriver.texts;
 import static com.android.horoy.horoycommunity.AppDriver.waitFor;
@@ -69,17 +70,17 @@ public class HomeJobsTest {
         ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         click(pager.getChildAt(0));
         assertTrue(fragment(app.follow()) instanceof CommunityActivityListFragment);
-        waitFor(() -> find("scores", "userId", "1001", "rule", "ihome/bannerView") != null);
+        waitFor(() -> record("scores", "userId", "1001", "rule", "ihome/bannerView") != null);
     }
 
     @Test
     public void switchingProjectSwitchesHouseAndTheTabsFollow() {
         MainActivity main = app.login();
         waitFor(() -> texts(main.findViewById(R.id.lv_home)).contains("端午包粽子亲子活动"));
-        JsonObject me = find("users", "userId", "1001");
+        JsonObject me = record("users", "userId", "1001");
         try {
             click(main.findViewById(R.id.btn_project));
-            clickText(AppDriver.dialog().getWindow().getDecorView(), "和悦雅苑");
+            AppDriver.choose("和悦雅苑");
             waitFor(() -> "HY003-03-0301".equals(str(me, "mainHouseCode")) && !texts(main.findViewById(R.id.lv_home)).contains("端午包粽子亲子活动"));
             assertEquals("和悦雅苑", ((TextView) main.findViewById(R.id.btn_project)).getText().toString());
             assertTrue(JPushInterface.tags.contains("proj_HY003"));
@@ -103,13 +104,13 @@ public class HomeJobsTest {
         Activity all = app.top();
         RecyclerView top = all.findViewById(R.id.rcv_top), bottom = all.findViewById(R.id.rcv_bottom);
         waitFor(() -> bottom.getAdapter().getItemCount() > 0);
-        JsonObject me = find("users", "userId", "1001");
+        JsonObject me = record("users", "userId", "1001");
         try {
             click(all.findViewById(R.id.bt_bottom));
             int n = top.getAdapter().getItemCount();
-            for (int i = n; i < 10; i++) tapChild(bottom, 0, R.id.bt_op);
+            for (int i = n; i < 10; i++) AppDriver.tapIn(bottom.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_op));
             assertEquals(10, top.getAdapter().getItemCount());
-            tapChild(bottom, 0, R.id.bt_op);
+            AppDriver.tapIn(bottom.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_op));
             assertEquals("首页可配置功能位已满", AppDriver.toast());
             assertEquals(10, top.getAdapter().getItemCount());
             click(all.findViewById(R.id.bt_bottom));
@@ -213,7 +214,7 @@ public class HomeJobsTest {
         waitFor(() -> grid.getAdapter().getItemCount() > 1);
         AppDriver.tapRow(grid, 1);
         waitFor(() -> AppDriver.dialog() != null && texts(AppDriver.dialog().getWindow().getDecorView()).contains("您还没有认证,请先认证！"));
-        clickText(AppDriver.dialog().getWindow().getDecorView(), "去认证");
+        AppDriver.choose("去认证");
         assertTrue(fragment(app.follow()) instanceof SelectProjectListFragment);
     }
 
@@ -228,8 +229,8 @@ public class HomeJobsTest {
         View rate = tab.findViewById(R.id.bt_evaluate);
         assertTrue(rate.isEnabled());
         click(rate);
-        waitFor(() -> find("butlerEvals", "empId", "2001", "userId", "1001") != null && !rate.isEnabled());
-        assertEquals(5, find("butlerEvals", "empId", "2001", "userId", "1001").get("score").getAsInt());
+        waitFor(() -> record("butlerEvals", "empId", "2001", "userId", "1001") != null && !rate.isEnabled());
+        assertEquals(5, record("butlerEvals", "empId", "2001", "userId", "1001").get("score").getAsInt());
 
         click(tab.findViewById(R.id.bt_phone));
         app.follow();
@@ -290,35 +291,7 @@ public class HomeJobsTest {
         return server().table("messages").stream().filter(m -> uid.equals(str(m, "userId")) && m.get("isRead").getAsInt() == 0).count();
     }
 
-    private static JsonObject find(String table, String... kv) {
-        for (JsonObject o : server().table(table)) {
-            boolean ok = true;
-            for (int i = 0; i < kv.length; i += 2) ok &= kv[i + 1].equals(str(o, kv[i]));
-            if (ok) return o;
-        }
-        return null;
-    }
-
     private static String str(JsonObject o, String k) {
         return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
-    }
-
-    private static void clickText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            click(root);
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
-        }
-    }
-
-    /** Taps a child view of a row, as the list adapters take child clicks from touch. */
-    private static void tapChild(RecyclerView rv, int pos, int id) {
-        View v = rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        for (View p = v; p != rv; p = (View) p.getParent()) {
-            x += p.getLeft();
-            y += p.getTop();
-        }
-        AppDriver.tap(rv, x, y);
     }
 }

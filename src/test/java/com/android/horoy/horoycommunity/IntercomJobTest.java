@@ -1,9 +1,7 @@
 package com.android.horoy.horoycommunity;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.android.horoy.horoycommunity.activity.MainActivity;
 import com.android.horoy.horoycommunity.activity.ximo.DmCallIncomingActivity;
@@ -23,18 +21,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static com.android.horoy.horoycommunity.AppDriver.click;
 import static com.android.horoy.horoycommunity.AppDriver.dialog;
+import static com.android.horoy.horoycommunity.AppDriver.later;
 import static com.android.horoy.horoycommunity.AppDriver.server;
+import static com.android.horoy.horoycommunity.AppDriver.text;
 import static com.android.horoy.horoycommunity.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntercomJobTest {
@@ -70,7 +68,7 @@ public class IntercomJobTest {
         click(incoming.findViewById(R.id.iv_answer));
         YJCallActivity call = (YJCallActivity) app.follow();
         assertEquals("A座大堂门口机", text(call, R.id.tv_title));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        later(1500);
         assertEquals("00:59", text(call, R.id.tv_countdown));
 
         click(call.findViewById(R.id.iv_speaker));
@@ -106,15 +104,11 @@ public class IntercomJobTest {
 
         LinphoneManager.getInstance().newOutgoingCall(DOOR, AppDriver.PHONE);
         assertEquals(YJCallActivity.class, app.follow().getClass());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        later(59000);
         assertFalse(lc.getCalls().isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        later(2000);
         assertTrue(lc.getCalls().isEmpty());
         assertEquals(main, app.top());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static List<String> sent() {

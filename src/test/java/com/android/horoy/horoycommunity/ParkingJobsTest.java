@@ -70,11 +70,6 @@ public class ParkingJobsTest {
         return app.follow();
     }
 
-    private static JsonObject find(String table, String key, String value) {
-        for (JsonObject o : server().table(table)) if (o.has(key) && value.equals(o.get(key).getAsString())) return o;
-        return null;
-    }
-
     @Test
     public void job16CarListDetailsAndDelete() {
         RecyclerView rv = cars();
@@ -91,7 +86,7 @@ public class ParkingJobsTest {
         click(dialog().findViewById(R.id.tv_define));
         waitFor(temp::isFinishing);
         waitFor(() -> row(rv, "粤B15013") < 0 && row(rv, "粤B15011") >= 0);
-        assertNull(find("cars", "id", "CAR1503"));
+        assertNull(record("cars", "id", "CAR1503"));
     }
 
     private AddCarActivity addCar(RecyclerView rv) {
@@ -114,7 +109,7 @@ public class ParkingJobsTest {
         waitFor(add::isFinishing);
         assertEquals("车辆绑定成功", toast());
         waitFor(() -> row(rv, "粤B1501X") >= 0);
-        JsonObject car = find("cars", "carNo", "粤B1501X");
+        JsonObject car = record("cars", "carNo", "粤B1501X");
         assertEquals("1501", car.get("userId").getAsString());
         assertEquals("PK01", car.get("parkCode").getAsString());
     }
@@ -137,7 +132,7 @@ public class ParkingJobsTest {
         click(add.findViewById(R.id.add_car_btn));
         waitFor(() -> "验证码错误".equals(toast()));
         assertFalse(add.isFinishing());
-        assertNull(find("cars", "carNo", "粤B15017"));
+        assertNull(record("cars", "carNo", "粤B15017"));
     }
 
     @Test
@@ -153,7 +148,7 @@ public class ParkingJobsTest {
         PayTask.setResultStatus("9000");
         String no = payBy(R.id.bt_alipay);
         assertEquals("支付成功", result(app));
-        JsonObject card = find("parkCards", "id", "MC1501");
+        JsonObject card = record("parkCards", "id", "MC1501");
         double end = card.get("endTime").getAsDouble();
         assertTrue(server().markPaid(no));
         assertEquals(end + 30 * 86400000.0, card.get("endTime").getAsDouble(), 1000);
@@ -173,7 +168,7 @@ public class ParkingJobsTest {
         assertEquals("支付成功", result(app));
         assertEquals("粤B15012", order(no).get("carNo").getAsString());
         assertTrue(server().markPaid(no));
-        assertTrue(find("parkCards", "id", "TP1502").has("paidTime"));
+        assertTrue(record("parkCards", "id", "TP1502").has("paidTime"));
     }
 
     @Test

@@ -1,14 +1,9 @@
 package com.android.horoy.horoycommunity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
-import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -21,19 +16,13 @@ import com.android.horoy.horoycommunity.activity.WorkOrderEvaluateActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velriria.horoysdk.framework.activity.OneFragmentActivity;
-import com.velriria.horoysdk.framework.config.BaseConfig;
-import com.velriria.horoysdk.framework.util.RequestPhoto;
 import com.velriria.horoysdk.framework.view.PickMultiPhotoView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Arrays;
 
 import static com.android.horoy.horoycommunity.AppDriver.*;
@@ -54,20 +43,14 @@ public class ServiceJobsTest {
         View[] v = {null};
         waitFor(() -> (v[0] = find(root(main), name)) != null);
         tapIn(v[0]);
-        return next(main);
+        return app.next(main);
     }
 
     /** Taps the list row showing a text, as a finger does a moment after the last tap, and returns the top screen. */
     private Activity tapText(Activity a, String text) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        later(1000);
         tapIn(row(root(a), text));
         return app.follow();
-    }
-
-    private Activity next(Activity from) {
-        Activity[] shown = {from};
-        waitFor(() -> (shown[0] = app.follow()) != from);
-        return shown[0];
     }
 
     /** Mine tab, then one of its entries. */
@@ -75,27 +58,7 @@ public class ServiceJobsTest {
         main = app.login();
         click(((RadioGroup) main.findViewById(R.id.rg_tab)).getChildAt(3));
         click(main.findViewById(id));
-        return next(main);
-    }
-
-    /** The first visible text view showing exactly this text. */
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    /** Taps an item of the latest dialog by its text. */
-    private static void pick(String text) {
-        click(find(dialog().getWindow().getDecorView(), text));
+        return app.next(main);
     }
 
     /** Waits for a picker screen to finish and hands its result back to the screen below, as the system does. */
@@ -103,26 +66,6 @@ public class ServiceJobsTest {
         waitFor(child::isFinishing);
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         idle();
-    }
-
-    /** The + tile, "拍照", and the camera app answering with a picture (on a phone with storage and permissions). */
-    private void takePhoto(Activity a, PickMultiPhotoView v) throws Exception {
-        shadowOf(app.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.setExternalStorageDirectory(new File(BaseConfig.rootDir).getParentFile().getParentFile().toPath());
-        click(v.getChildAt(v.getChildCount() - 1));
-        pick("拍照");
-        app.follow();
-        Intent cam = app.external.get(app.external.size() - 1);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, cam.getAction());
-        Files.write(new File(RequestPhoto.takePhotoFilePath + RequestPhoto.tempPhotoName).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        shadowOf(a).receiveResult(cam, Activity.RESULT_OK, null);
-        waitFor(() -> v.getChildCount() == 2);
-    }
-
-    private static JsonObject record(String table, String key, String value) {
-        for (JsonObject o : server().table(table)) if (o.has(key) && value.equals(o.get(key).getAsString())) return o;
-        return null;
     }
 
     /** A work order of the logged-in user, in the state the property staff left it. */
@@ -146,7 +89,7 @@ public class ServiceJobsTest {
     private Activity openOrder(String content) {
         Activity list = mine(R.id.mine_orders);
         tapText(list, content);
-        return next(list);
+        return app.next(list);
     }
 
     @Test
@@ -154,13 +97,13 @@ public class ServiceJobsTest {
         ReportRepairActivity a = (ReportRepairActivity) fn(0, "报事报修");
         waitFor(() -> ((TextView) a.findViewById(R.id.report_address)).getText().toString().equals("1栋1单元101"));
         click(a.findViewById(R.id.layout_type));
-        OneFragmentActivity p = (OneFragmentActivity) next(a);
+        OneFragmentActivity p = (OneFragmentActivity) app.next(a);
         tapText(p, "户内维修");
         tapText(p, "水电维修");
         back(p, a);
         assertEquals("户内维修/水电维修", ((TextView) a.findViewById(R.id.tv_type)).getText().toString());
         type(a.findViewById(R.id.report_repair_et), "厨房水管漏水 job30");
-        takePhoto(a, a.findViewById(R.id.pick_photo_view));
+        app.takePhoto(a, a.findViewById(R.id.pick_photo_view));
         click(a.findViewById(R.id.tv_title_right));
         waitFor(a::isFinishing);
         assertEquals("报事成功，正在火速安排人员处理!", toast());
@@ -176,13 +119,13 @@ public class ServiceJobsTest {
         waitFor(() -> a.findViewById(R.id.bt_cancel).getVisibility() == View.VISIBLE);
         assertTrue(texts(root(a)).contains("户内维修/水电维修"));
         click(a.findViewById(R.id.bt_order_plus));
-        OneFragmentActivity plus = (OneFragmentActivity) next(a);
+        OneFragmentActivity plus = (OneFragmentActivity) app.next(a);
         type(plus.findViewById(R.id.et_content), "下午三点后在家");
         click(plus.findViewById(R.id.tv_title_right));
         waitFor(plus::isFinishing);
         waitFor(() -> texts(root(a)).contains("业主补充：下午三点后在家"));
         click(a.findViewById(R.id.bt_cancel));
-        pick("确定");
+        choose("确定");
         waitFor(a::isFinishing);
         assertEquals("报事取消成功", toast());
         assertEquals("11", w.get("status").getAsString());
@@ -195,7 +138,7 @@ public class ServiceJobsTest {
         waitFor(() -> a.findViewById(R.id.bt_cancel).getVisibility() == View.VISIBLE);
         w.addProperty("status", "05");
         click(a.findViewById(R.id.bt_cancel));
-        pick("确定");
+        choose("确定");
         waitFor(() -> "工单已在处理中，无法取消".equals(toast()));
         assertFalse(a.isFinishing());
         assertEquals("05", w.get("status").getAsString());
@@ -217,7 +160,7 @@ public class ServiceJobsTest {
         OneFragmentActivity a = (OneFragmentActivity) fn(0, "家政服务");
         waitFor(() -> ((TextView) a.findViewById(R.id.et_addr)).getText().length() > 0);
         click(a.findViewById(R.id.layout_electuical_type));
-        OneFragmentActivity p = (OneFragmentActivity) next(a);
+        OneFragmentActivity p = (OneFragmentActivity) app.next(a);
         tapText(p, "家电清洗");
         tapText(p, "空调清洗");
         back(p, a);
@@ -236,7 +179,7 @@ public class ServiceJobsTest {
         assertEquals("请选择报事类型", toast());
         r.onBackPressed();
         tapText(main, "家政服务");
-        OneFragmentActivity h = (OneFragmentActivity) next(main);
+        OneFragmentActivity h = (OneFragmentActivity) app.next(main);
         waitFor(() -> ((TextView) h.findViewById(R.id.et_addr)).getText().length() > 0);
         click(h.findViewById(R.id.tv_title_right));
         assertEquals("请选择家电维修类型", toast());
@@ -250,7 +193,7 @@ public class ServiceJobsTest {
         click(a.findViewById(R.id.tv_title_right));
         assertEquals("请选择事项所属分类", toast());
         click(a.findViewById(R.id.layout_matter_type));
-        pick("安全秩序");
+        choose("安全秩序");
         click(a.findViewById(R.id.tv_title_right));
         waitFor(a::isFinishing);
         assertEquals("投诉建议-安全秩序", record("myOrders", "content", "夜间南门无人值守 job34").get("serviceName").getAsString());
@@ -260,10 +203,10 @@ public class ServiceJobsTest {
     public void job34AppFeedbackFromMine() throws Exception {
         OneFragmentActivity a = (OneFragmentActivity) mine(R.id.mine_feedback);
         click(a.findViewById(R.id.layout_suggest_type));
-        pick("APP产品问题");
+        choose("APP产品问题");
         assertEquals(View.GONE, a.findViewById(R.id.layout_matter_type).getVisibility());
         type(a.findViewById(R.id.et_content), "希望增加夜间模式 job34");
-        takePhoto(a, a.findViewById(R.id.pick_multi_photo_view));
+        app.takePhoto(a, a.findViewById(R.id.pick_multi_photo_view));
         click(a.findViewById(R.id.tv_title_right));
         waitFor(a::isFinishing);
         assertTrue(record("appSuggestions", "content", "希望增加夜间模式 job34").get("imgUrl").getAsString().contains("/file/"));
@@ -279,7 +222,7 @@ public class ServiceJobsTest {
         waitFor(s::isFinishing);
         assertEquals(4, record("satisfaction", "remark", "管家很负责 job35").getAsJsonArray("questions").size());
         tapText(main, "满意度调查");
-        SatisfactionActivity r = (SatisfactionActivity) next(main);
+        SatisfactionActivity r = (SatisfactionActivity) app.next(main);
         assertTrue(((TextView) r.findViewById(R.id.survey_satisfaction_score)).getText().toString().startsWith("5.0分"));
     }
 

@@ -1,9 +1,7 @@
 package com.android.horoy.horoycommunity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,22 +15,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velriria.horoysdk.framework.activity.OneFragmentActivity;
-import com.velriria.horoysdk.framework.config.BaseConfig;
-import com.velriria.horoysdk.framework.util.RequestPhoto;
-import com.velriria.horoysdk.framework.view.PickMultiPhotoView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import static com.android.horoy.horoycommunity.AppDriver.click;
+import static com.android.horoy.horoycommunity.AppDriver.find;
+import static com.android.horoy.horoycommunity.AppDriver.record;
 import static com.android.horoy.horoycommunity.AppDriver.texts;
 import static com.android.horoy.horoycommunity.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -62,11 +56,6 @@ public class TopicJobsTest {
         return c;
     }
 
-    private static JsonObject row(String table, String key, String value) {
-        for (JsonObject o : AppDriver.server().table(table)) if (o.has(key) && o.get(key).getAsString().equals(value)) return o;
-        return null;
-    }
-
     private CommunityFragment community(MainActivity main) {
         click(main.rg_tab.getChildAt(2));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof CommunityFragment) return (CommunityFragment) f;
@@ -93,17 +82,6 @@ public class TopicJobsTest {
             }
         }
         throw new AssertionError("no row " + content);
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View v = find(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     /** The topic detail screen just opened, once loaded. */
@@ -136,19 +114,19 @@ public class TopicJobsTest {
         Activity a = detail();
         click(a.findViewById(R.id.btn_praise));
         waitFor(() -> "1".contentEquals(((TextView) a.findViewById(R.id.btn_praise)).getText()));
-        assertTrue(row("topicPraises", "topicId", id) != null);
+        assertTrue(record("topicPraises", "topicId", id) != null);
 
         AppDriver.type(a.findViewById(R.id.et_comment), "好帖");
         click(a.findViewById(R.id.btn_comment_send));
-        waitFor(() -> row("comments", "topicId", id) != null);
-        assertEquals("好帖", row("comments", "topicId", id).get("content").getAsString());
+        waitFor(() -> record("comments", "topicId", id) != null);
+        assertEquals("好帖", record("comments", "topicId", id).get("content").getAsString());
 
         menu(a, "收藏");
-        waitFor(() -> row("topicFavorites", "topicId", id) != null);
+        waitFor(() -> record("topicFavorites", "topicId", id) != null);
         menu(a, "删除");
         click(AppDriver.dialog().findViewById(R.id.tv_define));
         waitFor(a::isFinishing);
-        assertEquals(null, row("topics", "topicId", id));
+        assertEquals(null, record("topics", "topicId", id));
         assertFalse(texts(list(c, 0)).contains(content));
     }
 
@@ -180,8 +158,8 @@ public class TopicJobsTest {
         waitFor(() -> theirs.getAsJsonArray("likes").size() == 0);
         AppDriver.type(d.findViewById(R.id.et_reply), "同意");
         click(d.findViewById(R.id.btn_send));
-        waitFor(() -> row("comments", "content", "同意") != null);
-        assertEquals(cid, row("comments", "content", "同意").get("parentId").getAsString());
+        waitFor(() -> record("comments", "content", "同意") != null);
+        assertEquals(cid, record("comments", "content", "同意").get("parentId").getAsString());
         waitFor(() -> texts(d.getWindow().getDecorView()).contains("4条回复"));
     }
 
@@ -198,30 +176,16 @@ public class TopicJobsTest {
         click(c.getView().findViewById(R.id.tv_title_right));
         PublishTopicActivity p = (PublishTopicActivity) app.follow();
         waitFor(() -> !p.loadDialog.isShowing());
-        takePhoto(p, p.findViewById(R.id.pick_multi_photo_view));
+        app.takePhoto(p, p.findViewById(R.id.pick_multi_photo_view));
         AppDriver.type(p.findViewById(R.id.publish_topic_et), content);
         click(p.findViewById(R.id.tv_title_right));
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_done));
         waitFor(p::isFinishing);
-        JsonObject t = row("topics", "content", content);
+        JsonObject t = record("topics", "content", content);
         assertEquals("HY001", t.get("projectCode").getAsString());
         assertEquals("01", t.get("typeCode").getAsString());
         assertTrue(t.get("imgUrl").getAsString().length() > 0);
         waitFor(() -> texts(list(c, 0)).contains("#邻里闲聊# " + content));
-    }
-
-    /** The + tile, "拍照", and the camera app answering with a picture. */
-    private void takePhoto(Activity a, PickMultiPhotoView v) throws Exception {
-        shadowOf(app.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.setExternalStorageDirectory(new File(BaseConfig.rootDir).getParentFile().getParentFile().toPath());
-        click(v.getChildAt(v.getChildCount() - 1));
-        click(find(AppDriver.dialog().getWindow().getDecorView(), "拍照"));
-        app.follow();
-        Intent cam = app.external.get(app.external.size() - 1);
-        Files.write(new File(RequestPhoto.takePhotoFilePath + RequestPhoto.tempPhotoName).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        shadowOf(a).receiveResult(cam, Activity.RESULT_OK, null);
-        waitFor(() -> v.getChildCount() == 2);
     }
 
     @Test
@@ -245,7 +209,7 @@ public class TopicJobsTest {
         AppDriver.type(replies.getView().findViewById(R.id.et_reply), "私信你了");
         click(replies.getView().findViewById(R.id.btn_send));
         waitFor(() -> "1".equals(m.get("isRead").getAsString()));
-        JsonObject reply = row("comments", "content", "私信你了");
+        JsonObject reply = record("comments", "content", "私信你了");
         assertEquals(c.get("commentId").getAsString(), reply.get("parentId").getAsString());
         assertEquals("1002", reply.get("toUserId").getAsString());
     }
@@ -286,12 +250,12 @@ public class TopicJobsTest {
         waitFor(() -> "1".contentEquals(praise.getText()));
         click(praise);
         waitFor(() -> "0".contentEquals(praise.getText()));
-        assertEquals(null, row("topicPraises", "topicId", id));
+        assertEquals(null, record("topicPraises", "topicId", id));
         click(a.findViewById(R.id.iv_title_right));
-        waitFor(() -> row("topicFavorites", "topicId", id) != null);
+        waitFor(() -> record("topicFavorites", "topicId", id) != null);
         waitFor(() -> !((TopicDetailFragment) ((OneFragmentActivity) a).fragment).loadDialog.isShowing());
         click(a.findViewById(R.id.iv_title_right));
-        waitFor(() -> row("topicFavorites", "topicId", id) == null);
+        waitFor(() -> record("topicFavorites", "topicId", id) == null);
     }
 
     @Test

@@ -169,7 +169,7 @@ public class SearchHouseListFragment extends BaseListFragment {
         if (isCompany) {
             // project must be non-null here; a launch without EXTRA_PROJECT fails at
             // getProjectCode.
-            HttpApi.getSearchCompanyList(this, currentPage, pageSize, project.getProjectCode(), keyword, new GenCallback() {
+            HttpApi.getSearchCompanyList(this, pageSize, currentPage, project.getProjectCode(), keyword, new GenCallback() {
                 @Override
                 public void onResponse(Object response, int id) throws Exception {
                     handleCompanyResult((CompanyResult) response, id);
@@ -200,7 +200,7 @@ public class SearchHouseListFragment extends BaseListFragment {
                 }
             });
         } else {
-            HttpApi.getSearchHouseList(this, currentPage, pageSize, project.getProjectCode(), keyword, new GenCallback() {
+            HttpApi.getSearchHouseList(this, pageSize, currentPage, project.getProjectCode(), keyword, new GenCallback() {
                 @Override
                 public void onResponse(Object response, int id) throws Exception {
                     handleHouseResult((HouseResult) response, id);
