@@ -32,8 +32,6 @@ import com.veltebex.vphone.inter.GlobalValue;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.linphone.LinphoneService;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -211,8 +209,7 @@ public class AccountJobsTest {
     public void settingsClearCacheShowAgreementAndLogout() throws IOException {
         app.storageAndCamera();
         MainActivity main = app.login();
-        Robolectric.buildService(LinphoneService.class).create();
-        waitFor(() -> GlobalValue.isLoggedIn(main));
+        app.startSip(main);
         Activity settings = openMine(main, R.id.mine_setting);
         assertEquals(SettingsActivity.class, settings.getClass());
         File junk = new File(BaseConfig.cacheDir, "junk.bin");

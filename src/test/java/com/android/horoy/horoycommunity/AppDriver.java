@@ -55,6 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppDriver extends ExternalResource {
     private final List<ActivityController<?>> stack = new ArrayList<>();
     private final List<Intent> pending = new ArrayList<>();
+    private final List<org.robolectric.android.controller.ServiceController<?>> services = new ArrayList<>();
     /** Intents for activities outside the app (dialer, system settings, other apps). */
     public final List<Intent> external = new ArrayList<>();
 
@@ -141,8 +142,23 @@ public class AppDriver extends ExternalResource {
         return pending.isEmpty() ? null : pending.remove(0);
     }
 
+    /** Creates the SIP service the intercom SDK started, as the system would, and waits until its account registered. */
+    public void startSip(Activity main) {
+        services.add(Robolectric.buildService(org.linphone.LinphoneService.class).create());
+        waitFor(() -> com.veltebex.vphone.inter.GlobalValue.isLoggedIn(main));
+    }
+
     @Override
     protected void after() {
+        for (org.robolectric.android.controller.ServiceController<?> s : services) s.destroy();
+        // Each login starts the intercom SDK's login thread, which waits for a SIP service most tests never create:
+        // left running, it would register a stale account once a later test creates one. It ends by throwing when interrupted.
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getName().endsWith("DMVPhoneManager$LoginThread")) {
+                t.setUncaughtExceptionHandler((thread, e) -> { });
+                t.interrupt();
+            }
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             try {
                 stack.get(i).pause().stop().destroy();
@@ -238,7 +254,7 @@ public class AppDriver extends ExternalResource {
         long end = System.currentTimeMillis() + 15000;
         try {
             while (!condition.call()) {
-                if (System.currentTimeMillis() > end) { okhttp3.Dispatcher d = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher(); throw new AssertionError("timed out waiting DIAG running=" + d.runningCallsCount() + " queued=" + d.queuedCallsCount() + " " + d.runningCalls().stream().map(c -> c.request().url().encodedPath()).collect(java.util.stream.Collectors.toList()) + " " + d.queuedCalls().stream().map(c -> c.request().url().encodedPath()).collect(java.util.stream.Collectors.toList())); }
+                if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
                 idle();
                 Thread.sleep(20);
             }
@@ -303,10 +319,17 @@ public class AppDriver extends ExternalResource {
 
     /** The fragment the top screen hosts, once it is of the given class. */
     public <T> T page(Class<T> cls) {
-        Activity a = follow();
-        Object f = a instanceof com.velriria.horoysdk.framework.activity.OneFragmentActivity ? ((com.velriria.horoysdk.framework.activity.OneFragmentActivity) a).fragment : null;
-        if (!cls.isInstance(f)) throw new AssertionError("not on " + cls.getSimpleName() + ": " + a);
-        return cls.cast(f);
+        Object[] f = {null};
+        try {
+            waitFor(() -> {
+                Activity a = follow();
+                f[0] = a instanceof com.velriria.horoysdk.framework.activity.OneFragmentActivity ? ((com.velriria.horoysdk.framework.activity.OneFragmentActivity) a).fragment : null;
+                return cls.isInstance(f[0]);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("not on " + cls.getSimpleName() + ": " + top());
+        }
+        return cls.cast(f[0]);
     }
 
     /** A down and an up event at (x, y) of the view. */
@@ -335,9 +358,21 @@ public class AppDriver extends ExternalResource {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Taps the item of the latest dialog that shows this text. */
+    /** Taps the item of the latest dialog that shows this text, once it shows it (some lists come from the server). */
     public static void choose(String text) {
-        click(find(dialog().getWindow().getDecorView(), text));
+        View[] item = {null};
+        waitFor(() -> dialog() != null && (item[0] = find(dialog().getWindow().getDecorView(), text)) != null);
+        click(item[0]);
+    }
+
+    /** Waits until no request of the app is under way, nor one its answers started (some screens load twice). */
+    public static void settle() {
+        okhttp3.Dispatcher d = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> {
+            boolean quiet = d.runningCallsCount() + d.queuedCallsCount() == 0;
+            idle();
+            return quiet && d.runningCallsCount() + d.queuedCallsCount() == 0;
+        });
     }
 
     /** The first visible text view showing exactly this text. */

@@ -8,17 +8,13 @@ import com.android.horoy.horoycommunity.activity.ximo.DmCallIncomingActivity;
 import com.android.horoy.horoycommunity.activity.ximo.YJCallActivity;
 import com.veltebex.vphone.inter.GlobalValue;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.linphone.LinphoneManager;
-import org.linphone.LinphoneService;
 import org.linphone.core.LinphoneChatMessage;
 import org.linphone.core.LinphoneCore;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -41,19 +37,12 @@ public class IntercomJobTest {
 
     @Rule
     public AppDriver app = new AppDriver();
-    private ServiceController<LinphoneService> sip;
 
     /** Logs in; the SIP service the intercom SDK started is created as the system would, and its account registers. */
     private MainActivity login() {
         MainActivity main = app.login();
-        sip = Robolectric.buildService(LinphoneService.class).create();
-        waitFor(() -> GlobalValue.isLoggedIn(main));
+        app.startSip(main);
         return main;
-    }
-
-    @After
-    public void stopSip() {
-        if (sip != null) sip.destroy();
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.android.horoy.horoycommunity;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -64,9 +63,7 @@ public class ParkingJobsTest {
         rv.scrollToPosition(pos);
         idle();
         View b = rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.recharge_payment_btn);
-        Rect r = new Rect(0, 0, b.getWidth(), b.getHeight());
-        rv.offsetDescendantRectToMyCoords(b, r);
-        tap(rv, r.centerX(), r.centerY());
+        tapIn(rv, b);
         return app.follow();
     }
 

@@ -43,10 +43,8 @@ public class PaymentJobsTest {
         Activity main = app.login(USER);
         RecyclerView grid = main.findViewById(R.id.rcv_function);
         waitFor(() -> texts(grid).contains(name));
-        Activity[] shown = {main};
         tapRow(grid, texts(grid).indexOf(name));
-        waitFor(() -> (shown[0] = app.follow()) != main);
-        return shown[0];
+        return app.next(main);
     }
 
     static String text(View root, int id) {
@@ -87,6 +85,7 @@ public class PaymentJobsTest {
     private View bills(int house, String due) {
         View v = openFromHome(app, "物业缴费").getWindow().getDecorView();
         waitFor(() -> text(v, R.id.pay_bill_house).equals("9栋1单元101") && !text(v, R.id.pending_payment_money).isEmpty());
+        settle();
         return house == 0 ? v : pick(v, house, due);
     }
 

@@ -116,8 +116,8 @@ public class ServiceJobsTest {
     public void job31WorkOrderDetailAddInformationAndCancel() {
         JsonObject w = workOrder("客厅灯不亮 job31", "01");
         OrderDetailsActivity a = (OrderDetailsActivity) openOrder("客厅灯不亮 job31");
-        waitFor(() -> a.findViewById(R.id.bt_cancel).getVisibility() == View.VISIBLE);
-        assertTrue(texts(root(a)).contains("户内维修/水电维修"));
+        waitFor(() -> texts(root(a)).contains("户内维修/水电维修"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.bt_cancel).getVisibility());
         click(a.findViewById(R.id.bt_order_plus));
         OneFragmentActivity plus = (OneFragmentActivity) app.next(a);
         type(plus.findViewById(R.id.et_content), "下午三点后在家");
@@ -135,7 +135,8 @@ public class ServiceJobsTest {
     public void cancelRefusedByServerKeepsWorkOrder() {
         JsonObject w = workOrder("门锁损坏 cancel", "02");
         OrderDetailsActivity a = (OrderDetailsActivity) openOrder("门锁损坏 cancel");
-        waitFor(() -> a.findViewById(R.id.bt_cancel).getVisibility() == View.VISIBLE);
+        waitFor(() -> texts(root(a)).contains("户内维修/水电维修"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.bt_cancel).getVisibility());
         w.addProperty("status", "05");
         click(a.findViewById(R.id.bt_cancel));
         choose("确定");
