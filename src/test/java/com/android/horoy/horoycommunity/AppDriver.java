@@ -82,7 +82,7 @@ public class AppDriver extends ExternalResource {
         click(d.findViewById(R.id.btn_ok));
     }
 
-    /** Launches the app, logs in with the SMS code the server sends, and returns the main screen. */
+    /** Launches the app, logs in with the SMS code the server sends, and returns the main screen once its home page loaded. */
     public MainActivity login() {
         return login(PHONE);
     }
@@ -95,6 +95,8 @@ public class AppDriver extends ExternalResource {
         type(login.findViewById(R.id.login_phone_number), phone);
         click(login.findViewById(R.id.login_verification_code));
         waitFor(() -> follow() instanceof MainActivity);
+        // as a user sees it loaded: the home page's answer holds the projects that links, door and pass screens read
+        waitFor(() -> com.android.horoy.horoycommunity.manager.ProjectManager.getInstance().getProjects() != null);
         return (MainActivity) top();
     }
 

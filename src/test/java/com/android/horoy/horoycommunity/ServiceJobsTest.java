@@ -193,6 +193,7 @@ public class ServiceJobsTest {
         type(a.findViewById(R.id.et_content), "夜间南门无人值守 job34");
         click(a.findViewById(R.id.tv_title_right));
         assertEquals("请选择事项所属分类", toast());
+        settle();
         click(a.findViewById(R.id.layout_matter_type));
         choose("安全秩序");
         click(a.findViewById(R.id.tv_title_right));

@@ -1,5 +1,6 @@
 package com.android.horoy.horoycommunity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
@@ -47,8 +48,9 @@ public class ShopJobsTest {
     /** Logs in and follows a horoyihome:// link; answers the screen it opened. */
     private View link(String path) {
         if (app.top() == null) app.login();
+        Activity from = app.top();
         app.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("horoyihome://home/" + path)));
-        return app.follow().getWindow().getDecorView();
+        return app.next(from).getWindow().getDecorView();
     }
 
     private View mine(int entry) {
