@@ -66,39 +66,10 @@ public class MineJobsTest {
     @Rule
     public AppDriver app = new AppDriver();
 
-    private static JsonObject record(String table, String... kv) {
-        for (JsonObject o : server().table(table)) {
-            boolean ok = true;
-            for (int i = 0; i < kv.length; i += 2) ok &= o.has(kv[i]) && kv[i + 1].equals(o.get(kv[i]).getAsString());
-            if (ok) return o;
-        }
-        return null;
-    }
-
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    private Activity next(Activity from) {
-        Activity[] shown = {from};
-        waitFor(() -> (shown[0] = app.follow()) != from);
-        return shown[0];
-    }
-
     private Activity mine(MainActivity main, int id) {
         click(((RadioGroup) main.findViewById(R.id.rg_tab)).getChildAt(3));
         click(main.findViewById(id));
-        return next(main);
+        return app.next(main);
     }
 
     @Test
@@ -142,7 +113,7 @@ public class MineJobsTest {
             assertTrue(texts(row).contains("默认房屋"));
             assertEquals(View.VISIBLE, row.findViewById(R.id.view_red_dot).getVisibility());
             tapIn(row);
-            SearchOfficeStaffActivity staff = (SearchOfficeStaffActivity) next(space);
+            SearchOfficeStaffActivity staff = (SearchOfficeStaffActivity) app.next(space);
             assertEquals("默认房屋", ((TextView) staff.findViewById(R.id.tv_title_right)).getText().toString());
             ListView members = staff.findViewById(R.id.authentication_list);
             View mate = members.getAdapter().getView(2, null, members);
@@ -158,7 +129,7 @@ public class MineJobsTest {
             app.follow();
             View other = row(root(space), "3栋301");
             tapIn(other);
-            SearchOfficeStaffActivity rented = (SearchOfficeStaffActivity) next(space);
+            SearchOfficeStaffActivity rented = (SearchOfficeStaffActivity) app.next(space);
             click(rented.findViewById(R.id.tv_title_right));
             waitFor(() -> "默认房屋".equals(text(rented, R.id.tv_title_right)));
             assertEquals("HY003-03-0301", me.get("mainHouseCode").getAsString());
@@ -175,7 +146,7 @@ public class MineJobsTest {
     private Activity pickRow(String text) {
         Activity a = app.follow();
         tapIn(row(root(a), text));
-        return next(a);
+        return app.next(a);
     }
 
     @Test
@@ -221,7 +192,7 @@ public class MineJobsTest {
     private Activity link(String url) {
         Activity from = app.top();
         app.launch(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
-        return next(from);
+        return app.next(from);
     }
 
     /** Turns the latest wheel picker to a row and confirms it. */
@@ -230,10 +201,6 @@ public class MineJobsTest {
         SimpleWheelViewDialog<?> w = (SimpleWheelViewDialog<?>) shadowOf(app.app()).getLatestPopupWindow();
         w.wheelView.setCurrentItem(index);
         click(w.getContentView().findViewById(R.id.btn_done));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Mine → 我的报修, the list tab at a position, then the row showing a text. */
@@ -251,7 +218,7 @@ public class MineJobsTest {
         com.tencent.smtt.sdk.WebView web = intro.findViewById(R.id.webView);
         waitFor(() -> (server().baseUrl() + "h5/houseTrust.html?projectCode=HY001").equals(web.getUrl()));
         click(intro.findViewById(R.id.housing_trust_btn));
-        AddHousingTrustActivity add = (AddHousingTrustActivity) next(intro);
+        AddHousingTrustActivity add = (AddHousingTrustActivity) app.next(intro);
         waitFor(() -> "1栋1单元101".equals(text(add, R.id.housing_trust_house)));
         assertEquals("13800000000", text(add, R.id.housing_trust_phone));
         click(add.findViewById(R.id.housing_trust_house_type));
@@ -285,7 +252,7 @@ public class MineJobsTest {
         com.tencent.smtt.sdk.WebView web = intro.findViewById(R.id.webView);
         waitFor(() -> (server().baseUrl() + "h5/smallLoan.html?projectCode=HY001").equals(web.getUrl()));
         click(intro.findViewById(R.id.small_loan_btn));
-        AddSmallLoanActivity add = (AddSmallLoanActivity) next(intro);
+        AddSmallLoanActivity add = (AddSmallLoanActivity) app.next(intro);
         waitFor(() -> "1栋1单元101".equals(text(add, R.id.small_loan_house)));
         click(add.findViewById(R.id.small_loan_btn));
         assertEquals("请选择银行", toast());
@@ -332,7 +299,7 @@ public class MineJobsTest {
         app.page(ArticleReleaseListFragment.class);
         Activity list = app.top();
         click(list.findViewById("申请".equals(text(list, R.id.tv_title_right)) ? R.id.tv_title_right : R.id.rl_header));
-        ApplyReleaseActivity apply = (ApplyReleaseActivity) next(list);
+        ApplyReleaseActivity apply = (ApplyReleaseActivity) app.next(list);
         click(apply.findViewById(R.id.apply_button));
         assertEquals("请选择时间!", toast());
         click(apply.findViewById(R.id.ll_date));
@@ -360,12 +327,12 @@ public class MineJobsTest {
 
         View item = row(root(list), "1栋1单元101");
         tapIn(item.findViewById(R.id.article_use_immediately));
-        UseImmediatelyActivity use = (UseImmediatelyActivity) next(list);
+        UseImmediatelyActivity use = (UseImmediatelyActivity) app.next(list);
         assertEquals("有效期至：2031-01-15", text(use, R.id.use_immediately_time));
         assertNotNull(((android.widget.ImageView) use.findViewById(R.id.use_immediately_zxing_image)).getDrawable());
         use.finish();
         tapIn(item.findViewById(R.id.article_see_details));
-        ApplyReleaseDetailsActivity detail = (ApplyReleaseDetailsActivity) next(list);
+        ApplyReleaseDetailsActivity detail = (ApplyReleaseDetailsActivity) app.next(list);
         waitFor(() -> "业主本人申请，放行条已生效".equals(text(detail, R.id.release_details_remarks)));
         assertTrue(texts(root(detail)).containsAll(java.util.Arrays.asList("1栋1单元101", "2031-01-15", "沙发")));
         assertEquals(View.GONE, detail.findViewById(R.id.apply_button).getVisibility());
