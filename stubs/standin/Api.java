@@ -224,10 +224,18 @@ abstract class Api extends Store {
                 break;
             case "car":
                 JsonObject card = need("parkCards", "id", str(o, "cardId"));
-                long from = Math.max((long) num(card, "endTime"), ms()), to = from + (long) num(o, "months") * 30 * DAY;
-                card.addProperty("endTime", to);
+                // the new period counts from the card's end, or today once that passed, to the last day of the month that many months on
+                long from = Math.max((long) num(card, "endTime"), ms());
+                Calendar to = Calendar.getInstance();
+                to.setTimeInMillis(from);
+                to.add(Calendar.MONTH, (int) num(o, "months") + 1);
+                to.set(Calendar.DATE, 0);
+                o.addProperty("preStart", card.has("startTime") ? fmt("yyyy-MM-dd", (long) num(card, "startTime")) : "");
+                o.addProperty("preEnd", fmt("yyyy-MM-dd", (long) num(card, "endTime")));
+                if (num(card, "endTime") < ms()) card.addProperty("startTime", from);
+                card.addProperty("endTime", to.getTimeInMillis());
                 o.addProperty("start", fmt("yyyy-MM-dd", from));
-                o.addProperty("end", fmt("yyyy-MM-dd", to));
+                o.addProperty("end", fmt("yyyy-MM-dd", to.getTimeInMillis()));
                 break;
             case "temp":
                 need("parkCards", "id", str(o, "cardId")).addProperty("paidTime", ms());
@@ -236,6 +244,7 @@ abstract class Api extends Store {
                 JsonObject s = need("skOrders", "subscribeCode", no);
                 s.addProperty("payStatus", "2");
                 s.addProperty("payTime", ms());
+                s.addProperty("payType", String.valueOf(Integer.parseInt(str(o, "payPlatform"))));
                 s.addProperty("subscribeStatus", "ST003".equals(str(s, "serviceType")) ? "23" : "21");
                 break;
         }
@@ -752,7 +761,7 @@ abstract class Api extends Store {
             if (k == null) throw fail(10013, "该车辆没有月卡");
             JsonArray periods = new JsonArray();
             for (int m : new int[]{1, 3, 6, 12}) periods.add(o("desc", m + "个月", "period", m, "type", String.valueOf(m)));
-            return o("cardInfo", o("carNo", r.s("carNo"), "parkName", str(p, "parkName"), "endTime", fmt("yyyy-MM-dd", (long) num(k, "endTime")), "tempDate", ""),
+            return o("cardInfo", o("carNo", r.s("carNo"), "parkName", str(p, "parkName"), "endTime", fmt("yyyy-MM-dd", (long) num(k, "endTime")), "tempDate", fmt("yyyy-MM-dd", Math.max((long) num(k, "endTime"), ms()))),
                     "standardInfo", o("money", (int) num(p, "monthFee")), "period", periods, "invoiceUrl", "");
         });
         // communityId = park code, month = the amount chosen (or a number of months)
@@ -769,7 +778,7 @@ abstract class Api extends Store {
         on("park/mycar/fixOrderInfo.do", r -> {
             JsonObject o = need("orders", "orderNo", r.s("id"), "userId", r.uid());
             return o("orderInfo", o("carNo", str(o, "carNo"), "parkName", str(o, "parkName"), "startTime", str(o, "start"), "endTime", str(o, "end"), "serviceFee", "0.00",
-                    "payAmount", str(o, "amount"), "payPlatform", str(o, "payPlatform"), "payTime", str(o, "payTime")), "period", (int) num(o, "months"), "preStartTime", str(o, "start"), "preEndTime", str(o, "end"));
+                    "payAmount", str(o, "amount"), "payPlatform", str(o, "payPlatform"), "payTime", str(o, "payTime")), "period", (int) num(o, "months"), "preStartTime", str(o, "preStart"), "preEndTime", str(o, "preEnd"));
         });
         // dataType = page
         on("park/order/payHistory.do", r -> {
@@ -791,7 +800,7 @@ abstract class Api extends Store {
             JsonObject ord = order(r.uid(), "temp", fee, "临时停车费", "carNo", r.s("orderNo"), "parkCode", str(p, "parkCode"), "parkName", str(p, "parkName"), "cardId", str(k, "id"),
                     "start", fmt("yyyy-MM-dd HH:mm", in), "end", now(), "secs", mins * 60);
             return o("orderInfo", o("orderNo", str(ord, "orderNo"), "carNo", r.s("orderNo"), "parkName", str(p, "parkName"), "parkCode", str(p, "parkCode"), "startTime", fmt("yyyy-MM-dd HH:mm:ss", in),
-                    "serviceTime", mins / 60 + "小时" + mins % 60 + "分钟", "totalFee", str(ord, "amount"), "goodName", "临时停车费", "freeMinute", "15", "surplusMinute", "15", "tradeStatus", "0"),
+                    "serviceTime", mins / 60 + "小时" + mins % 60 + "分钟", "totalFee", fee == 0 ? "0" : str(ord, "amount"), "goodName", "临时停车费", "freeMinute", "15", "surplusMinute", "15", "tradeStatus", "0"),
                     "inParkPicId", "", "paymentChannel", channels());
         });
     }
@@ -1017,7 +1026,12 @@ abstract class Api extends Store {
         on("ihome/releasePass/getPassInfos.do", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject p : newest(all("passes2", "projectCode", r.s("projectCode")), "time"))
-                if (r.uid().equals(str(p, "userId")) || owns(r.uid(), str(p, "houseCode"))) l.add(pick(pass(p), "passId", "status", "passDate", "houseName"));
+                if (r.uid().equals(str(p, "userId")) || owns(r.uid(), str(p, "houseCode"))) {
+                    // the list reads the date with a time: valid to the end of that day
+                    JsonObject x = pick(pass(p), "passId", "status", "passDate", "houseName");
+                    x.addProperty("passDate", str(p, "passDate") + " 23:59:59");
+                    l.add(x);
+                }
             return page(l, r.i("status", 1), 10);
         });
         // title = date, contents = photo, publicReason = user id, linkman, mobile, recommendMobile = house code,
@@ -1279,7 +1293,8 @@ abstract class Api extends Store {
     JsonObject act(JsonObject a, String uid) {
         String id = str(a, "activityId");
         int n = 0;
-        for (JsonObject e : all("enrolls", "activityId", id)) n += (int) num(e, "count");
+        // a limit per household ("1") counts enrolments, else people
+        for (JsonObject e : all("enrolls", "activityId", id)) n += "1".equals(str(a, "limitUnit")) ? 1 : (int) num(e, "count");
         JsonObject x = a.deepCopy();
         x.addProperty("status", actStatus(a));
         x.addProperty("enrollCount", n);
@@ -1311,7 +1326,7 @@ abstract class Api extends Store {
             int n = Math.max(1, r.i("salon", 1)), limit = (int) num(a, "upperLimitCount");
             if ("06".equals(str(a, "status"))) throw fail(10023, "活动已结束");
             if ((int) num(a, "isEnrolled") == 1) throw fail(10024, "您已报名该活动");
-            if (limit > 0 && num(a, "enrollCount") + n > limit) throw fail(10025, "报名人数已满");
+            if (limit > 0 && num(a, "enrollCount") + ("1".equals(str(a, "limitUnit")) ? 1 : n) > limit) throw fail(10025, "报名人数已满");
             add("enrolls", o("enrollId", "EN" + id(), "activityId", r.s("activityId"), "userId", r.uid(), "count", n, "name", r.s("name"), "phone", r.s("phone"), "houseCode", r.s("company"),
                     "addr", r.s("position"), "date", r.s("extraTwo"), "answer", r.s("extraThree"), "isCommented", 0, "time", ms()));
             return null;

@@ -43,6 +43,7 @@ import static com.android.horoy.horoycommunity.AppDriver.dialog;
 import static com.android.horoy.horoycommunity.AppDriver.record;
 import static com.android.horoy.horoycommunity.AppDriver.later;
 import static com.android.horoy.horoycommunity.AppDriver.server;
+import static com.android.horoy.horoycommunity.AppDriver.settle;
 import static com.android.horoy.horoycommunity.AppDriver.text;
 import static com.android.horoy.horoycommunity.AppDriver.texts;
 import static com.android.horoy.horoycommunity.AppDriver.toast;
@@ -283,6 +284,7 @@ public class AccountJobsTest {
         app.storageAndCamera();
         MainActivity main = app.login();
         waitFor(() -> new File(MediaGuideManager.adCacheDir, "AD1").exists());
+        settle(); // the file may be left from an earlier test while the ad list is still on its way
         return main;
     }
 

@@ -69,6 +69,7 @@ public class ActivityJobsTest {
         assertEquals("张伟/13800000000/HY001-01-0101/2/张伟、张小明", e.get("name").getAsString() + "/" + e.get("phone").getAsString() + "/"
                 + e.get("houseCode").getAsString() + "/" + e.get("count").getAsInt() + "/" + e.get("answer").getAsString());
         waitFor(() -> shown(info).contains("已报名"));
+        assertTrue(shown(info), shown(info).contains("1户报名 / 限20户参与"));
     }
 
     @Test

@@ -301,6 +301,8 @@ public class DoorJobsTest {
         click(invite.findViewById(R.id.invite_visitors_button));
         assertEquals("请输入名字", toast());
         type(invite.findViewById(R.id.invite_visitors_name), "赵访客");
+        click(invite.findViewById(R.id.invite_visitors_button));
+        assertEquals("请输入性别", toast());
         click(invite.findViewById(R.id.sex_layout));
         SimpleWheelViewDialog<?> sex = (SimpleWheelViewDialog<?>) shadowOf(app.app()).getLatestPopupWindow();
         sex.wheelView.setCurrentItem(1);

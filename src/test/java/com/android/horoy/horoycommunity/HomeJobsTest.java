@@ -168,6 +168,7 @@ public class HomeJobsTest {
     public void pushRaisesTheBadgeInTheBackgroundAndOpenedRoutesByItsExtras() {
         JsonObject msg = addMessage("9902", "workOrder", "WO9902"), func = addMessage("9903", "func", "");
         app.login();
+        deliver("not json", true);
         deliver("{\"key\":\"workOrder\",\"id\":\"WO9902\",\"msgId\":\"9902\"}", false);
         assertEquals(0, SpUtils.getInt("jPushBadgeCount", 0));
         app.background();

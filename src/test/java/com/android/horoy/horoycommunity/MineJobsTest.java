@@ -254,6 +254,7 @@ public class MineJobsTest {
         click(intro.findViewById(R.id.small_loan_btn));
         AddSmallLoanActivity add = (AddSmallLoanActivity) app.next(intro);
         waitFor(() -> "1栋1单元101".equals(text(add, R.id.small_loan_house)));
+        settle(); // the banks come in their own answer
         click(add.findViewById(R.id.small_loan_btn));
         assertEquals("请选择银行", toast());
         click(add.findViewById(R.id.layout_bank));
@@ -326,9 +327,10 @@ public class MineJobsTest {
         assertTrue(pass.get("passImage").getAsString().contains("/file/"));
 
         View item = row(root(list), "1栋1单元101");
+        assertTrue(texts(item).contains("01月15日"));
         tapIn(item.findViewById(R.id.article_use_immediately));
         UseImmediatelyActivity use = (UseImmediatelyActivity) app.next(list);
-        assertEquals("有效期至：2031-01-15", text(use, R.id.use_immediately_time));
+        assertEquals("有效期至：2031-01-15 23:59:59", text(use, R.id.use_immediately_time));
         assertNotNull(((android.widget.ImageView) use.findViewById(R.id.use_immediately_zxing_image)).getDrawable());
         use.finish();
         tapIn(item.findViewById(R.id.article_see_details));
@@ -411,6 +413,11 @@ public class MineJobsTest {
         js.goNativeFun("{\"flag\":2,\"url\":\"app://ihome/home/PropertyRelease\"}");
         waitFor(() -> app.follow() != page);
         app.page(ArticleReleaseListFragment.class);
+        // a link to a web page whose address has its own query
+        String offer = server().baseUrl() + "h5/notice.html?from=banner";
+        app.launch(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("horoyihome://home/webPage?url=" + java.net.URLEncoder.encode(offer))));
+        app.page(BaseWebFragment.class);
+        assertEquals(offer, ((com.tencent.smtt.sdk.WebView) app.top().findViewById(R.id.webView)).getUrl());
     }
 
     @Test

@@ -141,20 +141,27 @@ public class ParkingJobsTest {
         click(pay.findViewById(R.id.temporary_btn));
         assertEquals("请选择你要充值的金额", toast());
         tile(periods, 0);
+        // the new validity counts from the card's end, as the server extends it once paid
+        JsonObject card = record("parkCards", "id", "MC1501");
+        String[] validity = text(pay.getWindow().getDecorView(), R.id.car_current_validity_period).substring("现有效期：".length()).split(" 至 ");
+        assertEquals(day(card), validity[0]);
         click(pay.findViewById(R.id.temporary_btn));
         PayTask.setResultStatus("9000");
         String no = payBy(R.id.bt_alipay);
         assertEquals("支付成功", result(app));
-        JsonObject card = record("parkCards", "id", "MC1501");
-        double end = card.get("endTime").getAsDouble();
         assertTrue(server().markPaid(no));
-        assertEquals(end + 30 * 86400000.0, card.get("endTime").getAsDouble(), 1000);
+        assertEquals(validity[1], day(card));
         assertEquals("300.00", order(no).get("amount").getAsString());
+    }
+
+    private static String day(JsonObject card) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(card.get("endTime").getAsLong()));
     }
 
     @Test
     public void job19TemporaryParkingFee() {
-        Activity pay = payButton(cars(), "粤B15012");
+        RecyclerView cars = cars();
+        Activity pay = payButton(cars, "粤B15012");
         assertTrue(pay instanceof VisitorPaymentActivity);
         View v = pay.getWindow().getDecorView();
         waitFor(() -> text(v, R.id.visitor_payment_cost).equals("15.00"));
@@ -166,6 +173,14 @@ public class ParkingJobsTest {
         assertEquals("粤B15012", order(no).get("carNo").getAsString());
         assertTrue(server().markPaid(no));
         assertTrue(record("parkCards", "id", "TP1502").has("paidTime"));
+        // just paid: the stay is within the free minutes again
+        app.top().finish();
+        pay.finish();
+        later(500); // a second tap on the same button soon after the first would be a double tap
+        Activity again = payButton(cars, "粤B15012");
+        waitFor(() -> text(again.getWindow().getDecorView(), R.id.visitor_payment_cost).equals("0"));
+        click(again.findViewById(R.id.visitor_payment_btn));
+        assertEquals("您的爱车暂时无产生费用，无需缴费！", toast());
     }
 
     @Test
@@ -195,6 +210,8 @@ public class ParkingJobsTest {
         View m = monthly.getWindow().getDecorView();
         waitFor(() -> text(m, R.id.monthly_car_amount).equals("1个月"));
         assertEquals("支付宝", text(m, R.id.monthly_car_pay_type));
+        assertEquals("2024-03-01至2024-04-30", text(m, R.id.monthly_car_old_time));
+        assertEquals("2024-04-30至2024-05-31", text(m, R.id.monthly_car_new_time));
 
         Activity temp = open(history, "HY1501T");
         assertTrue(temp instanceof TemporaryRechargeDetailsActivity);

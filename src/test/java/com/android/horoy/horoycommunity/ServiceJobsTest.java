@@ -175,6 +175,7 @@ public class ServiceJobsTest {
     @Test
     public void formsRefuseMissingChoices() {
         ReportRepairActivity r = (ReportRepairActivity) fn(0, "报事报修");
+        waitFor(() -> ((TextView) r.findViewById(R.id.report_address)).getText().length() > 0);
         type(r.findViewById(R.id.report_repair_et), "没选类型");
         click(r.findViewById(R.id.tv_title_right));
         assertEquals("请选择报事类型", toast());
@@ -219,10 +220,16 @@ public class ServiceJobsTest {
         SatisfactionSurveyActivity s = (SatisfactionSurveyActivity) fn(1, "满意度调查");
         click(s.findViewById(R.id.survey_unfold_more));
         waitFor(() -> texts(root(s)).contains("维修及时性"));
+        // the user rates the first question three stars with a tap on its bar
+        android.widget.ListView questions = s.findViewById(R.id.satisfaction_survey_list);
+        View stars = questions.getChildAt(0).findViewById(R.id.rb_normal);
+        tap(stars, stars.getWidth() * 0.55f, stars.getHeight() / 2f);
         type(s.findViewById(R.id.et_content), "管家很负责 job35");
         click(find(root(s), "提交"));
         waitFor(s::isFinishing);
-        assertEquals(4, record("satisfaction", "remark", "管家很负责 job35").getAsJsonArray("questions").size());
+        JsonArray sent = record("satisfaction", "remark", "管家很负责 job35").getAsJsonArray("questions");
+        assertEquals(4, sent.size());
+        assertEquals(3.0, sent.get(0).getAsJsonObject().get("score").getAsDouble(), 0);
         tapText(main, "满意度调查");
         SatisfactionActivity r = (SatisfactionActivity) app.next(main);
         assertTrue(((TextView) r.findViewById(R.id.survey_satisfaction_score)).getText().toString().startsWith("5.0分"));

@@ -112,11 +112,13 @@ public class ShopJobsTest {
         click(info.findViewById(R.id.bt_buy));
         click(dialog().findViewById(R.id.bt_add));
         click(dialog().findViewById(R.id.bt_add));
-        assertEquals("商品最多购买2件", toast());
+        click(dialog().findViewById(R.id.bt_add));
+        assertEquals("商品最多购买3件", toast());
         click(dialog().findViewById(R.id.bt_ok));
         View order = app.page(SKOrderConfirmFragment.class).getView();
+        assertEquals("¥ 119.7", ((TextView) order.findViewById(R.id.tv_total_price)).getText().toString().trim());
         click(order.findViewById(R.id.bt_deliver));
-        assertEquals("¥ 84.8", ((TextView) order.findViewById(R.id.tv_total_price)).getText().toString().trim());
+        assertEquals("¥ 124.7", ((TextView) order.findViewById(R.id.tv_total_price)).getText().toString().trim());
         type(order.findViewById(R.id.et_customer_addr), "");
         click(order.findViewById(R.id.bt_pay));
         assertEquals("请填写收货地址", toast());
@@ -126,9 +128,19 @@ public class ShopJobsTest {
         assertEquals("支付成功", payByAlipay());
         JsonObject so = null;
         for (JsonObject o : server().table("skOrders")) if ("广东省深圳市和悦花园1栋1单元101".equals(str(o, "serviceAddr")) && str(o, "id").matches("\\d+")) so = o;
-        assertEquals("2/ST001/84.8", str(so, "num") + "/" + str(so, "serviceType") + "/" + str(so, "orderFee"));
+        assertEquals("3/ST001/124.7", str(so, "num") + "/" + str(so, "serviceType") + "/" + str(so, "orderFee"));
         assertTrue(server().markPaid(str(so, "subscribeCode")));
         assertEquals("21", str(so, "subscribeStatus"));
+        // the paid order, under 待发货 in my orders, says how it was paid
+        while (!(app.top() instanceof MainActivity)) app.top().finish();
+        MainActivity main = (MainActivity) app.top();
+        click(main.rg_tab.getChildAt(3));
+        click(main.findViewById(R.id.mine_order));
+        View mine = app.follow().getWindow().getDecorView();
+        ((ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(1);
+        tapIn(row(mine, "五常稻花香大米 5kg"));
+        View paid = app.page(SKMyOrderInfoFragment.class).getView();
+        waitFor(() -> texts(paid).toString().contains("支付方式：      支付宝"));
     }
 
     @Test

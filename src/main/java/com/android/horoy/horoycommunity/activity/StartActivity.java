@@ -40,7 +40,7 @@ public class StartActivity extends BaseActivity {
 
         Uri uri = getIntent().getData();
         if (uri != null) {
-            String query = uri.getQuery();
+            String query = uri.getEncodedQuery();
             if ("horoyihome".equals(uri.getScheme())) {
                 L.i("web jump url：" + uri.toString());
                 String jumpUrl = "app://ihome/" + uri.getHost() + uri.getPath() + (StringUtils.isEmpty(query) ? "" : "?" + query);

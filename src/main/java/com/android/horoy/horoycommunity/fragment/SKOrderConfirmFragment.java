@@ -224,7 +224,7 @@ public class SKOrderConfirmFragment extends BaseFragment implements View.OnClick
             bt_deliver.setVisibility(View.VISIBLE);
             bt_deliver.setText("物流快递( ¥ " + StringUtils.formatAmount(st.serviceFee) + ")");
             serviceType = 1;
-            tv_total_price.setText(" ¥ " + (model.secKillPrice * buyCount + st.serviceFee));
+            tv_total_price.setText(" ¥ " + StringUtils.formatAmount(model.secKillPrice * buyCount + st.serviceFee));
             // The last saved recipient for this user takes priority over account and project data.
             SecKillAddrModel addr = SpUtils.getObject("", "SP_KEY_ADDR" + AcM.getInstance().getUserId(), SecKillAddrModel.class);
             if (addr != null) {
@@ -259,7 +259,7 @@ public class SKOrderConfirmFragment extends BaseFragment implements View.OnClick
             serviceType = 0;
             // This overwrites the delivery total and selection set above, so pickup wins when both
             // exist.
-            tv_total_price.setText(" ¥ " + (model.secKillPrice * buyCount + stShop.serviceFee));
+            tv_total_price.setText(" ¥ " + StringUtils.formatAmount(model.secKillPrice * buyCount + stShop.serviceFee));
         } else {
             bt_to_shop.setVisibility(View.GONE);
         }
