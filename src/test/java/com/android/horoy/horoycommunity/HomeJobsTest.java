@@ -41,6 +41,7 @@ import cn.jpush.android.api.NotificationMessage;
 import static com.android.horoy.horoycommunity.AppDriver.click;
 import static com.android.horoy.horoycommunity.AppDriver.record;
 import static com.android.horoy.horoycommunity.AppDriver.server;
+import static com.android.horoy.horoycommunity.AppDriver.settle;
 import static com.android.horoy.horoycommunity.AppDriver.texts;
 import static com.android.horoy.horoycommunity.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -57,6 +58,7 @@ public class HomeJobsTest {
     public void homePageShowsProjectDataAndItsBannerOpensTheLink() {
         MainActivity main = app.login();
         waitFor(() -> texts(main.findViewById(R.id.lv_home)).contains("端午包粽子亲子活动"));
+        settle(); // functions, messages and topics come in answers of their own
         List<String> home = texts(main.findViewById(R.id.lv_home));
         assertEquals("和悦花园", ((TextView) main.findViewById(R.id.btn_project)).getText().toString());
         assertTrue(home.containsAll(java.util.Arrays.asList("智能门禁", "物业缴费", "停车缴费", "全部", "公告")));
@@ -133,9 +135,9 @@ public class HomeJobsTest {
         Activity list = app.follow();
         assertTrue(fragment(list) instanceof MessageListFragment);
         RecyclerView rv = list.findViewById(R.id.rcv_base_list_fragment);
-        waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        // the list shows an empty row until its answer comes
+        waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null && texts(rv.findViewHolderForAdapterPosition(0).itemView).contains("消息9901"));
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
-        assertTrue(texts(row).contains("消息9901"));
         assertEquals(View.VISIBLE, row.findViewById(R.id.message_center_red_dot).getVisibility());
         AppDriver.tapRow(rv, 0);
         assertEquals(AppDriver.server().baseUrl() + "anno/annoInfo.do?shareType=horoy_share&annoId=A2", webUrl(app.follow()));
@@ -154,8 +156,7 @@ public class HomeJobsTest {
         Activity list = app.follow();
         assertTrue(fragment(list) instanceof AnnouncementListFragment);
         RecyclerView rv = list.findViewById(R.id.rcv_base_list_fragment);
-        waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null);
-        assertTrue(texts(rv.findViewHolderForAdapterPosition(1).itemView).containsAll(java.util.Arrays.asList("端午节社区活动报名开始", "06-01")));
+        waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null && texts(rv.findViewHolderForAdapterPosition(1).itemView).containsAll(java.util.Arrays.asList("端午节社区活动报名开始", "06-01")));
         AppDriver.tapRow(rv, 1);
         String url = webUrl(app.follow());
         assertEquals(AppDriver.server().baseUrl() + "anno/annoInfo.do?annoId=A2", url);
