@@ -11,9 +11,8 @@ public abstract class Callback<T> {
 
     public abstract void onResponse(T response, int id) throws Exception;
 
-    /** A call cancelled by tag; reported as an error unless overridden. */
+    /** A call cancelled by tag: its screen is gone or its answer no longer wanted, so nothing is reported unless overridden. */
     public void onCanceled(Call call, Exception e, int id) {
-        onError(call, e, id);
     }
 
     public void onAfter(int id) {

@@ -42,7 +42,12 @@ public class RequestCall {
                         @Override
                         public void run() {
                             try {
-                                cb.onResponse(result, ID);
+                                // cancelled by tag while the answer was on its way to the main thread
+                                if (call.isCanceled()) {
+                                    cb.onCanceled(call, new IOException("Canceled"), ID);
+                                } else {
+                                    cb.onResponse(result, ID);
+                                }
                             } catch (Exception e) {
                                 cb.onError(call, e, ID);
                             }

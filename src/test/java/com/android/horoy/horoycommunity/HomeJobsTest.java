@@ -241,6 +241,7 @@ public class HomeJobsTest {
         assertEquals("tel:13912345678", dial.getDataString());
 
         RecyclerView grid = tab.findViewById(R.id.rcv_function);
+        waitFor(() -> !texts(grid).isEmpty());
         assertEquals("物业缴费", texts(grid).get(0));
         AppDriver.tapRow(grid, 0);
         waitFor(() -> fragment(app.follow()) instanceof PayBillListFragment);

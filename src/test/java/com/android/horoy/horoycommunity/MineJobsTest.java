@@ -86,7 +86,12 @@ public class MineJobsTest {
         app.top().finish();
         View strip = main.findViewById(R.id.layout_anno);
         assertEquals(main, app.follow());
-        for (int i = 0; i < 5 && !texts(strip).toString().contains("我的积分"); i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // the strip turns every 3 s; tapped while it shows the points (their answer may still be on its way)
+        android.widget.ViewAnimator annos = strip.findViewById(R.id.vs_annos);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            return texts(annos.getCurrentView()).toString().contains("我的积分");
+        });
         click(strip);
         app.page(IntegralMyFragment.class);
         Activity my = app.top();

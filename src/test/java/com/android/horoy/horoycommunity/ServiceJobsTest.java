@@ -250,7 +250,7 @@ public class ServiceJobsTest {
     public void job37ConveniencePhone() {
         OneFragmentActivity a = (OneFragmentActivity) fn(0, "便民电话");
         row(root(a), "科技园社区健康服务中心");
-        assertTrue(texts(root(a)).containsAll(Arrays.asList("和悦花园物业服务中心", "医疗健康", "生活服务")));
+        waitFor(() -> texts(root(a)).containsAll(Arrays.asList("和悦花园物业服务中心", "医疗健康", "生活服务"))); // each tab loads its own list
         tapText(a, "科技园社区健康服务中心");
         Intent dial = app.external.get(app.external.size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
