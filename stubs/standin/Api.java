@@ -224,8 +224,8 @@ abstract class Api extends Store {
                 break;
             case "car":
                 JsonObject card = need("parkCards", "id", str(o, "cardId"));
-                // the new period counts from the card's end, or today once that passed, to the last day of the month that many months on
-                long from = Math.max((long) num(card, "endTime"), ms());
+                long from = periodStart(card);
+                // to the last day of the month that many months on, as the recharge screen shows
                 Calendar to = Calendar.getInstance();
                 to.setTimeInMillis(from);
                 to.add(Calendar.MONTH, (int) num(o, "months") + 1);
@@ -712,6 +712,11 @@ abstract class Api extends Store {
 
     // ---- D. parking ----
 
+    /** A month card's next period counts from its end, or from now once that passed. */
+    long periodStart(JsonObject card) {
+        return Math.max((long) num(card, "endTime"), ms());
+    }
+
     JsonObject card(String carNo, String park, String kind) {
         return find("parkCards", "carNo", carNo, "parkCode", park, "kind", kind);
     }
@@ -761,7 +766,7 @@ abstract class Api extends Store {
             if (k == null) throw fail(10013, "该车辆没有月卡");
             JsonArray periods = new JsonArray();
             for (int m : new int[]{1, 3, 6, 12}) periods.add(o("desc", m + "个月", "period", m, "type", String.valueOf(m)));
-            return o("cardInfo", o("carNo", r.s("carNo"), "parkName", str(p, "parkName"), "endTime", fmt("yyyy-MM-dd", (long) num(k, "endTime")), "tempDate", fmt("yyyy-MM-dd", Math.max((long) num(k, "endTime"), ms()))),
+            return o("cardInfo", o("carNo", r.s("carNo"), "parkName", str(p, "parkName"), "endTime", fmt("yyyy-MM-dd", (long) num(k, "endTime")), "tempDate", fmt("yyyy-MM-dd", periodStart(k))),
                     "standardInfo", o("money", (int) num(p, "monthFee")), "period", periods, "invoiceUrl", "");
         });
         // communityId = park code, month = the amount chosen (or a number of months)
@@ -1028,7 +1033,7 @@ abstract class Api extends Store {
             for (JsonObject p : newest(all("passes2", "projectCode", r.s("projectCode")), "time"))
                 if (r.uid().equals(str(p, "userId")) || owns(r.uid(), str(p, "houseCode"))) {
                     // the list reads the date with a time: valid to the end of that day
-                    JsonObject x = pick(pass(p), "passId", "status", "passDate", "houseName");
+                    JsonObject x = pick(pass(p), "passId", "status", "houseName");
                     x.addProperty("passDate", str(p, "passDate") + " 23:59:59");
                     l.add(x);
                 }
@@ -1290,11 +1295,15 @@ abstract class Api extends Store {
         return ms() < num(a, "beginDateStamp") ? "04" : ms() > num(a, "endDateStamp") ? "06" : "05";
     }
 
+    /** The places an enrolment of this many people takes: one when the limit is per household ("1"). */
+    int places(JsonObject a, int people) {
+        return "1".equals(str(a, "limitUnit")) ? 1 : people;
+    }
+
     JsonObject act(JsonObject a, String uid) {
         String id = str(a, "activityId");
         int n = 0;
-        // a limit per household ("1") counts enrolments, else people
-        for (JsonObject e : all("enrolls", "activityId", id)) n += "1".equals(str(a, "limitUnit")) ? 1 : (int) num(e, "count");
+        for (JsonObject e : all("enrolls", "activityId", id)) n += places(a, (int) num(e, "count"));
         JsonObject x = a.deepCopy();
         x.addProperty("status", actStatus(a));
         x.addProperty("enrollCount", n);
@@ -1326,7 +1335,7 @@ abstract class Api extends Store {
             int n = Math.max(1, r.i("salon", 1)), limit = (int) num(a, "upperLimitCount");
             if ("06".equals(str(a, "status"))) throw fail(10023, "活动已结束");
             if ((int) num(a, "isEnrolled") == 1) throw fail(10024, "您已报名该活动");
-            if (limit > 0 && num(a, "enrollCount") + ("1".equals(str(a, "limitUnit")) ? 1 : n) > limit) throw fail(10025, "报名人数已满");
+            if (limit > 0 && num(a, "enrollCount") + places(a, n) > limit) throw fail(10025, "报名人数已满");
             add("enrolls", o("enrollId", "EN" + id(), "activityId", r.s("activityId"), "userId", r.uid(), "count", n, "name", r.s("name"), "phone", r.s("phone"), "houseCode", r.s("company"),
                     "addr", r.s("position"), "date", r.s("extraTwo"), "answer", r.s("extraThree"), "isCommented", 0, "time", ms()));
             return null;

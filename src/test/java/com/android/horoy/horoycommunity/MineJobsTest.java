@@ -216,14 +216,28 @@ public class MineJobsTest {
         return pickRow(text);
     }
 
+    /** Opens a service's introduction by its link, waits for its web page, and taps its button; answers the form it opens. */
+    private Activity introForm(String path, Class<?> intro, String page, int button) {
+        Activity a = link("horoyihome://home/" + path);
+        assertTrue(intro.isInstance(a));
+        com.tencent.smtt.sdk.WebView web = a.findViewById(R.id.webView);
+        waitFor(() -> (server().baseUrl() + "h5/" + page + "?projectCode=HY001").equals(web.getUrl()));
+        click(a.findViewById(button));
+        return app.next(a);
+    }
+
+    /** Back on the main screen, opens a submitted request from its 我的报修 tab (its time set so its row is told apart). */
+    private Activity openRequest(MainActivity main, JsonObject request, int tab, String time) {
+        while (app.top() != main) app.top().finish();
+        app.follow();
+        request.addProperty("dateTime", time);
+        return myOrder(main, tab, time);
+    }
+
     @Test
     public void job56HousingTrustIntroductionApplyAndDetail() {
         MainActivity main = app.login();
-        HousingTrustActivity intro = (HousingTrustActivity) link("horoyihome://home/HouseTrusteeship");
-        com.tencent.smtt.sdk.WebView web = intro.findViewById(R.id.webView);
-        waitFor(() -> (server().baseUrl() + "h5/houseTrust.html?projectCode=HY001").equals(web.getUrl()));
-        click(intro.findViewById(R.id.housing_trust_btn));
-        AddHousingTrustActivity add = (AddHousingTrustActivity) app.next(intro);
+        AddHousingTrustActivity add = (AddHousingTrustActivity) introForm("HouseTrusteeship", HousingTrustActivity.class, "houseTrust.html", R.id.housing_trust_btn);
         waitFor(() -> "1栋1单元101".equals(text(add, R.id.housing_trust_house)));
         assertEquals("13800000000", text(add, R.id.housing_trust_phone));
         click(add.findViewById(R.id.housing_trust_house_type));
@@ -240,11 +254,7 @@ public class MineJobsTest {
         JsonObject t = record("myOrders", "decorationType", "精装 job56");
         assertEquals(java.util.Arrays.asList("1001", "03", "两房两厅", "89", "01", "1栋1单元101"), java.util.Arrays.asList(t.get("userId").getAsString(), t.get("type").getAsString(),
                 t.get("spaceType").getAsString(), t.get("propertyArea").getAsString(), t.get("trusteeshipType").getAsString(), t.get("houseName").getAsString()));
-        add.finish();
-        intro.finish();
-        app.follow();
-        t.addProperty("dateTime", "2030-01-01 08:56:00");
-        Activity detail = myOrder(main, 2, "2030-01-01 08:56:00");
+        Activity detail = openRequest(main, t, 2, "2030-01-01 08:56:00");
         waitFor(() -> "精装 job56".equals(text(detail, R.id.housing_trust_style)));
         assertEquals(java.util.Arrays.asList("两房两厅", "89㎡", "委托出租"), java.util.Arrays.asList(text(detail, R.id.housing_trust_house_type),
                 text(detail, R.id.housing_trust_area), text(detail, R.id.housing_trust_type)));
@@ -253,11 +263,7 @@ public class MineJobsTest {
     @Test
     public void job57SmallLoanIntroductionApplyAndDetail() {
         MainActivity main = app.login();
-        SmallLoanActivity intro = (SmallLoanActivity) link("horoyihome://home/HouseMortgage");
-        com.tencent.smtt.sdk.WebView web = intro.findViewById(R.id.webView);
-        waitFor(() -> (server().baseUrl() + "h5/smallLoan.html?projectCode=HY001").equals(web.getUrl()));
-        click(intro.findViewById(R.id.small_loan_btn));
-        AddSmallLoanActivity add = (AddSmallLoanActivity) app.next(intro);
+        AddSmallLoanActivity add = (AddSmallLoanActivity) introForm("HouseMortgage", SmallLoanActivity.class, "smallLoan.html", R.id.small_loan_btn);
         waitFor(() -> "1栋1单元101".equals(text(add, R.id.small_loan_house)));
         settle(); // the banks come in their own answer
         click(add.findViewById(R.id.small_loan_btn));
@@ -272,11 +278,7 @@ public class MineJobsTest {
         JsonObject l = record("myOrders", "remainAmount", "570000");
         assertEquals(java.util.Arrays.asList("1001", "02", "招商银行", "200000", "13800000000"), java.util.Arrays.asList(l.get("userId").getAsString(), l.get("type").getAsString(),
                 l.get("repayBank").getAsString(), l.get("planAmount").getAsString(), l.get("contactMobile").getAsString()));
-        add.finish();
-        intro.finish();
-        app.follow();
-        l.addProperty("dateTime", "2030-01-01 08:57:00");
-        Activity detail = myOrder(main, 1, "2030-01-01 08:57:00");
+        Activity detail = openRequest(main, l, 1, "2030-01-01 08:57:00");
         waitFor(() -> "招商银行".equals(text(detail, R.id.small_loan_details_bank)));
         assertEquals(java.util.Arrays.asList("1栋1单元101", "570000元", "200000元"), java.util.Arrays.asList(text(detail, R.id.small_loan_details_house),
                 text(detail, R.id.small_loan_details_residual), text(detail, R.id.small_loan_details_amount)));

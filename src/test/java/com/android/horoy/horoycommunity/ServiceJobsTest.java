@@ -61,6 +61,15 @@ public class ServiceJobsTest {
         return app.next(main);
     }
 
+    /** Taps a form's type row, then a kind and its sub-type on the picker screen it opens, and comes back to the form. */
+    private void pickType(Activity form, int row, String kind, String sub) {
+        click(form.findViewById(row));
+        OneFragmentActivity p = (OneFragmentActivity) app.next(form);
+        tapText(p, kind);
+        tapText(p, sub);
+        back(p, form);
+    }
+
     /** Waits for a picker screen to finish and hands its result back to the screen below, as the system does. */
     private void back(Activity child, Activity parent) {
         waitFor(child::isFinishing);
@@ -96,11 +105,7 @@ public class ServiceJobsTest {
     public void job30ReportRepair() throws Exception {
         ReportRepairActivity a = (ReportRepairActivity) fn(0, "报事报修");
         waitFor(() -> ((TextView) a.findViewById(R.id.report_address)).getText().toString().equals("1栋1单元101"));
-        click(a.findViewById(R.id.layout_type));
-        OneFragmentActivity p = (OneFragmentActivity) app.next(a);
-        tapText(p, "户内维修");
-        tapText(p, "水电维修");
-        back(p, a);
+        pickType(a, R.id.layout_type, "户内维修", "水电维修");
         assertEquals("户内维修/水电维修", ((TextView) a.findViewById(R.id.tv_type)).getText().toString());
         type(a.findViewById(R.id.report_repair_et), "厨房水管漏水 job30");
         app.takePhoto(a, a.findViewById(R.id.pick_photo_view));
@@ -160,11 +165,7 @@ public class ServiceJobsTest {
     public void job33HomeService() {
         OneFragmentActivity a = (OneFragmentActivity) fn(0, "家政服务");
         waitFor(() -> ((TextView) a.findViewById(R.id.et_addr)).getText().length() > 0);
-        click(a.findViewById(R.id.layout_electuical_type));
-        OneFragmentActivity p = (OneFragmentActivity) app.next(a);
-        tapText(p, "家电清洗");
-        tapText(p, "空调清洗");
-        back(p, a);
+        pickType(a, R.id.layout_electuical_type, "家电清洗", "空调清洗");
         assertEquals("家电清洗/空调清洗", ((TextView) a.findViewById(R.id.tv_electuical_type)).getText().toString());
         type(a.findViewById(R.id.et_info), "两台挂机 job33");
         click(a.findViewById(R.id.tv_title_right));

@@ -53,8 +53,11 @@ public class ShopJobsTest {
         return app.next(from).getWindow().getDecorView();
     }
 
+    /** Logs in, or goes back to the main screen, and opens an entry of its 我的 tab; answers the screen it opened. */
     private View mine(int entry) {
-        MainActivity main = app.login();
+        if (app.top() == null) app.login();
+        while (!(app.top() instanceof MainActivity)) app.top().finish();
+        MainActivity main = (MainActivity) app.top();
         click(main.rg_tab.getChildAt(3));
         click(main.findViewById(entry));
         return app.follow().getWindow().getDecorView();
@@ -132,11 +135,7 @@ public class ShopJobsTest {
         assertTrue(server().markPaid(str(so, "subscribeCode")));
         assertEquals("21", str(so, "subscribeStatus"));
         // the paid order, under 待发货 in my orders, says how it was paid
-        while (!(app.top() instanceof MainActivity)) app.top().finish();
-        MainActivity main = (MainActivity) app.top();
-        click(main.rg_tab.getChildAt(3));
-        click(main.findViewById(R.id.mine_order));
-        View mine = app.follow().getWindow().getDecorView();
+        View mine = mine(R.id.mine_order);
         ((ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(1);
         tapIn(row(mine, "五常稻花香大米 5kg"));
         View paid = app.page(SKMyOrderInfoFragment.class).getView();
