@@ -439,6 +439,8 @@ public class MineJobsTest {
         app.page(SearchHouseListFragment.class);
         Activity search = app.top();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // the first list and its next page load first: a late answer of theirs would land on the search's page
+        settle();
         type(search.findViewById(R.id.et_search), "律师");
         AuthenticationCompanyActivity auth = (AuthenticationCompanyActivity) pickRow("深圳南山律师事务所");
         try {
