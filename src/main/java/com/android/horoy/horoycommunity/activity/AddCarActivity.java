@@ -292,8 +292,8 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
             To.showWarning("请选择车场");
             return;
         }
-        // Disabled until the countdown ends. If the request fails, no countdown starts and this
-        // button stays disabled.
+        // Disabled until the countdown ends. If the request fails, no countdown starts and onAfter
+        // enables this button again.
         verificationCodeButton.setEnabled(false);
         // Blocks a double submit while the request is in flight. onAfter makes it clickable again
         // whatever the outcome.
@@ -310,8 +310,11 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
                 plateNo,
                 selectedPark.getParkCode(),
                 new ToErrorCallback<CarVerificationCodeResult>() {
+                    private boolean codeSent = false;
+
                     @Override
                     public void onSuccess(@NonNull CarVerificationCodeResult result) {
+                        codeSent = true;
                         addCarButton.setText("保存");
                         verificationCodeLayout.setVisibility(View.VISIBLE);
                         To.showInfo(result.getDesc());
@@ -325,6 +328,9 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onAfter(int id) {
                         addCarButton.setClickable(true);
+                        if (!codeSent) {
+                            verificationCodeButton.setEnabled(true);
+                        }
                         loadDialog.dismiss();
                     }
                 });
