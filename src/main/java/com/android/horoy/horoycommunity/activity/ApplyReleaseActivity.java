@@ -149,7 +149,7 @@ public class ApplyReleaseActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             // Checks run in order: date, then a first item with a name, then at least one
-            // uploadable photo; only when all pass does upload start.
+            // uploadable photo, then a selected house; only when all pass does upload start.
             case R.id.apply_button:
                 if (TextUtils.isEmpty(timeView.getText().toString())) {
                     To.showWarning("请选择时间!");
@@ -157,6 +157,8 @@ public class ApplyReleaseActivity extends BaseActivity implements View.OnClickLi
                     To.showWarning("请至少添加一件需要放行的物品");
                 } else if (!pick_photo_view.hasUploadableFiles()){
                     To.showWarning("至少上传一张放行物品图片,请选择图片");
+                } else if (selectedHouse == null) {
+                    To.showWarning("请选择房屋");
                 }else{
                         uploadPhotosAndSubmit();
                 }
@@ -200,8 +202,8 @@ public class ApplyReleaseActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Returns silently when no user is logged in. selectedHouse is read without a null check, so
-     * it relies on loadHouses having chosen a house.
+     * Returns silently when no user is logged in. selectedHouse is read without a null check; the
+     * submit button's checks only start the upload once a house is selected.
      */
     public void submitRelease(String image) {
         UserInfoModel currentUser = AcM.getInstance().getUserInfo();
