@@ -153,9 +153,8 @@ public class ApplyReleaseDetailsActivity extends BaseActivity implements View.On
                 adoptLayout.setVisibility(View.GONE);
             } else {
                 cancelButton.setVisibility(View.GONE);
-                // getStatus is dereferenced without a null check here, so a non-owner view expects
-                // status to be present.
-                if (!StringUtils.isEmpty(details.getCheckStatus()) && details.getCheckStatus().equals("0") && !details.getStatus().equals("03")) {
+                // A missing status is treated as not "03" for a non-owner view.
+                if (!StringUtils.isEmpty(details.getCheckStatus()) && details.getCheckStatus().equals("0") && !"03".equals(details.getStatus())) {
                     adoptLayout.setVisibility(View.VISIBLE);
                 } else {
                     adoptLayout.setVisibility(View.GONE);
