@@ -298,8 +298,11 @@ public class AuthenticationHouseActivity extends BaseActivity implements View.On
             projectModel = (AuthenticationProjectModel) data.getSerializableExtra("Authentication");
             if(house != null)
                 houseView.setText(house.name);
-            if(projectModel != null)
+            if(projectModel != null){
                 projectNameView.setText(projectModel.getName());
+                idTypes = null;
+                loadIdTypes();
+            }
         }
     }
 
