@@ -85,6 +85,9 @@ public class BillDetailsActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initData() {
+        if (billDetail == null) {
+            return;
+        }
         dueDateText.setText(billDetail.getExpire());
         houseText.setText(billsModel.getBillDate1() + "账单");
         alreadyPaidText.setText(billDetail.getDeductionFee());
