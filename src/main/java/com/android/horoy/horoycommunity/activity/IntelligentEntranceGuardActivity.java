@@ -507,11 +507,26 @@ public class IntelligentEntranceGuardActivity extends BaseActivity implements Vi
                     @Override
                     public void onError(@Nullable Call call, @Nullable Exception e, int id) {
                         // 出现异常时保存记录待重试
-                        SpUtils.putString("XIMO_OPEN_LOG", projectCode + "##" + devModel.devSn + "##" + json);
+                        saveFailedOpenLog(projectCode, devModel.devSn, json);
                     }
                 });
             }
         });
+    }
+
+    /**
+     * Keeps a failed upload for retryFailedOpenLogs: records of the same project and device are
+     * added to the saved list, any other record replaces it.
+     */
+    static void saveFailedOpenLog(String projectCode, String devSn, String json) {
+        String prefix = projectCode + "##" + devSn + "##";
+        String saved = SpUtils.getString("XIMO_OPEN_LOG", "");
+        if (saved.startsWith(prefix) && saved.trim().endsWith("]") && json.startsWith("[")) {
+            String trimmed = saved.trim();
+            SpUtils.putString("XIMO_OPEN_LOG", trimmed.substring(0, trimmed.length() - 1) + "," + json.substring(1));
+            return;
+        }
+        SpUtils.putString("XIMO_OPEN_LOG", prefix + json);
     }
 
     /**
