@@ -90,6 +90,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private XiMoV3Model ximoModel;
 
+    private boolean loginFailed;
+
+    private boolean ximoInfoFailed;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -288,14 +292,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private DMModelCallBack.DMCallback loginCallback = new DMModelCallBack.DMCallback() {
         @Override
         public void onError(int errorCode, DMException e) {
-            // On failure the login is retried immediately with the same credentials, with no limit
-            // or delay, so a persistent error keeps retrying.
+            // On failure the login is retried with the same credentials on the next onResume.
             L.e("loginCallback main", "errorCode=" + errorCode);
             if (e == null) {
                 L.e("登录成功");
             } else {
                 L.e("登录失败，errorCode=" + errorCode + ",e=" + e.toString());
-                DMVPhoneModel.startCall(AcM.getInstance().getUserInfo().getMobile(), ximoModel.appId, ximoModel.appSecret, 1, MainActivity.this, loginCallback);
+                loginFailed = true;
             }
         }
     };
@@ -308,6 +311,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     protected void onResume() {
         // 设置来电的监听
         DMVPhoneModel.setCallStateListener(callStateListener);
+
+        if (ximoInfoFailed) {
+            ximoInfoFailed = false;
+            loadXimoInfo();
+        }
+        if (loginFailed && ximoModel != null) {
+            loginFailed = false;
+            DMVPhoneModel.startCall(AcM.getInstance().getUserInfo().getMobile(), ximoModel.appId, ximoModel.appSecret, 1, this, loginCallback);
+        }
 
         //检查是否有来电
         if (DMVPhoneModel.isMicrophoneEnabled()) {
@@ -344,12 +356,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 initVoipPhone(resp.result.ximoV3);
             }
 
-            // Business errors re-request straight away with no limit or delay; network errors go
+            // Business errors re-request on the next onResume; network errors go
             // to the default ToErrorCallback handling and are not retried here.
             @Override
             public void onBusinessError(@NonNull XiMoV3Resp resp) {
                 //如果获取失败 就重新调用接口
-                loadXimoInfo();
+                ximoInfoFailed = true;
             }
         });
     }
