@@ -64,7 +64,9 @@ public class MonthlyRechargeDetailsActivity extends BaseActivity{
         HttpApi.getTempCarInfo(this, carDetails.getOrderNo(), new ToErrorCallback<MonthlyRechargeDetailsResult>() {
             @Override
             public void onSuccess(@NonNull MonthlyRechargeDetailsResult model) {
-               showDetails(model.getResult());
+               if (model.getResult() != null) {
+                   showDetails(model.getResult());
+               }
             }
 
             @Override
