@@ -665,10 +665,10 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
             // Cleared off the UI thread at once, so new sightings are accepted again even before
             // the dialog closes.
             opening = false;
-            logInfo("开门返回，用时" + (System.currentTimeMillis() - scanStartTime));
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    logInfo("开门返回，用时" + (System.currentTimeMillis() - scanStartTime));
                     loadDialog.dismiss();
                     if (code == 0) {
                         To.showSuccess("开门成功");
@@ -711,7 +711,7 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
                 if (result != null && result.getRet() != null && result.getRet().equals("0")) {
                     device.setEkey(result.getEkey());
                     SpUtils.putString("SP_KEY_BLUE_DEVICE_LIST", GsonUtils.toJson(deviceList)); // 更新缓存
-                } else {
+                } else if (result != null) {
                     To.showInfo(result.getMsg());
                 }
             }
