@@ -28,8 +28,10 @@ import com.velriria.horoysdk.util.StringUtils;
 import com.velriria.horoysdk.util.To;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -66,8 +68,8 @@ public class PendingPaymentMoneyActivity extends BaseActivity implements View.On
         mineHouseListModel = (MineHouseListModel) getIntent().getSerializableExtra("MineHouseListModel");
         // "0.00" always gives two decimals, e.g. 12.5 shows as "12.50"; onClick later parses this
         // text back to a double.
-        moneyText.setText(new DecimalFormat("0.00").format(surrenderMoney) + "");
-        totalText.setText(new DecimalFormat("0.00").format(surrenderMoney) + "");
+        moneyText.setText(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(surrenderMoney) + "");
+        totalText.setText(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(surrenderMoney) + "");
 
         // One bill with isPaid "2" is enough to disable the submit button, relabel it and stop
         // scanning the rest.
