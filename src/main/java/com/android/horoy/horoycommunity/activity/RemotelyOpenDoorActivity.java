@@ -63,10 +63,10 @@ public class RemotelyOpenDoorActivity extends BaseActivity {
             protected void convert(BaseViewHolder helper, final RemotelyOpenDoorModel doorGroup) {
                 TextView title = helper.getView(R.id.remotely_open_door_title);
                 View line = helper.getView(R.id.remotely_open_door_line);
-                // selectedDoorType is shared across all rows and keeps its value between binds.
-                // Once any row sets it to "单元门", every later row hides its title and shows the
-                // divider line instead.
-                if(!selectedDoorType.equals("单元门"))  {
+                // The title is shown for the main-gate group and for the first unit group after it;
+                // every other unit group hides its title and shows the divider line instead.
+                int groupIndex = doorGroups.indexOf(doorGroup);
+                if(doorGroup.getDoorType().equals("0001") || groupIndex <= 0 || doorGroups.get(groupIndex - 1).getDoorType().equals("0001"))  {
                     // Group code "0001" is the main-gate bucket built in handleDeviceListResult;
                     // any other code is a unit group.
                     selectedDoorType = doorGroup.getDoorType().equals("0001") ? "大门" : "单元门";
@@ -92,16 +92,21 @@ public class RemotelyOpenDoorActivity extends BaseActivity {
                     }
                 });
 
-                // Each bind adds another touch listener, so a recycled row can fire openDoor more
-                // than once per tap.
-                recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+                // The touch listener from an earlier bind is removed before the new one is added.
+                Object oldListener = recyclerView.getTag(R.id.item_rcv);
+                if(oldListener instanceof RecyclerView.OnItemTouchListener) {
+                    recyclerView.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) oldListener);
+                }
+                OnItemClickListener itemClickListener = new OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // position indexes doorGroup's own list, which is the data list of the
                         // inner adapter.
                         openDoor(doorGroup.getModelList().get(position).getDeviceCode());
                     }
-                });
+                };
+                recyclerView.setTag(R.id.item_rcv, itemClickListener);
+                recyclerView.addOnItemTouchListener(itemClickListener);
             }
         });
         loadDeviceList();
