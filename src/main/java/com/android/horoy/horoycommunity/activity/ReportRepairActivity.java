@@ -273,6 +273,10 @@ public class ReportRepairActivity extends BaseActivity implements View.OnClickLi
             To.showWarning("请填写报事地址");
             return;
         }
+        if (selectedHouse == null) {
+            To.showWarning("请选择报事地址");
+            return;
+        }
         if (selectedServiceType == null) {
             To.showWarning("请选择报事类型");
             return;
@@ -323,7 +327,7 @@ public class ReportRepairActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * selectedHouse is dereferenced without a check. It is set only by loadHouseList or the house
-     * dialog, so it must be non-null before submitting.
+     * dialog, and submitting is refused while it is null.
      */
     private void postReport(ReportServiceTypeResp.Model type, ArrayList<String> paths) {
         HomeProject project = ProjectManager.getInstance().getSelectedProject();
