@@ -139,6 +139,7 @@ public class ApplyReleaseAdapter extends BaseAdapter {
         if (holder.typeEdit.getTag() instanceof TextWatcher) {
             holder.typeEdit.removeTextChangedListener((TextWatcher) holder.typeEdit.getTag());
         }
+        holder.typeEdit.setText(model.getPassGoodsName());
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
