@@ -128,6 +128,11 @@ public class HomePageAdapter extends BaseAdapter {
   
         holder.iv_official.setVisibility(model.isOfficialUser() ? View.VISIBLE : View.GONE);
 
+        if (holder.singleImageTarget != null) {
+            Glide.clear(holder.singleImageTarget);
+            holder.singleImageTarget = null;
+        }
+
         List<String> imageUrls = imageUrlLists.get(position);
         // Exactly one URL uses the single image view. Zero or several use the grid.
         if (imageUrls.size() == 1) {
@@ -148,7 +153,7 @@ public class HomePageAdapter extends BaseAdapter {
             }
 
             final ViewHolder finalHolder = holder;
-            Glide.with(mContext)
+            holder.singleImageTarget = Glide.with(mContext)
                     .load(imageUrls.get(0))
                     .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -216,6 +221,7 @@ public class HomePageAdapter extends BaseAdapter {
         CircleImageView avatarImage;
         GridView imageGrid;
         ImageView singleImage;
+        SimpleTarget<Bitmap> singleImageTarget;
         ImageView iv_official;
         TextView topText;
         View bottomDivider;
