@@ -298,8 +298,8 @@ public class AllFunctionFragment extends BaseFragment implements View.OnClickLis
                 bottomFuncs.add(item);
 
                 rcv_top.getAdapter().notifyItemRemoved(position);
-                // The insert position is given as the new size, which is one past the last index.
-                rcv_bottom.getAdapter().notifyItemInserted(bottomFuncs.size());
+                // The insert position is the last index, where the item was just added.
+                rcv_bottom.getAdapter().notifyItemInserted(bottomFuncs.size() - 1);
 
                 dirty = true;
             }
@@ -394,10 +394,13 @@ public class AllFunctionFragment extends BaseFragment implements View.OnClickLis
                 HomePageFragment.filterHiddenFunctions(topFuncs);
                 HomePageFragment.filterHiddenFunctions(bottomFuncs);
 
-                // fixedCount is the size of the fixed list before filtering; if no fixed list
+                // fixedCount is the size of the fixed list after filtering; if no fixed list
                 // comes back, the old value remains.
-                if (resultModel.result.fixed != null)
-                    fixedCount = resultModel.result.fixed.size();
+                if (resultModel.result.fixed != null) {
+                    List<FuncModel> shownFixed = new ArrayList<>(resultModel.result.fixed);
+                    HomePageFragment.filterHiddenFunctions(shownFixed);
+                    fixedCount = shownFixed.size();
+                }
                 customLimit = resultModel.result.customSize;
 
                 rcv_top.getAdapter().notifyDataSetChanged();
