@@ -137,9 +137,9 @@ public class ArticleReleaseListFragment extends BaseListFragment {
         helper.setText(R.id.house_address, item.houseName);
         helper.setText(R.id.house_feedback, "的物品放行条");
         setStatusIcon(item.status, (ImageView) helper.getView(R.id.article_type));
-        // The item background depends on status "02"; item.status is dereferenced directly, so a
-        // null status throws here.
-        ViewUtils.setBackgroundCompat(helper.getConvertView(), ResourceUtils.getDrawable(item.status.equals("02") ? R.mipmap.article_release_item_bg : R.mipmap.unavailable_image_bg));
+        // The item background depends on status "02"; a null status uses the unavailable
+        // background.
+        ViewUtils.setBackgroundCompat(helper.getConvertView(), ResourceUtils.getDrawable("02".equals(item.status) ? R.mipmap.article_release_item_bg : R.mipmap.unavailable_image_bg));
         // Registers both buttons as child clicks so they reach onChildClicked instead of the item
         // click.
         helper.addOnClickListener(R.id.article_see_details);
@@ -149,7 +149,7 @@ public class ArticleReleaseListFragment extends BaseListFragment {
     public void setStatusIcon(String status, ImageView articleTypeImage) {
         // Unknown status codes leave the icon unchanged, so a recycled view may keep the previous
         // item's icon.
-        switch (status) {
+        switch (status == null ? "" : status) {
             case "00":
                 articleTypeImage.setBackgroundResource(R.mipmap.refuse_image);
                 break;
