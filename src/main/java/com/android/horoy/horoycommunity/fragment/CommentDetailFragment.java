@@ -330,6 +330,7 @@ public class CommentDetailFragment extends BaseListFragment {
                     @Override
                     public void onSuccess(@NonNull BaseResultModel model) {
                         To.showSuccess("评论成功");
+                        replyToUserId = commentModel.fromUserId;
                         replyEdit.setHint("我也说一句");
                         replyEdit.setText("");
                         SoftkeyUtils.hideSoftKeyboard(getActivity());
