@@ -244,7 +244,9 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // ListView positions count the header view, so the header count is subtracted to
                 // index into topicList. For example, with one header, position 1 is topic 0.
-                CommunityBaseModel homeCommunities = topicList.get(position - lv_home.getHeaderViewsCount());
+                int index = position - lv_home.getHeaderViewsCount();
+                if (index < 0 || index >= topicList.size()) { return; }
+                CommunityBaseModel homeCommunities = topicList.get(index);
                 TopicDetailFragment.startAct(getActivity(), homeCommunities.getTopicId());
             }
         });
@@ -329,16 +331,16 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
                         break;
                     case "002":
                         // feeExplain is read as "original,current". For "99,59" this shows ¥ 59 as
-                        // the price and ¥ 99 struck through. A value without a comma has no index
-                        // 1.
+                        // the price and ¥ 99 struck through. A value without a comma is shown as
+                        // the price alone.
                         String[] price = item.feeExplain.split(",");
                         // INVISIBLE rather than GONE keeps the content row's space, so both card
                         // types keep the same height.
                         holder.getView(R.id.tv_content).setVisibility(View.INVISIBLE);
                         holder.setGone(R.id.tv_price, true);
-                        holder.setGone(R.id.tv_original_price, true);
+                        holder.setGone(R.id.tv_original_price, price.length > 1);
                         holder.setText(R.id.bt_bottom, "立即抢购");
-                        holder.setText(R.id.tv_price, "¥ " + price[1]);
+                        holder.setText(R.id.tv_price, "¥ " + price[price.length - 1]);
                         holder.setText(R.id.tv_original_price, "¥ " + price[0]);
                         TextView textView = (TextView)holder.getView(R.id.tv_original_price);
                         textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
