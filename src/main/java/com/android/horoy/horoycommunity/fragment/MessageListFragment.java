@@ -118,11 +118,12 @@ public class MessageListFragment extends BaseListFragment {
     }
 
     /**
-     * Routes by cmd; unknown cmd values do nothing. A null cmd throws, because a switch on a
-     * String dereferences it.
+     * Routes by cmd; unknown cmd values do nothing. A null cmd also does nothing, because a switch
+     * on a String would dereference it.
      */
     public void openMessage(@NonNull MessageCenterModel.MessageCenter messageCenter) {
         if (messageCenter == null) return;
+        if (messageCenter.getCmd() == null) return;
 
         switch (messageCenter.getCmd()) {
             case "workOrder": {
