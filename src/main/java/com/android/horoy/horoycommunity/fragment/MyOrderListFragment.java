@@ -159,11 +159,11 @@ public class MyOrderListFragment extends BaseListFragment{
 
     /**
      * Builds the status line for types "02" and others; an unknown status gives an empty string,
-     * and a null status throws in the switch.
+     * and a null status also gives an empty string.
      */
     public String getStatusText(String type , String status) {
         String statusText = "";
-        switch (status) {
+        switch (status == null ? "" : status) {
             case "00":
                 statusText = "请耐心等待，该" + (type.equals("02") ? "申请" : "提交") + "已删除";
                 break;
