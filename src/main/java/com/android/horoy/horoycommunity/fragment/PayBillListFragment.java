@@ -209,6 +209,7 @@ public class PayBillListFragment extends BaseListFragment{
     public void onRefresh(){
         // Clears the cursor so the refresh starts from the first fee page and resets the total.
         end = "";
+        lastPage = false;
         super.onRefresh();
     }
     @Override
@@ -220,9 +221,14 @@ public class PayBillListFragment extends BaseListFragment{
         }
     }
     String end = "";
+    private boolean lastPage;
     @Override
     protected void loadData(int page){
         loaded = false;
+        if(lastPage){
+            onDataLoaded(null);
+            return;
+        }
         // Once houses are known, fee and balance are reloaded directly; otherwise the project and
         // then its houses are fetched first.
         if(houseList != null && houseList.size() > 0){
@@ -317,8 +323,9 @@ public class PayBillListFragment extends BaseListFragment{
                     // show 150.50.
                     surrenderMoney += responseResult.getResult().getTotalPayAmount();
                     pendingPaymentText.setText("" + new DecimalFormat("0.00").format(surrenderMoney));
+                    lastPage = StringUtils.isEmpty(payBillModel.getNext());
                     onDataLoaded(responseResult.getResult().getBills());
-                    // Stores the next-page cursor; an empty one means the next load starts over.
+                    // Stores the next-page cursor; an empty one marks the last page.
                     end = StringUtils.isEmpty(payBillModel.getNext()) ? "" : payBillModel.getNext();
                 }else{
                     onLoadMoreError();
