@@ -199,9 +199,10 @@ public class SKCommentListFragment extends BaseListFragment {
         }
 
         // Adapters are cached by layout position and reused when that position binds again. A
-        // cached adapter keeps the image list it was created with.
+        // cached adapter is given the bound comment's image list.
         BaseQuickAdapter imageAdapter = imageAdapters.get(holder.getLayoutPosition());
         if (imageAdapter != null) {
+            imageAdapter.setNewData(model.img);
             recyclerView.setAdapter(imageAdapter);
         } else {
             imageAdapter = new BaseQuickAdapter<SKCouponCommentListResp.Image, BaseViewHolder>(R.layout.item_image_upload, model.img) {
