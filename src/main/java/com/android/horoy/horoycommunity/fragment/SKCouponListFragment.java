@@ -403,13 +403,6 @@ public class SKCouponListFragment extends BaseListFragment {
                 if (model.result == null) {
                     model.result = new ArrayList<>();
                 }
-                // 示例数据
-                if (model.result.size() < 6) {
-                    String content = secKillInfo.killDetail.get(0).title;
-                    model.result.add(new SKCouponTakeUsersResp.Model(content, "张*明", "http://images.example/doc/sample_avatar_1.jpg"));
-                    model.result.add(new SKCouponTakeUsersResp.Model(content, "李*华", "http://images.example/doc/sample_avatar_2.jpg"));
-                    model.result.add(new SKCouponTakeUsersResp.Model(content, "K*文", "http://images.example/doc/sample_avatar_3.jpg"));
-                }
 
                 List<SKUserFilpper.Model> list = new ArrayList<>();
                 for (SKCouponTakeUsersResp.Model m : model.result) {
