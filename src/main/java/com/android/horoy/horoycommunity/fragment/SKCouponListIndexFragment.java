@@ -79,6 +79,7 @@ public class SKCouponListIndexFragment extends BaseFragment implements View.OnCl
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // 新建一个 本周、下周、往期的优惠券列表
+        fragments.clear();
         fragments.add(SKCouponListFragment.getInstance(1));
         // The arguments 1, 2 and 3 map to pager positions 0, 1 and 2.
         fragments.add(SKCouponListFragment.getInstance(2));
