@@ -244,7 +244,7 @@ public class SKMyOrderInfoFragment extends BaseFragment implements View.OnClickL
         // refresh set them.
         if("ST003".equals(subscribeInfo.serviceType)) {
             //验证码订单
-            String verifyTimeStr = "23".equals(subscribeInfo.subscribeStatusex) && subscribeInfo.serviceTime == 0 ? "" : TimeUtils.formatTime(subscribeInfo.serviceTime, timeFormat);
+            String verifyTimeStr = subscribeInfo.serviceTime == 0 ? "" : TimeUtils.formatTime(subscribeInfo.serviceTime, timeFormat);
             tv_info.setText("订单编号：      " + subscribeInfo.subscribeCode
                     + "\n下单时间：      " + createTimeStr
                     + "\n支付方式：      " + subscribeInfo.getPayChannelStr()
