@@ -66,10 +66,15 @@ public class SKMyOrderListFragment extends BaseListFragment {
     List<CountDownTimer> countDownTimers = new ArrayList<>();
 
     /**
-     * Keyed by order so a timer tick can find the row currently showing that order; rebuilt on
-     * each load, since rows are rebound.
+     * Keyed by order so a timer tick can find the row currently showing that order; rebuilt when
+     * the list is replaced, since rows are rebound.
      */
     Map<SecKillOrderListResp.SecKillOrder, TextView> payTimeViews = new HashMap<>();
+
+    /**
+     * Page of the last successful load; a load of the same or an earlier page replaces the list.
+     */
+    private Integer lastLoadedPage;
 
     /**
      * Prefix for the verification QR content; it is replaced on each successful page load, and the
@@ -186,10 +191,15 @@ public class SKMyOrderListFragment extends BaseListFragment {
     }
 
     @Override
-    protected void loadData(int page) {
+    protected void loadData(final int page) {
         HttpApi.getSecKillOrderList(this, page, pageSize, listType, new ToErrorCallback<SecKillOrderListResp>() {
             @Override
             public void onSuccess(@NonNull SecKillOrderListResp resp) {
+                if (lastLoadedPage == null || page <= lastLoadedPage) {
+                    cancelCountDowns();
+                    payTimeViews.clear();
+                }
+                lastLoadedPage = page;
                 qrCodeUrl = resp.result.qrcodeUrl;
                 expressUrl = resp.result.expressUrl;
                 onDataLoaded(resp.result.orderList);
@@ -206,12 +216,11 @@ public class SKMyOrderListFragment extends BaseListFragment {
     }
 
     /**
-     * The map is cleared and timers restarted before the adapter rebinds, so bindOrderItem refills
-     * the map with the new rows' views.
+     * Timers for the loaded orders start before the adapter binds, so bindOrderItem fills the map
+     * with the new rows' views.
      */
     @Override
     protected void onDataLoaded(@Nullable List data) {
-        payTimeViews.clear();
         startCountDowns(data);
         super.onDataLoaded(data);
 
@@ -253,8 +262,10 @@ public class SKMyOrderListFragment extends BaseListFragment {
         // A negative remaining time shows an empty label; zero still shows a formatted countdown.
         helper.setText(R.id.tv_leftover_pay_time, order.remainingPayTime >= 0 ? "剩余支付时间：" + TimeUtils.formatClock(order.remainingPayTime) : "");
         helper.setGone(R.id.tv_leftover_pay_time, order.isToPay());
+        TextView payTimeView = helper.getView(R.id.tv_leftover_pay_time);
+        payTimeViews.values().remove(payTimeView);
         if (order.isToPay()) {
-            payTimeViews.put(order, (TextView) helper.getView(R.id.tv_leftover_pay_time));
+            payTimeViews.put(order, payTimeView);
         }
 
         // Child clicks for all six buttons are registered; only their visibility varies per order.
@@ -335,12 +346,10 @@ public class SKMyOrderListFragment extends BaseListFragment {
     }
 
     /**
-     * Only unpaid orders with time left get a timer; every existing timer is cancelled first, so a
-     * reload never leaves two timers on one order.
+     * Only unpaid orders with time left get a timer; existing timers are cancelled when the list is
+     * replaced, so a reload never leaves two timers on one order.
      */
     private void startCountDowns(List<SecKillOrderListResp.SecKillOrder> orders) {
-        cancelCountDowns();
-
         if (orders == null) {
             return;
         }
