@@ -187,15 +187,19 @@ public class TopicCommentListFragment extends BaseListFragment {
                 }
 
                 // 插入top
+                List<CommentQueryModel> result = model.getResult();
                 if (page == 1 && topComments != null && topComments.size() > 0) {
-                    // This line runs even when the result list is null, as long as topComments is
-                    // not empty.
-                    model.getResult().addAll(0, topComments);
+                    // A null result list is replaced by an empty one before the highlights are
+                    // inserted.
+                    if (result == null) {
+                        result = new ArrayList<>();
+                    }
+                    result.addAll(0, topComments);
                 }
 
-                onDataLoaded(model.getResult());
+                onDataLoaded(result);
 
-                if (page == 1 && (model.getResult() == null || model.getResult().size() == 0)) {
+                if (page == 1 && (result == null || result.size() == 0)) {
                     showEmptyView();
                 }
             }
@@ -240,11 +244,11 @@ public class TopicCommentListFragment extends BaseListFragment {
                         wrapList.setLayoutManager(linearLayoutManager);
                     }
 
-                    // The parent row's adapter position is captured here and stored on each child
-                    // view's tag. The click listeners later read items.get(pos) with it. If rows
-                    // shift without a rebind, the tag can point at a different comment.
+                    // The parent comment itself is stored on each child view's tag, so the click
+                    // listeners reach the right comment even if rows shift without a rebind.
                     int pos = helper.getLayoutPosition();
                     ChildCommentListAdapter adapter = new ChildCommentListAdapter(item.commentCount, item.ghomeTopicComments, pos);
+                    adapter.parentComment = item;
                     wrapList.setAdapter(adapter);
                     helper.addOnClickListener(R.id.rcv_child_comment);
                 } else {
@@ -285,12 +289,11 @@ public class TopicCommentListFragment extends BaseListFragment {
         @Override
         public void onClick(View view) {
             try {
-                // The tags are set in bindChildComment. A missing tag or a stale index throws, and
+                // The tags are set in bindChildComment. A missing tag or a bad index throws, and
                 // the catch block swallows it.
-                int pos = (int) view.getTag(R.id.tag_pos);
                 int subPos = (int) view.getTag(R.id.tag_sub_pos);
 
-                CommentQueryModel topicCommentModel = (CommentQueryModel) items.get(pos);
+                CommentQueryModel topicCommentModel = (CommentQueryModel) view.getTag(R.id.tag_model);
                 CommentQueryModel.CommentQuery query = topicCommentModel.ghomeTopicComments.get(subPos);
 
                 // 防止短时间内重复点击
@@ -313,8 +316,7 @@ public class TopicCommentListFragment extends BaseListFragment {
         @Override
         public void onClick(View view) {
             try {
-                int pos = (int) view.getTag(R.id.tag_pos);
-                CommentDetailFragment.start(getActivity(), (CommentQueryModel) items.get(pos));
+                CommentDetailFragment.start(getActivity(), (CommentQueryModel) view.getTag(R.id.tag_model));
             } catch (Exception ex) {
 
             }
@@ -330,6 +332,7 @@ public class TopicCommentListFragment extends BaseListFragment {
 
         public int pos = 0;
         public int commentCount = 0;
+        public CommentQueryModel parentComment;
 
         public ChildCommentListAdapter(int commentCount, List<CommentQueryModel.CommentQuery> ghomeTopicComments, int pos) {
             super(R.layout.item_topic_comment_child_comment, ghomeTopicComments);
@@ -353,7 +356,7 @@ public class TopicCommentListFragment extends BaseListFragment {
 
         protected void bindChildComment(BaseViewHolder helper, final CommentQueryModel.CommentQuery item) {
             TextView tvContent = helper.getView(R.id.tv_content);
-            tvContent.setTag(R.id.tag_pos, pos);
+            tvContent.setTag(R.id.tag_model, parentComment);
             tvContent.setTag(R.id.tag_sub_pos, helper.getLayoutPosition());
 
             // Row 2 only exists when there are at least three replies, so it always replaces the
