@@ -297,7 +297,7 @@ public class TopicDetailFragment extends BaseFragment implements SwipeRefreshLay
             String code = ProjectManager.getInstance().getSelectedProjectCode();
             webView.setVisibility(View.VISIBLE);
             webView.loadUrl(communityDetails.contentUrl +
-                    String.format("&userId=%d&projectCode=%s", userInfoModel.getUserId(),
+                    String.format("&userId=%s&projectCode=%s", userInfoModel == null ? "" : userInfoModel.getUserId(),
                             code));
         } else {
             webView.setVisibility(View.GONE);
@@ -314,7 +314,10 @@ public class TopicDetailFragment extends BaseFragment implements SwipeRefreshLay
                     helper.setText(R.id.tv_name, item.name);
                 }
             });
-            webView_file.addOnItemTouchListener(new OnItemClickListener() {
+            if (fileItemClickListener != null) {
+                webView_file.removeOnItemTouchListener(fileItemClickListener);
+            }
+            fileItemClickListener = new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int i) {
                     try {
@@ -337,7 +340,8 @@ public class TopicDetailFragment extends BaseFragment implements SwipeRefreshLay
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            webView_file.addOnItemTouchListener(fileItemClickListener);
         }
 
         if (!StringUtils.isEmpty(communityDetails.getImgUrl())) {
@@ -371,7 +375,7 @@ public class TopicDetailFragment extends BaseFragment implements SwipeRefreshLay
                 rcv_images.setVisibility(View.VISIBLE);
                 iv_content.setVisibility(View.GONE);
                 rcv_images.setLayoutManager(new YdjyGridLayoutManager(getActivity(), 3));
-                if (rcv_images.getItemDecorationAt(0) == null) {
+                if (rcv_images.getItemDecorationCount() == 0) {
                     rcv_images.addItemDecoration(new DividerDecoration(
                             DensityUtils.dpToPx(2), 0, 0, R.color.transparent));
                 }
@@ -670,6 +674,8 @@ public class TopicDetailFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     OnItemClickListener imageItemClickListener = null;
+
+    OnItemClickListener fileItemClickListener = null;
 
     Runnable resetReplyTask = new Runnable() {
         @Override
