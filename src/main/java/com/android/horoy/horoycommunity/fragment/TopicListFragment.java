@@ -174,7 +174,11 @@ public class TopicListFragment extends BaseListFragment {
                 }
             }
 
-            Glide.with(TopicListFragment.this).load(urls.get(0)).asBitmap()
+            Object previousTarget = imageView.getTag(R.id.iv_single_image);
+            if (previousTarget instanceof SimpleTarget) {
+                Glide.clear((SimpleTarget<?>) previousTarget);
+            }
+            imageView.setTag(R.id.iv_single_image, Glide.with(TopicListFragment.this).load(urls.get(0)).asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onLoadFailed(Exception e, Drawable errorDrawable) {
@@ -202,7 +206,7 @@ public class TopicListFragment extends BaseListFragment {
                     }
 
                 }
-            });
+            }));
         } else {
             CommunityImageAdapter adapter = imageAdapters.get(communityBaseModel.getTopicId());
             if (adapter == null) {
