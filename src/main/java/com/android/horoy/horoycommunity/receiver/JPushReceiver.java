@@ -51,7 +51,7 @@ public class JPushReceiver extends JPushMessageReceiver
     else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(action))
     {
       boolean isFunc = false;
-      String str = model.key;
+      String str = model.key == null ? "" : model.key;
       switch (str)
       {
         case "topicMessage":
