@@ -42,10 +42,13 @@ public class ScanController {
      * Returns 0, or -112 when scans start too often.
      */
     int scan(boolean enable, int timeoutMs, ScanCallback callback) {
-        this.callback = callback;
+        ScanCallback previous = this.callback;
+        if (enable) {
+            this.callback = callback;
+        }
         int ret = scanner.setEnabled(enable).setTimeout(timeoutMs).startScan();
-        if (ret != 0) {
-            this.callback = null;
+        if (ret != 0 && enable) {
+            this.callback = previous;
         }
         return ret;
     }
