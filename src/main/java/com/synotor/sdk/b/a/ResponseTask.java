@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.synotor.sdk.handler.Run;
 import com.synotor.sdk.handler.runable.Action;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Type;
 
@@ -26,17 +27,17 @@ public class ResponseTask<R> {
      */
     private String readStream(InputStream inputStream) {
         byte[] buffer = new byte[1024];
-        StringBuffer sb = new StringBuffer();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         int len = -1;
         try {
             while ((len = inputStream.read(buffer)) != -1) {
                 // Bytes are decoded with the platform default charset.
-                sb.append(new String(buffer, 0, len));
+                bytes.write(buffer, 0, len);
             }
         } catch (Exception e) {
             return "";
         }
-        return sb.toString();
+        return bytes.toString();
     }
 
     private R parseResponse(InputStream inputStream) {
