@@ -62,12 +62,15 @@ final class WaitableAction implements QueueTask, Action {
         if (!this.done) {
             synchronized (this) {
                 if (!this.done) {
-                    this.execute(); // start to run
-                    // Set inside the lock before notifyAll so woken waiters see the task as done.
-                    this.done = true;
                     try {
-                        this.notifyAll(); // call when end to run
-                    } catch (Exception exception) {
+                        this.execute(); // start to run
+                    } finally {
+                        // Set inside the lock before notifyAll so woken waiters see the task as done.
+                        this.done = true;
+                        try {
+                            this.notifyAll(); // call when end to run
+                        } catch (Exception exception) {
+                        }
                     }
                 }
             }
