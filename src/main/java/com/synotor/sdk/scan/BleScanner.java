@@ -110,10 +110,12 @@ public abstract class BleScanner implements BluetoothAdapter.LeScanCallback {
                             // callback.
                             scanning = false;
                             if (scanListener != null) {
-                                scanListener.notifyStatus(BleStatus.SCAN_TIMEOUT);
                                 scanListener.stopLeScan(BleScanner.this);
                             }
                             stopScanning();
+                            if (scanListener != null) {
+                                scanListener.notifyStatus(BleStatus.SCAN_TIMEOUT);
+                            }
                         }
                     }, timeoutMs);
                 }
