@@ -267,7 +267,7 @@ public class BleUnlockManager {
 					}
 					Log.i(mLogTag, "lihwlog data = " + recvData.toString());
 					Message message;
-					if (result[27] == 1) {
+					if (result != null && result.length > 27 && result[27] == 1) {
 						if (mEventHandler == null) {
 							Log.w(mLogTag, "ble handler is null");
 						} else {
