@@ -191,7 +191,21 @@ public class BleUnlockManager2 {
     }
 
 
-    private void connectDevice(String address) {
+    private void connectDevice(final String address) {
+        if (smartService == null) {
+            // The service is still binding; try again once the pending main thread messages have run.
+            if (unlockPending) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (unlockPending) {
+                            connectDevice(address);
+                        }
+                    }
+                });
+            }
+            return;
+        }
         BluetoothDevice deviceToConnect = bluetoothAdapter.getRemoteDevice(address);
         Log.i(tag, "deviceToConnect!=null:" + (deviceToConnect != null));
         if (deviceToConnect != null) {
@@ -578,7 +592,7 @@ public class BleUnlockManager2 {
 
         // The service is bound in the constructor, but it may still be unbound after close or a
         // disconnect, so it is bound again here. Binding completes asynchronously, so smartService
-        // can still be null when connectDevice runs just below.
+        // can still be null when connectDevice runs just below; connectDevice then waits for it.
         if (smartService == null) {
             Intent gattService = new Intent(context,
                     BtSmartService.class);
