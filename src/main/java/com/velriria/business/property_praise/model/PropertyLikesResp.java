@@ -12,13 +12,13 @@ public class PropertyLikesResp extends BaseResultModel implements Serializable{
     public Results result;
 
 
-    public static class Results {
+    public static class Results implements Serializable {
         public List<Staff> results;
     }
     /**
      * String fields start as empty strings, not null, and likesCount starts at 0.
      */
-    public static class Staff {
+    public static class Staff implements Serializable {
         public String employeeId = "";
         public String name = "";
         public String mobile = "";
