@@ -252,21 +252,26 @@ public abstract class BaseJSInterface {
     @JavascriptInterface
     public void showDialog(final String json) {
         L.i(LOG_TAG, "接收到js调用：" + "showDialog:" + json);
-        try {
-            JSONObject data = new JSONObject(json);
-            String title = data.optString("title");
-            String message = data.optString("content");
-            String okBtnText = data.optString("okBtnStr");
-            int style = data.optInt("style");
-            AlertDialog dialog = new AlertDialog(webView.getContext());
-            if (StringUtils.isEmpty(title))
-                title = "提示";
-            if (StringUtils.isEmpty(okBtnText))
-                okBtnText = "好的";
-            dialog.setTitle(title).setContent(message).setPositiveButton(okBtnText, null).show();
-        } catch (Exception e) {
-            L.e(LOG_TAG, e);
-        }
+        webView.post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    JSONObject data = new JSONObject(json);
+                    String title = data.optString("title");
+                    String message = data.optString("content");
+                    String okBtnText = data.optString("okBtnStr");
+                    int style = data.optInt("style");
+                    AlertDialog dialog = new AlertDialog(webView.getContext());
+                    if (StringUtils.isEmpty(title))
+                        title = "提示";
+                    if (StringUtils.isEmpty(okBtnText))
+                        okBtnText = "好的";
+                    dialog.setTitle(title).setContent(message).setPositiveButton(okBtnText, null).show();
+                } catch (Exception e) {
+                    L.e(LOG_TAG, e);
+                }
+            }
+        });
     }
 
     /**
