@@ -30,7 +30,7 @@ public class EncryptInterceptor implements Interceptor {
         }
         Response response = null;
         try {
-            if (!dont_encrypt) {
+            if (!dont_encrypt && request.body() != null) {
                 RequestBody requestBody = RequestBody.create(request.body().contentType(), HttpEncryptor.encode(readRequestBody(request)));
                 request = request.newBuilder().headers(request.headers()).method(request.method(), requestBody).build();
             }
@@ -40,6 +40,7 @@ public class EncryptInterceptor implements Interceptor {
             throw e;
         } catch (Exception e) {
             L.e(TAG, "http error: " + request.url(), e);
+            throw new IOException("http error: " + request.url(), e);
         }
 
         if (dont_encrypt) {
