@@ -32,13 +32,9 @@ public class IntegralToastInterceptor implements Interceptor {
                 // mediaType may be null, which makes isTextOrJson throw; the generic catch then
                 // returns the original response.
                 if (isTextOrJson(mediaType)) {
-                    String bodyText = "";
-                    try {
-                        // The body can be read only once, so it is rebuilt from bodyText below; a
-                        // failed read passes an empty body on.
-                        bodyText = response.body().string();
-                    } catch (Exception e) {
-                    }
+                    // The body can be read only once, so it is rebuilt from bodyText below; a
+                    // failed read is passed on to the caller.
+                    String bodyText = response.body().string();
                     showIntegralDialog(bodyText);
                     ResponseBody copy = ResponseBody.create(mediaType, bodyText);
                     return response.newBuilder().body(copy).build();
