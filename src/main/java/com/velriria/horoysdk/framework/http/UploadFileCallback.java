@@ -69,15 +69,16 @@ public abstract class UploadFileCallback extends ToErrorCallback<UploadResult> {
         if(oldMap.isEmpty()) {
             return null;
         }
-        // Keys that share a name but differ in extension compare equal, so only one of them
-        // survives in the TreeMap.
+        // Keys that share a name but differ in extension are ordered by their full key, so both
+        // survive in the TreeMap.
         Map<String, String> newMap = new TreeMap<String, String>(new Comparator<String>() {
             /** 按照文件名字（不包含扩展名）排序 */
             @Override
             public int compare(String obj1, String obj2) {
                 String p1 = FileUtils.getFileNameWithoutExtension(obj1);
                 String p2 = FileUtils.getFileNameWithoutExtension(obj2);
-                return p1.compareTo(p2);
+                int c = p1.compareTo(p2);
+                return c != 0 ? c : obj1.compareTo(obj2);
             }
 
 
