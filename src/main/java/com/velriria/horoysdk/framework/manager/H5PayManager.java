@@ -17,6 +17,7 @@ import com.velriria.horoysdk.util.To;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -26,7 +27,7 @@ import okhttp3.Call;
 public class H5PayManager {
 
     /**
-     * Prefix match only, so any host starting with these letters matches.
+     * Scheme and host prefixes; the page host must equal the prefix host followed by ".com".
      */
     private static final String[] paymentUrlPrefixes = new String[]{
             "http://wx.tenpay",
@@ -108,8 +109,15 @@ public class H5PayManager {
         if (StringUtils.isEmpty(url)) {
             return false;
         }
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+        String host = uri.getHost();
+        if (scheme == null || host == null) {
+            return false;
+        }
+        String origin = scheme.toLowerCase(Locale.US) + "://" + host.toLowerCase(Locale.US);
         for (String prefix : paymentUrlPrefixes) {
-            if (url.startsWith(prefix)) {
+            if (origin.equals(prefix + ".com")) {
                 return true;
             }
         }
