@@ -44,6 +44,7 @@ import com.zhy.http.okhttp.callback.FileCallBack;
 import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.math.BigInteger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -126,7 +127,7 @@ public class UpdateManager implements HttpFrom {
                 boolean needUpdate = checkResult.code == 10003
                         && !StringUtils.isEmpty(checkResult.result.version)
                         && !StringUtils.isEmpty(checkResult.result.versionUrl)
-                        && currentVersion.compareTo(checkResult.result.version) < 0;
+                        && compareVersion(currentVersion, checkResult.result.version) < 0;
                 if (!needUpdate) {
                     if (!canInstallAPK) {
                         showInstallPermissionDialog();
@@ -609,5 +610,24 @@ public class UpdateManager implements HttpFrom {
 
     private void saveLastRemindTime(long time) {
         SpUtils.putLongInFile("SP_UPDATE_VERSION", "LAST_REMIND_TIME" + version, time);
+    }
+
+    /**
+     * 按段比较版本号，数字段按数值比较
+     */
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i] : "0";
+            String sb = i < pb.length ? pb[i] : "0";
+            int c = sa.matches("\\d+") && sb.matches("\\d+")
+                    ? new BigInteger(sa).compareTo(new BigInteger(sb))
+                    : sa.compareTo(sb);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 }
