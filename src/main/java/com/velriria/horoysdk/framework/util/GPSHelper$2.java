@@ -29,7 +29,12 @@ class GPSHelper$2 extends SoulPermissionUtil.PermissionListener {
             this.helper.locationListeners.add(myLocationListener2);
             // 3000 ms minimum interval and 0 distance, so any movement qualifies.
             this.helper.locationManager.requestLocationUpdates("gps", 3000L, 0.0f, myLocationListener);
-            this.helper.locationManager.requestLocationUpdates("network", 3000L, 0.0f, myLocationListener2);
+            try {
+                this.helper.locationManager.requestLocationUpdates("network", 3000L, 0.0f, myLocationListener2);
+            } catch (Exception e) {
+                this.helper.locationManager.removeUpdates(myLocationListener);
+                throw e;
+            }
             // Timeout and lifecycle observer are added only after updates are requested; both are
             // undone in releaseListener.
             this.helper.startTimeout();
