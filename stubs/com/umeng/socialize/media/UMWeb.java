@@ -11,10 +11,10 @@ public class UMWeb {
         this.url = url;
     }
 
-    public UMWeb(String url, String description, String title, UMImage thumb) {
+    public UMWeb(String url, String title, String description, UMImage thumb) {
         this.url = url;
-        this.description = description;
         this.title = title;
+        this.description = description;
         this.thumb = thumb;
     }
 

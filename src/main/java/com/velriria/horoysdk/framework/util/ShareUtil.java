@@ -68,7 +68,7 @@ public class ShareUtil {
                             // The description is shortened to at most 40 characters before it is
                             // handed to the share card.
                             String shareDescription = StringUtils.truncate(description, 40);
-                            UMWeb web = new UMWeb(url, shareDescription, title, null);
+                            UMWeb web = new UMWeb(url, title, shareDescription, null);
                             // Without an image URL, the app logo resource is used as the
                             // thumbnail.
                             if (!StringUtils.isEmpty(httpImg)) {
