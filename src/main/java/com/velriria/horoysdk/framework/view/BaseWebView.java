@@ -81,7 +81,7 @@ public class BaseWebView extends WebView {
             WebView.setWebContentsDebuggingEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         jsInterface = Initor.initor.getJsInterface(this);
@@ -238,7 +238,7 @@ public class BaseWebView extends WebView {
             Activity activity = ActivityManager.getInstance().getTopActivity();
             if (activity == null || !(activity instanceof BaseActivity)) {
                 uploadCallback.onReceiveValue(null);
-                return false;
+                return true;
             }
 
             ((BaseActivity) activity).requestPhoto(1, new RequestPhoto.RequestPhotoCallback() {
