@@ -336,6 +336,7 @@ public class CaterpillarIndicator extends LinearLayout implements ViewPager.OnPa
         }
 
 
+        relativeLayout.setSelected(pos == currentIndex);
         applyItemSelection(relativeLayout, pos == currentIndex);
         relativeLayout.setTag(R.id.tag_pos, pos);
         relativeLayout.setOnClickListener(this);
