@@ -1,10 +1,12 @@
 package com.velriria.horoysdk.framework.view;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.velriria.horoysdk.util.ViewUtils;
@@ -116,5 +118,9 @@ public class MShadowLayout extends FrameLayout {
 
     protected MShadowLayout() {
         super(null);
+    }
+
+    public MShadowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
