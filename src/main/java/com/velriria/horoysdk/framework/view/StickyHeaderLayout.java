@@ -5,6 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,11 +32,11 @@ public class StickyHeaderLayout extends FrameLayout {
      * type reuses one instead of creating a new holder. A second holder of the same type replaces
      * the earlier one.
      */
-    private SparseArray<BaseViewHolder> recycledHolders;
+    private SparseArray<BaseViewHolder> recycledHolders = new SparseArray<>();
     /**
      * The overlay is rebound only when the computed group differs from this value.
      */
-    private int stickyGroupIndex;
+    private int stickyGroupIndex = -1;
 
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
@@ -237,6 +238,15 @@ public class StickyHeaderLayout extends FrameLayout {
 
     protected StickyHeaderLayout() {
         super(null);
+    }
+
+    public StickyHeaderLayout(Context context) {
+        this(context, null);
+    }
+
+    public StickyHeaderLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mContext = context;
     }
 
 }
