@@ -130,8 +130,8 @@ public class TitleView extends RelativeLayout {
         }
 
         int backGroundColor = typedArray.getColor(R.styleable.TitleView_back_ground, -1);
-        // -1 marks "no colour given"; the layout's background stays.
-        if (backGroundColor != -1) {
+        // Without the attribute the layout's background stays.
+        if (typedArray.hasValue(R.styleable.TitleView_back_ground)) {
             titleLayout.setBackgroundColor(backGroundColor);
         }
 
