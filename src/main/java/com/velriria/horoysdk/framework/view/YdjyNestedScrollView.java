@@ -1,6 +1,8 @@
 package com.velriria.horoysdk.framework.view;
 
+import android.content.Context;
 import android.support.v4.widget.NestedScrollView;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
@@ -41,5 +43,13 @@ public class YdjyNestedScrollView extends NestedScrollView{
 
     protected YdjyNestedScrollView() {
         super(null);
+    }
+
+    public YdjyNestedScrollView(Context context) {
+        super(context);
+    }
+
+    public YdjyNestedScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
