@@ -73,8 +73,10 @@ public class PhotoUtils {
             Context context;
             if (activityOrFragment instanceof Activity) {
                 context = (Activity) activityOrFragment;
-            } else {
+            } else if (activityOrFragment instanceof Fragment) {
                 context = ((Fragment) activityOrFragment).getContext();
+            } else {
+                return;
             }
             uri = FileProvider.getUriForFile(
                     context,
