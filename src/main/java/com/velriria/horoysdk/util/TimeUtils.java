@@ -543,11 +543,15 @@ public class TimeUtils {
     public static String getWeekdayOf(String s) {
         String startTime;
         String weekRiqi = "";
-        SimpleDateFormat format1 = new SimpleDateFormat("MM-dd");
+        SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
         Calendar c = Calendar.getInstance();
+        int currentMonth = c.get(Calendar.MONTH);
 
         try {
-            c.setTime(format1.parse(s));
+            c.setTime(format1.parse(c.get(Calendar.YEAR) + "-" + s));
+            if (c.get(Calendar.MONTH) < currentMonth) {
+                c.add(Calendar.YEAR, 1);
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
