@@ -21,8 +21,7 @@ final class RunHandler extends Handler {
     private static final int DRAIN_MAIN = 0x10101010;
     private static final int DRAIN_THREAD = 0x20202020;
     /**
-     * Static, so each constructor overwrites it for every RunHandler. For example, after the
-     * worker handler is built with 3000, main-looper drains also run up to 3000 ms.
+     * Default drain limit; each RunHandler gives its own limit to its task queues.
      */
     private static int maxDrainMillis = 16;
 
@@ -36,7 +35,6 @@ final class RunHandler extends Handler {
     RunHandler(final Looper looper, int maxDrainMillis, boolean shareTaskQueue) {
         super(looper);
 
-        RunHandler.maxDrainMillis = maxDrainMillis;
         mainTasks = new TaskQueue(new LinkedList<QueueTask>(), new TaskQueue.QueueListener() {
             @Override
             public void onDrained() {
@@ -53,6 +51,8 @@ final class RunHandler extends Handler {
                     sendDrainMessage(DRAIN_THREAD);
                 }
             });
+        mainTasks.maxDrainMillis = maxDrainMillis;
+        workerTasks.maxDrainMillis = maxDrainMillis;
     }
 
     private void sendDrainMessage(final int drainThreadMsg) {
@@ -94,6 +94,8 @@ final class RunHandler extends Handler {
         private boolean scheduled;
         /** Callback that asks for the queue to be drained */
         private QueueListener listener;
+        /** Time limit for one drain of this queue */
+        private int maxDrainMillis = RunHandler.maxDrainMillis;
 
         interface QueueListener {
             void onDrained();
