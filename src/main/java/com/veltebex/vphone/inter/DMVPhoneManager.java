@@ -594,7 +594,7 @@ public final class DMVPhoneManager {
                     if (alias != null && !"".equals(alias)) {
                         alias = alias.replaceAll("@", "_").replaceAll("\\.", "_");
                         Logger.print("DMVPhoneManager", "SET ALIAS: account : " + alias);
-                        PushManager2.setAlias(getContext(), "dmvphone" + getInstance().getLoginAccount());
+                        PushManager2.setAlias(getContext(), "dmvphone" + alias);
                     } else {
                         PushManager2.setAlias(getContext(), "");
                     }
@@ -1392,6 +1392,9 @@ public final class DMVPhoneManager {
                 PrefStore.putValue("voip_account", "", getContext());
                 PrefStore.putValue("voip_pwd", "", getContext());
                 PrefStore.putValue("dm_loginaccount", "", getContext());
+                voipAccountName = null;
+                voipPassword = null;
+                loginAccount = null;
 
             }
         }
