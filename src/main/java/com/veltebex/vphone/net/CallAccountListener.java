@@ -55,6 +55,7 @@ final class CallAccountListener implements IHttpListener<CallAccountEntity> {
                             }
                         }
                     });
+                    return;
                 } else {
                     jo.put("msg", entity.msg);
                     jo.put("ret", code);
