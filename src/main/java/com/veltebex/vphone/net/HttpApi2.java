@@ -69,8 +69,8 @@ public class HttpApi2 {
 
                 @Override
                 public void onEntity(VoipEntity_2 entity) {
-                    // A null entity or missing data returns without calling the callback. A
-                    // retry waiting on this re-login then never hears back.
+                    // A null entity or missing data is reported to the callback as a failed
+                    // login (806).
                     if (entity != null && entity.data != null) {
                         Log.e("devtest", "自动重新登陆获取到的信息：" + entity.code + " " + entity.msg);
                         String voip_account = entity.data.voipAccount;
@@ -97,6 +97,9 @@ public class HttpApi2 {
                         }
                         callback.onResult(0, "success");
                         return;
+                    }
+                    if (callback != null) {
+                        callback.onResult(806, "Need to re-login");
                     }
                 }
 
@@ -249,6 +252,7 @@ public class HttpApi2 {
                                     }
                                 }
                             });
+                            return;
                         } else {
                             jo.put("ret", code);
                             jo.put("msg", entity.msg);
@@ -338,6 +342,7 @@ public class HttpApi2 {
                                     }
                                 }
                             });
+                            return;
                         } else {
                             jo.put("ret", code);
                             jo.put("msg", entity.msg);
@@ -686,6 +691,7 @@ public class HttpApi2 {
                                     }
                                 }
                             });
+                            return;
                         } else {
                             jo.put("ret", code);
                             jo.put("msg", entity.msg);
@@ -795,6 +801,7 @@ public class HttpApi2 {
                                     }
                                 }
                             });
+                            return;
                         } else {
                             jo.put("ret", code);
                             jo.put("msg", entity.msg);
