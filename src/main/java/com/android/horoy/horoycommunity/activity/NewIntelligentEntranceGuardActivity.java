@@ -907,9 +907,9 @@ public class NewIntelligentEntranceGuardActivity extends BaseActivity implements
 
                     @Override
                     public void onError(@Nullable Call call, @Nullable Exception e, int id) {
-                        // Only the latest failed batch is kept, as project code, device code and
-                        // JSON joined by "##"; a new failure overwrites the old one.
-                        SpUtils.putString("XIMO_OPEN_LOG", projectCode + "##" + lockDevModel.devSn + "##" + str);
+                        // Kept as project code, device code and JSON joined by "##"; a failed batch
+                        // of the same device is added to the one already kept.
+                        IntelligentEntranceGuardActivity.saveFailedOpenLog(projectCode, lockDevModel.devSn, str);
                     }
 
 
