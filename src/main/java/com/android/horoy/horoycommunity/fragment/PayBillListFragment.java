@@ -36,8 +36,10 @@ import com.velriria.horoysdk.util.StringUtils;
 import com.velriria.horoysdk.util.To;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -322,7 +324,7 @@ public class PayBillListFragment extends BaseListFragment{
                     // Adds this page's unpaid amount to the total, e.g. pages of 120.50 and 30.00
                     // show 150.50.
                     surrenderMoney += responseResult.getResult().getTotalPayAmount();
-                    pendingPaymentText.setText("" + new DecimalFormat("0.00").format(surrenderMoney));
+                    pendingPaymentText.setText("" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(surrenderMoney));
                     lastPage = StringUtils.isEmpty(payBillModel.getNext());
                     onDataLoaded(responseResult.getResult().getBills());
                     // Stores the next-page cursor; an empty one marks the last page.
