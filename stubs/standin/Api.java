@@ -72,6 +72,17 @@ abstract class Api extends Store {
         return String.format(Locale.US, "%.2f", d);
     }
 
+    /** Whether version a is below b, comparing their dot-separated numbers one by one ("1.9" < "1.10"). */
+    static boolean older(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt("0" + x[i].replaceAll("\\D", "")) : 0,
+                    i < y.length ? Integer.parseInt("0" + y[i].replaceAll("\\D", "")) : 0);
+            if (d != 0) return d < 0;
+        }
+        return false;
+    }
+
     static JsonArray channels() {
         return arr(Arrays.asList("01", "02"));
     }
@@ -294,7 +305,7 @@ abstract class Api extends Store {
             JsonObject v = t("appVersion").get(0).deepCopy();
             v.addProperty("versionUrl", base() + "file/horoy-" + str(v, "version") + ".apk");
             v.addProperty("projectCode", r.s("projectCode"));
-            if (r.s("appVersion").compareTo(str(v, "version")) < 0) {
+            if (older(r.s("appVersion"), str(v, "version"))) {
                 r.code = 10003;
                 r.desc = "发现新版本";
             }
