@@ -7,13 +7,18 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.android.horoy.horoycommunity.model.BillsModel;
 import com.android.horoy.horoycommunity.activity.BillDetailsActivity;
 import com.android.horoy.horoycommunity.activity.PrepaymentFeesActivity;
 import com.android.horoy.horoycommunity.util.PayUtil;
 import com.android.horoy.horoycommunity.wxapi.WXPayEntryActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.velriria.horoysdk.framework.dialog.PayChannelDialog;
 import com.velriria.horoysdk.framework.view.wheelview.views.WheelView;
+
+import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -103,6 +108,12 @@ public class PaymentJobsTest {
         View v = bills(0, null);
         assertEquals("600.00", text(v, R.id.pending_payment_money));
         assertEquals("0.00", text(v, R.id.advance_money));
+        // each month shows once, also after scrolling to the end of the list
+        RecyclerView list = v.findViewById(R.id.rcv_base_list_fragment);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertEquals(rows.size(), rows.stream().map(b -> ((BillsModel) b).getBillDate()).distinct().count());
         click(v.findViewById(R.id.pending_payment_layout));
         Activity due = app.follow();
         assertEquals("600.00", text(due.getWindow().getDecorView(), R.id.pending_payment_total));
@@ -118,6 +129,22 @@ public class PaymentJobsTest {
         View history = app.follow().getWindow().getDecorView();
         waitFor(() -> texts(history).contains("600.00 元"));
         assertTrue(texts(history).contains("支付宝"));
+    }
+
+    @Test
+    public void dueBillsPaidWhereTheDecimalSeparatorIsAComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            View v = bills(2, "900.00");
+            click(v.findViewById(R.id.pending_payment_layout));
+            Activity due = app.follow();
+            assertEquals("900.00", text(due.getWindow().getDecorView(), R.id.pending_payment_total));
+            click(due.findViewById(R.id.pay_amount_money_submit));
+            waitFor(() -> dialog() instanceof PayChannelDialog && dialog().isShowing());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
