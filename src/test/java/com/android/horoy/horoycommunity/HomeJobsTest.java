@@ -46,6 +46,7 @@ import static com.android.horoy.horoycommunity.AppDriver.texts;
 import static com.android.horoy.horoycommunity.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 6-12: home page, switching project, all functions, messages, announcements, push and deep links, housekeeper. */
@@ -143,6 +144,23 @@ public class HomeJobsTest {
         assertEquals(AppDriver.server().baseUrl() + "anno/annoInfo.do?shareType=horoy_share&annoId=A2", webUrl(app.follow()));
         waitFor(() -> msg.get("isRead").getAsInt() == 1);
         assertEquals(View.INVISIBLE, rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.message_center_red_dot).getVisibility());
+    }
+
+    @Test
+    public void aMessageWithoutACommandOpensNothing() {
+        JsonObject msg = addMessage("9902", null, null);
+        msg.addProperty("createDate", System.currentTimeMillis() + 2 * 86400000L);
+        try {
+            MainActivity main = app.login();
+            click(main.findViewById(R.id.btn_message));
+            Activity list = app.follow();
+            RecyclerView rv = list.findViewById(R.id.rcv_base_list_fragment);
+            waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null && texts(rv.findViewHolderForAdapterPosition(0).itemView).contains("消息9902"));
+            AppDriver.tapRow(rv, 0);
+            assertSame(list, app.top());
+        } finally {
+            server().table("messages").remove(msg);
+        }
     }
 
     @Test
