@@ -72,11 +72,6 @@ public class SKMyOrderListFragment extends BaseListFragment {
     Map<SecKillOrderListResp.SecKillOrder, TextView> payTimeViews = new HashMap<>();
 
     /**
-     * Page of the last successful load; a load of the same or an earlier page replaces the list.
-     */
-    private Integer lastLoadedPage;
-
-    /**
      * Prefix for the verification QR content; it is replaced on each successful page load, and the
      * order id is appended when the code is shown.
      */
@@ -195,11 +190,11 @@ public class SKMyOrderListFragment extends BaseListFragment {
         HttpApi.getSecKillOrderList(this, page, pageSize, listType, new ToErrorCallback<SecKillOrderListResp>() {
             @Override
             public void onSuccess(@NonNull SecKillOrderListResp resp) {
-                if (lastLoadedPage == null || page <= lastLoadedPage) {
+                // A first page replaces the list, so its timers and rows go; later pages add to them.
+                if (page == 1) {
                     cancelCountDowns();
                     payTimeViews.clear();
                 }
-                lastLoadedPage = page;
                 qrCodeUrl = resp.result.qrcodeUrl;
                 expressUrl = resp.result.expressUrl;
                 onDataLoaded(resp.result.orderList);
