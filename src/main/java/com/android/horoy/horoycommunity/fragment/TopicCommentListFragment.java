@@ -246,8 +246,7 @@ public class TopicCommentListFragment extends BaseListFragment {
 
                     // The parent comment itself is stored on each child view's tag, so the click
                     // listeners reach the right comment even if rows shift without a rebind.
-                    int pos = helper.getLayoutPosition();
-                    ChildCommentListAdapter adapter = new ChildCommentListAdapter(item.commentCount, item.ghomeTopicComments, pos);
+                    ChildCommentListAdapter adapter = new ChildCommentListAdapter(item.commentCount, item.ghomeTopicComments);
                     adapter.parentComment = item;
                     wrapList.setAdapter(adapter);
                     helper.addOnClickListener(R.id.rcv_child_comment);
@@ -330,13 +329,11 @@ public class TopicCommentListFragment extends BaseListFragment {
             bindChildComment(helper, (CommentQueryModel.CommentQuery) item);
         }
 
-        public int pos = 0;
         public int commentCount = 0;
         public CommentQueryModel parentComment;
 
-        public ChildCommentListAdapter(int commentCount, List<CommentQueryModel.CommentQuery> ghomeTopicComments, int pos) {
+        public ChildCommentListAdapter(int commentCount, List<CommentQueryModel.CommentQuery> ghomeTopicComments) {
             super(R.layout.item_topic_comment_child_comment, ghomeTopicComments);
-            this.pos = pos;
             this.commentCount = commentCount;
         }
 
