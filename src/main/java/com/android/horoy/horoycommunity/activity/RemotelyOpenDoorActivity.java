@@ -50,7 +50,6 @@ public class RemotelyOpenDoorActivity extends BaseActivity {
     @BindView(R.id.rcv) RecyclerView rcv;
     private List<AccessKeyModel> deviceList;
     private List<RemotelyOpenDoorModel> doorGroups = new ArrayList<>();
-    private String selectedDoorType = "typeKey";
 
     @Override
     public void initView() {
@@ -69,8 +68,7 @@ public class RemotelyOpenDoorActivity extends BaseActivity {
                 if(doorGroup.getDoorType().equals("0001") || groupIndex <= 0 || doorGroups.get(groupIndex - 1).getDoorType().equals("0001"))  {
                     // Group code "0001" is the main-gate bucket built in handleDeviceListResult;
                     // any other code is a unit group.
-                    selectedDoorType = doorGroup.getDoorType().equals("0001") ? "大门" : "单元门";
-                    title.setText(selectedDoorType);
+                    title.setText(doorGroup.getDoorType().equals("0001") ? "大门" : "单元门");
                     title.setVisibility(View.VISIBLE);
                     line.setVisibility(View.GONE);
                 }else {
