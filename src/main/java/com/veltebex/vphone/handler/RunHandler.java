@@ -20,10 +20,6 @@ final class RunHandler extends Handler {
      */
     private static final int DRAIN_MAIN = 0x10101010;
     private static final int DRAIN_THREAD = 0x20202020;
-    /**
-     * Default drain limit; each RunHandler gives its own limit to its task queues.
-     */
-    private static int maxDrainMillis = 16;
 
     /**
      * Tasks added through enqueueMain, drained on DRAIN_MAIN messages
@@ -95,7 +91,7 @@ final class RunHandler extends Handler {
         /** Callback that asks for the queue to be drained */
         private QueueListener listener;
         /** Time limit for one drain of this queue */
-        private int maxDrainMillis = RunHandler.maxDrainMillis;
+        private int maxDrainMillis;
 
         interface QueueListener {
             void onDrained();
