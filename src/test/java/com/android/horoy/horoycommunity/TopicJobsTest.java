@@ -10,11 +10,13 @@ import android.widget.TextView;
 import com.android.horoy.horoycommunity.activity.MainActivity;
 import com.android.horoy.horoycommunity.activity.PublishTopicActivity;
 import com.android.horoy.horoycommunity.fragment.CommunityFragment;
+import com.android.horoy.horoycommunity.fragment.TopicCollectMsgListFragment;
 import com.android.horoy.horoycommunity.fragment.TopicDetailFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velriria.horoysdk.framework.activity.OneFragmentActivity;
+import com.velriria.horoysdk.framework.view.CaterpillarIndicator;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -194,6 +196,8 @@ public class TopicJobsTest {
         JsonObject c = addComment(id, "1002", "", "求链接"), m = new JsonParser().parse("{topicMsgId:'M" + System.nanoTime() + "', toUserId:'1001', type:'01', topicId:'" + id
                 + "', commentId:'" + c.get("commentId").getAsString() + "', content:'求链接', fromUserId:'1002', isRead:'0', seen:false, time:" + System.currentTimeMillis() + "}").getAsJsonObject();
         AppDriver.server().table("topicMsgs").add(m);
+        for (int i = 0; i < 11; i++)
+            AppDriver.server().table("topicMsgs").add(new JsonParser().parse("{topicMsgId:'F" + i + id + "', toUserId:'1001', type:'03', topicId:'" + id + "', commentId:'', content:'', fromUserId:'1003', isRead:'1', seen:true, time:" + i + "}").getAsJsonObject());
         CommunityFragment cf = community(app.login());
         View dot = cf.getView().findViewById(R.id.bubble_right);
         waitFor(() -> dot.getVisibility() == View.VISIBLE);
@@ -212,6 +216,16 @@ public class TopicJobsTest {
         JsonObject reply = record("comments", "content", "私信你了");
         assertEquals(c.get("commentId").getAsString(), reply.get("parentId").getAsString());
         assertEquals("1002", reply.get("toUserId").getAsString());
+
+        // the tab titles show, and the favourites list holds each message once after its last page
+        CaterpillarIndicator tabs = msgs.findViewById(R.id.title_bar);
+        assertTrue(tabs.titleViews[0].getTextSize() > 0);
+        click(tabs.getChildAt(2));
+        RecyclerView faves = list(((android.support.v4.app.FragmentActivity) msgs).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TopicCollectMsgListFragment).findFirst().get());
+        faves.scrollToPosition(faves.getAdapter().getItemCount() - 1);
+        AppDriver.settle();
+        assertEquals(11, ((BaseQuickAdapter) faves.getAdapter()).getData().size());
     }
 
     @Test

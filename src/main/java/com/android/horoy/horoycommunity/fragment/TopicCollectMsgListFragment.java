@@ -24,7 +24,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velriria.horoysdk.framework.annotation.ItemLayout;
 import com.velriria.horoysdk.framework.fragment.BaseListFragment;
-import com.velriria.horoysdk.framework.http.GenCallback;
 import com.velriria.horoysdk.framework.http.ToErrorCallback;
 import com.velriria.horoysdk.framework.view.NoUnderLineClickSpan;
 import com.velriria.horoysdk.util.StringUtils;
@@ -103,22 +102,6 @@ public class TopicCollectMsgListFragment extends BaseListFragment {
                             @Override
                             public void onError(@Nullable Call call, @Nullable Exception e, int i) {
                                 super.onError(call, e, i);
-                                onLoadMoreError();
-                            }
-                        });
-
-                HttpApi.getTopicReplyList(TopicCollectMsgListFragment.this, "03", page, pageSize, project.code
-                        , new GenCallback<CommunityMessageCenterResult>() {
-                            @Override
-                            public void onResponse(CommunityMessageCenterResult response, int i) throws Exception {
-                                if (page == 1) {
-                                    spannableCache.clear();
-                                }
-                                onDataLoaded(response.getResult() == null ? null : response.getResult().getResults());
-                            }
-
-                            @Override
-                            public void onError(@Nullable Call call, @Nullable Exception e, int i) {
                                 onLoadMoreError();
                             }
                         });

@@ -42,7 +42,7 @@ public class CaterpillarIndicator extends LinearLayout implements ViewPager.OnPa
     private List<TitleInfo> titles;
 
     private int footColor;
-    private int textSizeNormal;
+    private int textSizeNormal = 15;
     private int textSizeSelected;
     private int footLineHeight;
     private int textColorSelected;
@@ -61,7 +61,7 @@ public class CaterpillarIndicator extends LinearLayout implements ViewPager.OnPa
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CaterpillarIndicator);
         footColor = a.getColor(R.styleable.CaterpillarIndicator_slide_footer_color, 0xFFFFC445);
         textSizeNormal = a.getDimensionPixelSize(R.styleable.CaterpillarIndicator_slide_text_size_normal, dp2px(textSizeNormal));
-        textSizeSelected = a.getDimensionPixelSize(R.styleable.CaterpillarIndicator_slide_text_size_selected, dp2px(textSizeNormal));
+        textSizeSelected = a.getDimensionPixelSize(R.styleable.CaterpillarIndicator_slide_text_size_selected, textSizeNormal);
         footLineHeight = a.getDimensionPixelOffset(R.styleable.CaterpillarIndicator_slide_footer_line_height, dp2px(3));
         textColorSelected = a.getColor(R.styleable.CaterpillarIndicator_slide_text_color_selected, defaultSelectedColor);
         selectedTextBold = a.getBoolean(R.styleable.CaterpillarIndicator_slide_selected_text_bold, false);
