@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -66,6 +67,12 @@ public class EasyHttpClient {
                     }
                 }
                 request.post(form.build());
+            } else if (params != null) {
+                HttpUrl.Builder query = HttpUrl.get(url).newBuilder();
+                for (Map.Entry<String, Object> e : params.entrySet()) {
+                    query.addQueryParameter(e.getKey(), String.valueOf(e.getValue()));
+                }
+                request.url(query.build());
             }
             client.newBuilder().callTimeout(timeout, TimeUnit.MILLISECONDS).build()
                     .newCall(request.build()).enqueue(new Callback() {
@@ -76,7 +83,13 @@ public class EasyHttpClient {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    String body = response.body().string();
+                    String body;
+                    try {
+                        body = response.body().string();
+                    } catch (IOException e) {
+                        fail(-1, e.toString());
+                        return;
+                    }
                     if (!response.isSuccessful()) {
                         fail(response.code(), body);
                         return;

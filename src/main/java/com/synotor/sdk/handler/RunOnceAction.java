@@ -12,6 +12,10 @@ class RunOnceAction implements QueueTask, Action {
     private Action action;
     private Queue<QueueTask> queue;
 
+    RunOnceAction(Action action) {
+        this.action = action;
+    }
+
     /**
      * set the queue after enqueue
      */

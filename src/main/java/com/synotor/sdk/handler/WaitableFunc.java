@@ -10,6 +10,10 @@ final class WaitableFunc<T> implements QueueTask, Func<T> {
     private Func<T> func;
     private Queue<QueueTask> queue;
 
+    WaitableFunc(Func<T> func) {
+        this.func = func;
+    }
+
     @Override
     public void setQueue(Queue<QueueTask> queue) {
         this.queue = queue;

@@ -283,14 +283,13 @@ public class PhotoUtils {
         int options = 100;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
-        // Sizes are whole KB, because integer division drops the remainder. The first pass
-        // compresses at 100 again. Quality drops by 10 after each try, so the value returned is 10
-        // below the last quality tried, and it can reach 0. For example, 100 gives 600 KB and 90
-        // gives 280 KB against a limit of 300, so 80 is returned.
+        // Sizes are whole KB, because integer division drops the remainder. Quality drops by 10
+        // before each new try, so the value returned is the last quality tried, down to 0. For
+        // example, 100 gives 600 KB and 90 gives 280 KB against a limit of 300, so 90 is returned.
         while (options != 0 && (baos.toByteArray().length / 1024) > needCompressLength) {
+            options -= 10;
             baos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
-            options -= 10;
         }
         return options;
     }

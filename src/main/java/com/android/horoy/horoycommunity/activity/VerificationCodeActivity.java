@@ -1,6 +1,7 @@
 package com.android.horoy.horoycommunity.activity;
 
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,8 @@ import com.velriria.horoysdk.framework.http.ToErrorCallback;
 import com.velriria.horoysdk.framework.model.BaseResultModel;
 import com.velriria.horoysdk.util.ResourceUtils;
 import com.velriria.horoysdk.util.To;
+
+import okhttp3.Call;
 
 /**
  * 找回密码验证码页面
@@ -85,6 +88,12 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
                 To.showInfo("发送验证码成功!");
                 verificationCode = verificationCodeResult.getResult();
                 startCountdown();
+            }
+
+            @Override
+            public void onError(@Nullable Call call, @Nullable Exception e, int id) {
+                super.onError(call, e, id);
+                resendView.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -44,7 +44,8 @@ public class ResponseTask<R> {
         String responseJson = readStream(inputStream);
 
         Gson gson = new Gson();
-        // An empty body makes Gson return null, so onSuccess can receive null.
+        // An empty body, as after a failed read, makes Gson return null; notifyResult reports it as
+        // an error.
         R response = gson.fromJson(responseJson, type);
         return response;
     }
@@ -61,6 +62,10 @@ public class ResponseTask<R> {
     void notifyResult(InputStream inputStream) {
         // Parsing runs on the caller's thread; only the callback is posted.
         final R result = parseResponse(inputStream);
+        if (result == null) {
+            notifyError(-1, "empty response");
+            return;
+        }
         Run.post(new Action() {
             @Override
             public void execute() {

@@ -84,9 +84,8 @@ public abstract class SimpleWheelViewDialog<T> extends PopupWindow {
             // and the background is never dimmed.
             showAtLocation(this.activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
             setBackgroundDim(true);
-            // This replaces any OnDismissListener set earlier. The dismissListener field is used
-            // for the caller's listener instead.
-            setOnDismissListener(new OnDismissListener() {
+            // The window's own listener undims; a caller's listener is kept in dismissListener.
+            super.setOnDismissListener(new OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     setBackgroundDim(false);
@@ -95,6 +94,11 @@ public abstract class SimpleWheelViewDialog<T> extends PopupWindow {
         } catch (Exception e) {
         }
         return this;
+    }
+
+    @Override
+    public void setOnDismissListener(OnDismissListener onDismissListener) {
+        this.dismissListener = onDismissListener;
     }
 
     @Override

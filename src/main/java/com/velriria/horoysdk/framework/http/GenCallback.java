@@ -30,14 +30,14 @@ public abstract class GenCallback<T> extends Callback<T> {
         String string = response.body().string();
         Type genType = getClass().getGenericSuperclass();
         Type[] params = genType instanceof ParameterizedType ? ((ParameterizedType) genType).getActualTypeArguments() : new Type[]{responseType};
-        Class<T> entityClass = (Class) params[0];
-        if (entityClass == String.class) {
+        Type entityType = params[0];
+        if (entityType == String.class) {
             return (T) string;
         }
 
         T t;
         try {
-            t = getT(string, entityClass);
+            t = getT(string, entityType);
         } catch (Exception e) {
             L.e("HTTP", "json error", e);
             throw e;
@@ -48,7 +48,7 @@ public abstract class GenCallback<T> extends Callback<T> {
         return t;
     }
 
-    protected synchronized T getT(String string, Class<T> entityClass) throws Exception {
-        return GsonUtils.fromJson(string, entityClass);
+    protected synchronized T getT(String string, Type entityType) throws Exception {
+        return GsonUtils.fromJson(string, entityType);
     }
 }
